@@ -1,0 +1,27 @@
+package com.fenbevan.app.ui.message;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.fenbevan.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ChooseClassRoomActivity$$ViewBinder<T extends ChooseClassRoomActivity> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.ViewId.lv_york, "field 'lvYork'");
+        target.lvYork = finder.castView(view, R.ViewId.lv_york, "field 'lvYork'");
+        view = finder.findRequiredView(source, R.ViewId.fresh,"field 'mSmartRefreshLayout'");
+        target.mSmartRefreshLayout = finder.castView(view, R.ViewId.fresh, "field 'mSmartRefreshLayout'");
+    }
+
+    /**
+     * Clears the bound fields so the activity stops holding its views.
+     */
+    @Override public void unbind(T target) {
+        target.lvYork = null;
+        target.mSmartRefreshLayout = null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenbevan.app.ui.myself;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.fenbevan.app.R;
+
+/**
+ * Fills and clears the bound list view for TeacherEvaResultActivity.
+ */
+public class TeacherEvaResultActivity$$ViewBinder<T extends TeacherEvaResultActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // Required view: binding fails if the layout has no such id.
+        view = finder.findRequiredView(source, R.ViewIds.lv_teacher_eva_result, "field 'lvTeacherEvaResult'");
+        target.lvTeacherEvaResult = finder.castView(view, R.ViewIds.lv_teacher_eva_result, "field 'lvTeacherEvaResult'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Nulling the field on unbind releases the ListView reference.
+        target.lvTeacherEvaResult = null;
+    }
+}
