@@ -16,8 +16,8 @@ public class NewLoginActivity$$ViewBinder<T extends com.fenbevan.app.ui.account.
         View view;
         // findRequiredView fails when the id is absent from the layout. The string names the field
         // and method for that error.
-        view = finder.findRequiredView(source, R.ViewId.bt_wx_login, "field 'btWxLogin' and method 'onViewClicked'");
-        target.btWxLogin = finder.castView(view, R.ViewId.bt_wx_login, "field 'btWxLogin'");
+        view = finder.findRequiredView(source, R.id.bt_wx_login, "field 'btWxLogin' and method 'onViewClicked'");
+        target.btWxLogin = finder.castView(view, R.id.bt_wx_login, "field 'btWxLogin'");
         // DebouncingOnClickListener ignores repeat clicks until the next main-thread frame, so a
         // double tap fires onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,8 +26,8 @@ public class NewLoginActivity$$ViewBinder<T extends com.fenbevan.app.ui.account.
                 target.onViewClicked(p0);
             }
         });
-        view = finder.findRequiredView(source, R.ViewId.bt_phone_login, "field 'btPhoneLogin' and method 'onViewClicked'");
-        target.btPhoneLogin = finder.castView(view, R.ViewId.bt_phone_login, "field 'btPhoneLogin'");
+        view = finder.findRequiredView(source, R.id.bt_phone_login, "field 'btPhoneLogin' and method 'onViewClicked'");
+        target.btPhoneLogin = finder.castView(view, R.id.bt_phone_login, "field 'btPhoneLogin'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -36,10 +36,10 @@ public class NewLoginActivity$$ViewBinder<T extends com.fenbevan.app.ui.account.
         });
         // cb_agree gets no click listener here. Its changes reach the activity through the
         // listener set in init().
-        view = finder.findRequiredView(source, R.ViewId.cb_agree, "field 'cbAgree'");
-        target.cbAgree = finder.castView(view, R.ViewId.cb_agree, "field 'cbAgree'");
-        view = finder.findRequiredView(source, R.ViewId.tv_agree, "field 'tvAgree' and method 'onViewClicked'");
-        target.tvAgree = finder.castView(view, R.ViewId.tv_agree, "field 'tvAgree'");
+        view = finder.findRequiredView(source, R.id.cb_agree, "field 'cbAgree'");
+        target.cbAgree = finder.castView(view, R.id.cb_agree, "field 'cbAgree'");
+        view = finder.findRequiredView(source, R.id.tv_agree, "field 'tvAgree' and method 'onViewClicked'");
+        target.tvAgree = finder.castView(view, R.id.tv_agree, "field 'tvAgree'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

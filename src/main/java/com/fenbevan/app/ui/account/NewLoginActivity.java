@@ -26,13 +26,13 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 public class NewLoginActivity extends BaseActivity {
 
 
-    @Bind(R.ViewId.bt_wx_login)
+    @Bind(R.id.bt_wx_login)
     Button btWxLogin;
-    @Bind(R.ViewId.bt_phone_login)
+    @Bind(R.id.bt_phone_login)
     Button btPhoneLogin;
-    @Bind(R.ViewId.cb_agree)
+    @Bind(R.id.cb_agree)
     CheckBox cbAgree;
-    @Bind(R.ViewId.tv_agree)
+    @Bind(R.id.tv_agree)
     TextView tvAgree;
 
     private Intent mIntent;
@@ -88,12 +88,12 @@ public class NewLoginActivity extends BaseActivity {
         tvAgree.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下滑线
     }
 
-    @OnClick({R.ViewId.bt_wx_login,
-            R.ViewId.bt_phone_login,
-            R.ViewId.tv_agree})
+    @OnClick({R.id.bt_wx_login,
+            R.id.bt_phone_login,
+            R.id.tv_agree})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.tv_agree:
+            case R.id.tv_agree:
                 mIntent = new Intent(this, AgreementActivity.class);
                 if (mIntent != null) {
                     startActivity(mIntent);
@@ -101,7 +101,7 @@ public class NewLoginActivity extends BaseActivity {
                 break;
             // finish() runs right after wxLogin(), so this screen never waits for the WeChat
             // result. It also closes when WeChat is missing and only the toast was shown.
-            case R.ViewId.bt_wx_login:
+            case R.id.bt_wx_login:
                 if (isAgree) {
                     wxLogin();
                     finish();
@@ -111,7 +111,7 @@ public class NewLoginActivity extends BaseActivity {
                 break;
             // Phone login does not check isAgree. It hands off to LoginActivity and closes this
             // screen.
-            case R.ViewId.bt_phone_login:
+            case R.id.bt_phone_login:
                 LoginActivity.startAction((BaseActivity) mContext);
                 finish();
                 break;

@@ -14,7 +14,7 @@ public class WXLoginFragment$$ViewBinder<T extends com.fenbevan.app.ui.account.W
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewId.img_login_wx, "method 'startWXEntryPage'");
+        view = finder.findRequiredView(source, R.id.img_login_wx, "method 'startWXEntryPage'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

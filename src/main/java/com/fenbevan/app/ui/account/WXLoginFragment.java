@@ -39,7 +39,7 @@ public class WXLoginFragment extends BaseFragment<WXLoginPresenter, WXLoginModel
 
 
 
-    @OnClick(R.ViewId.img_login_wx)
+    @OnClick(R.id.img_login_wx)
     public void startWXEntryPage() {
         //向微信注册
         if (isWXAppInstalledAndSupported()) {

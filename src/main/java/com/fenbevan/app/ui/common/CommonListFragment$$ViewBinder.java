@@ -14,8 +14,8 @@ import com.fenbevan.app.irecyclerview.IRecyclerView;
 public class CommonListFragment$$ViewBinder<T extends CommonListFragment> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.iRecyclerView, "field 'mRecyclerView'");
-        target.mRecyclerView = (IRecyclerView) finder.castView(view, R.ViewIds.iRecyclerView, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.iRecyclerView, "field 'mRecyclerView'");
+        target.mRecyclerView = (IRecyclerView) finder.castView(view, R.id.iRecyclerView, "field 'mRecyclerView'");
     }
 
     @Override public void unbind(T target) {

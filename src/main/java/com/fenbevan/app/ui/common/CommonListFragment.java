@@ -21,7 +21,7 @@ import java.util.List;
 public class CommonListFragment extends BaseFragment<CommonListPresenter, CommonListModel> implements BaseView, OnRefreshListener, OnLoadMoreListener,
         BaseRecyclerAdapter.OnRecyclerViewItemClickListener, CommonListContract.view {
 
-    @Bind(R.ViewIds.iRecyclerView)
+    @Bind(R.id.iRecyclerView)
     IRecyclerView mRecyclerView;
 
     protected CommonAdapter mAdapter;

@@ -17,27 +17,27 @@ import com.fenbevan.app.R;
 public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.tv_course_detail_name, "field 'tvName'");
-        target.tvName = (TextView) finder.castView(view, R.ViewIds.tv_course_detail_name, "field 'tvName'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_course_detail_time, "field 'tvTime'");
-        target.tvTime = (TextView) finder.castView(view, R.ViewIds.tv_course_detail_time, "field 'tvTime'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_course_detail_address, "field 'tvAddress'");
-        target.tvAddress = (TextView) finder.castView(view, R.ViewIds.tv_course_detail_address, "field 'tvAddress'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_course_detail_tchgroup, "field 'tvGroup'");
-        target.tvGroup = (TextView) finder.castView(view, R.ViewIds.tv_course_detail_tchgroup, "field 'tvGroup'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_course_detail_note, "field 'tvNote'");
-        target.tvNote = (TextView) finder.castView(view, R.ViewIds.tv_course_detail_note, "field 'tvNote'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_course_detail_acname, "field 'tvAcname'");
-        target.tvAcname = (TextView) finder.castView(view, R.ViewIds.tv_course_detail_acname, "field 'tvAcname'");
-        view = finder.findRequiredView(source, R.ViewIds.ly_course_detail_time, "field 'lyTime'");
-        target.lyTime = (LinearLayout) finder.castView(view, R.ViewIds.ly_course_detail_time, "field 'lyTime'");
-        view = finder.findRequiredView(source, R.ViewIds.ly_course_detail_address, "field 'lyAddress'");
-        target.lyAddress = (LinearLayout) finder.castView(view, R.ViewIds.ly_course_detail_address, "field 'lyAddress'");
-        view = finder.findRequiredView(source, R.ViewIds.ly_course_detail_tchgroup, "field 'lyGroup'");
-        target.lyGroup = (LinearLayout) finder.castView(view, R.ViewIds.ly_course_detail_tchgroup, "field 'lyGroup'");
-        view = finder.findRequiredView(source, R.ViewIds.ly_course_detail_note, "field 'lyNote'");
-        target.lyNote = (LinearLayout) finder.castView(view, R.ViewIds.ly_course_detail_note, "field 'lyNote'");
-        view = finder.findRequiredView(source, R.ViewIds.btn_course_del, "method 'onDelete'");
+        view = finder.findRequiredView(source, R.id.tv_course_detail_name, "field 'tvName'");
+        target.tvName = (TextView) finder.castView(view, R.id.tv_course_detail_name, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.tv_course_detail_time, "field 'tvTime'");
+        target.tvTime = (TextView) finder.castView(view, R.id.tv_course_detail_time, "field 'tvTime'");
+        view = finder.findRequiredView(source, R.id.tv_course_detail_address, "field 'tvAddress'");
+        target.tvAddress = (TextView) finder.castView(view, R.id.tv_course_detail_address, "field 'tvAddress'");
+        view = finder.findRequiredView(source, R.id.tv_course_detail_tchgroup, "field 'tvGroup'");
+        target.tvGroup = (TextView) finder.castView(view, R.id.tv_course_detail_tchgroup, "field 'tvGroup'");
+        view = finder.findRequiredView(source, R.id.tv_course_detail_note, "field 'tvNote'");
+        target.tvNote = (TextView) finder.castView(view, R.id.tv_course_detail_note, "field 'tvNote'");
+        view = finder.findRequiredView(source, R.id.tv_course_detail_acname, "field 'tvAcname'");
+        target.tvAcname = (TextView) finder.castView(view, R.id.tv_course_detail_acname, "field 'tvAcname'");
+        view = finder.findRequiredView(source, R.id.ly_course_detail_time, "field 'lyTime'");
+        target.lyTime = (LinearLayout) finder.castView(view, R.id.ly_course_detail_time, "field 'lyTime'");
+        view = finder.findRequiredView(source, R.id.ly_course_detail_address, "field 'lyAddress'");
+        target.lyAddress = (LinearLayout) finder.castView(view, R.id.ly_course_detail_address, "field 'lyAddress'");
+        view = finder.findRequiredView(source, R.id.ly_course_detail_tchgroup, "field 'lyGroup'");
+        target.lyGroup = (LinearLayout) finder.castView(view, R.id.ly_course_detail_tchgroup, "field 'lyGroup'");
+        view = finder.findRequiredView(source, R.id.ly_course_detail_note, "field 'lyNote'");
+        target.lyNote = (LinearLayout) finder.castView(view, R.id.ly_course_detail_note, "field 'lyNote'");
+        view = finder.findRequiredView(source, R.id.btn_course_del, "method 'onDelete'");
         // DebouncingOnClickListener drops rapid repeat taps, so one press opens one confirmation
         // dialog.
         view.setOnClickListener(new DebouncingOnClickListener() {

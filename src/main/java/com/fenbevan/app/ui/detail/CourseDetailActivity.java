@@ -32,25 +32,25 @@ public class CourseDetailActivity extends BaseActivity {
     private int acid; //课程id
     private CourseDetail detail;
 
-    @Bind(R.ViewIds.tv_course_detail_name)
+    @Bind(R.id.tv_course_detail_name)
     TextView tvName;
-    @Bind(R.ViewIds.tv_course_detail_time)
+    @Bind(R.id.tv_course_detail_time)
     TextView tvTime;
-    @Bind(R.ViewIds.tv_course_detail_address)
+    @Bind(R.id.tv_course_detail_address)
     TextView tvAddress;
-    @Bind(R.ViewIds.tv_course_detail_tchgroup)
+    @Bind(R.id.tv_course_detail_tchgroup)
     TextView tvGroup;
-    @Bind(R.ViewIds.tv_course_detail_note)
+    @Bind(R.id.tv_course_detail_note)
     TextView tvNote;
-    @Bind(R.ViewIds.tv_course_detail_acname)
+    @Bind(R.id.tv_course_detail_acname)
     TextView tvAcname;
-    @Bind(R.ViewIds.ly_course_detail_time)
+    @Bind(R.id.ly_course_detail_time)
     LinearLayout lyTime;
-    @Bind(R.ViewIds.ly_course_detail_address)
+    @Bind(R.id.ly_course_detail_address)
     LinearLayout lyAddress;
-    @Bind(R.ViewIds.ly_course_detail_tchgroup)
+    @Bind(R.id.ly_course_detail_tchgroup)
     LinearLayout lyGroup;
-    @Bind(R.ViewIds.ly_course_detail_note)
+    @Bind(R.id.ly_course_detail_note)
     LinearLayout lyNote;
     @BindString(R.string.title_course_detail)
     String strTitle;
@@ -148,7 +148,7 @@ public class CourseDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.ViewIds.btn_course_del)
+    @OnClick(R.id.btn_course_del)
     protected void onDelete() {
         // Asks for confirmation first. Only the positive button sends the delete, and the screen
         // closes only after the server reports success.

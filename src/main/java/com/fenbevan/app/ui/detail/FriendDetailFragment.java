@@ -23,29 +23,29 @@ import com.fenbevan.app.util.imageloader.PlaceHolder;
 public class FriendDetailFragment extends BaseFragment {
     private UserBody body;
 
-    @Bind(R.ViewIds.img_info_avatar)
+    @Bind(R.id.img_info_avatar)
     ImageView imgAvatar;
-    @Bind(R.ViewIds.tv_info_name)
+    @Bind(R.id.tv_info_name)
     TextView tvName;
-    @Bind(R.ViewIds.tv_info_sex)
+    @Bind(R.id.tv_info_sex)
     TextView tvSex;
-    @Bind(R.ViewIds.tv_info_phone)
+    @Bind(R.id.tv_info_phone)
     TextView tvPhone;
-    @Bind(R.ViewIds.tv_info_email)
+    @Bind(R.id.tv_info_email)
     TextView tvEmail;
-    @Bind(R.ViewIds.tv_info_regname)
+    @Bind(R.id.tv_info_regname)
     TextView tvRegname;
-    @Bind(R.ViewIds.tv_info_resume)
+    @Bind(R.id.tv_info_resume)
     TextView tvResume;
-    @Bind(R.ViewIds.img_info_company)
+    @Bind(R.id.img_info_company)
     TextView tvCompany;
-    @Bind(R.ViewIds.tv_info_position)
+    @Bind(R.id.tv_info_position)
     TextView tvPosition;
-    @Bind(R.ViewIds.tv_info_scale)
+    @Bind(R.id.tv_info_scale)
     TextView tvScale;
-    @Bind(R.ViewIds.tv_info_nature)
+    @Bind(R.id.tv_info_nature)
     TextView tvNature;
-    @Bind(R.ViewIds.tv_info_summary)
+    @Bind(R.id.tv_info_summary)
     TextView edtSummary;
 
     @Override
@@ -116,7 +116,7 @@ public class FriendDetailFragment extends BaseFragment {
 
     }
 
-    @OnClick(R.ViewIds.img_info_avatar)
+    @OnClick(R.id.img_info_avatar)
     protected void bigAvatar() {
         // The viewer receives the full-size head image path. The cast requires the host context to
         // be a BaseActivity.

@@ -19,15 +19,15 @@ public class GroupChatDetailActivity$$ViewBinder<T extends GroupChatDetailActivi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tv_group_name, "field 'tvGroupName'");
-    target.tvGroupName = finder.castView(view, R.ViewIds.tv_group_name, "field 'tvGroupName'");
-    view = finder.findRequiredView(source, R.ViewIds.cb_chat_stick, "field 'cbStick'");
-    target.cbStick = finder.castView(view, R.ViewIds.cb_chat_stick, "field 'cbStick'");
-    view = finder.findRequiredView(source, R.ViewIds.cb_chat_mask, "field 'cbMask'");
-    target.cbMask = finder.castView(view, R.ViewIds.cb_chat_mask, "field 'cbMask'");
+    view = finder.findRequiredView(source, R.id.tv_group_name, "field 'tvGroupName'");
+    target.tvGroupName = finder.castView(view, R.id.tv_group_name, "field 'tvGroupName'");
+    view = finder.findRequiredView(source, R.id.cb_chat_stick, "field 'cbStick'");
+    target.cbStick = finder.castView(view, R.id.cb_chat_stick, "field 'cbStick'");
+    view = finder.findRequiredView(source, R.id.cb_chat_mask, "field 'cbMask'");
+    target.cbMask = finder.castView(view, R.id.cb_chat_mask, "field 'cbMask'");
     // One view serves as both the btnExit field and the exit() click target.
-    view = finder.findRequiredView(source, R.ViewIds.btn_group_exit, "field 'btnExit' and method 'exit'");
-    target.btnExit = finder.castView(view, R.ViewIds.btn_group_exit, "field 'btnExit'");
+    view = finder.findRequiredView(source, R.id.btn_group_exit, "field 'btnExit' and method 'exit'");
+    target.btnExit = finder.castView(view, R.id.btn_group_exit, "field 'btnExit'");
     // DebouncingOnClickListener drops rapid repeat taps, so one tap opens only one confirm dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,9 +35,9 @@ public class GroupChatDetailActivity$$ViewBinder<T extends GroupChatDetailActivi
         target.exit();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.iRecyclerView, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, R.ViewIds.iRecyclerView, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, R.ViewIds.ly_group_name, "method 'setGroupName'");
+    view = finder.findRequiredView(source, R.id.iRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.iRecyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.ly_group_name, "method 'setGroupName'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

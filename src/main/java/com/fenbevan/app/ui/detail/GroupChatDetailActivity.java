@@ -56,16 +56,16 @@ public class GroupChatDetailActivity extends BaseActivity<GroupDetailPresenter, 
     private TextView tvTitle;
     private ConversationStatus conversationStatus;
 
-    @Bind(R.ViewIds.tv_group_name)
+    @Bind(R.id.tv_group_name)
     protected TextView tvGroupName;
-    @Bind(R.ViewIds.cb_chat_stick)
+    @Bind(R.id.cb_chat_stick)
     CheckBox cbStick;
-    @Bind(R.ViewIds.cb_chat_mask)
+    @Bind(R.id.cb_chat_mask)
     CheckBox cbMask;
-    @Bind(R.ViewIds.btn_group_exit)
+    @Bind(R.id.btn_group_exit)
     Button btnExit;
 
-    @Bind(R.ViewIds.iRecyclerView)
+    @Bind(R.id.iRecyclerView)
     IRecyclerView mRecyclerView;
 
     /**

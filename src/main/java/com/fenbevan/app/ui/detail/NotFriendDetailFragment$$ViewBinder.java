@@ -18,8 +18,8 @@ public class NotFriendDetailFragment$$ViewBinder<T extends NotFriendDetailFragme
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The avatar is both a field and the click target for bigAvatar().
-    view = finder.findRequiredView(source, R.ViewIds.img_info_avatar, "field 'imgAvatar' and method 'bigAvatar'");
-    target.imgAvatar = finder.castView(view, R.ViewIds.img_info_avatar, "field 'imgAvatar'");
+    view = finder.findRequiredView(source, R.id.img_info_avatar, "field 'imgAvatar' and method 'bigAvatar'");
+    target.imgAvatar = finder.castView(view, R.id.img_info_avatar, "field 'imgAvatar'");
     // Debounced, so a fast double tap opens the image viewer only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -27,14 +27,14 @@ public class NotFriendDetailFragment$$ViewBinder<T extends NotFriendDetailFragme
         target.bigAvatar();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_info_name, "field 'tvName'");
-    target.tvName = finder.castView(view, R.ViewIds.tv_info_name, "field 'tvName'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_info_sex, "field 'tvSex'");
-    target.tvSex = finder.castView(view, R.ViewIds.tv_info_sex, "field 'tvSex'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_info_position, "field 'tvPosition'");
-    target.tvPosition = finder.castView(view, R.ViewIds.tv_info_position, "field 'tvPosition'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_info_resume, "field 'tvResume'");
-    target.tvResume = finder.castView(view, R.ViewIds.tv_info_resume, "field 'tvResume'");
+    view = finder.findRequiredView(source, R.id.tv_info_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_info_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_info_sex, "field 'tvSex'");
+    target.tvSex = finder.castView(view, R.id.tv_info_sex, "field 'tvSex'");
+    view = finder.findRequiredView(source, R.id.tv_info_position, "field 'tvPosition'");
+    target.tvPosition = finder.castView(view, R.id.tv_info_position, "field 'tvPosition'");
+    view = finder.findRequiredView(source, R.id.tv_info_resume, "field 'tvResume'");
+    target.tvResume = finder.castView(view, R.id.tv_info_resume, "field 'tvResume'");
   }
 
   @Override

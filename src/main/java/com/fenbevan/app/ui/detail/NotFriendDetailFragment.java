@@ -23,15 +23,15 @@ import com.fenbevan.app.util.imageloader.PlaceHolder;
  * when bindData is called.
  */
 public class NotFriendDetailFragment extends BaseFragment {
-    @Bind(R.ViewIds.img_info_avatar)
+    @Bind(R.id.img_info_avatar)
     ImageView imgAvatar;
-    @Bind(R.ViewIds.tv_info_name)
+    @Bind(R.id.tv_info_name)
     TextView tvName;
-    @Bind(R.ViewIds.tv_info_sex)
+    @Bind(R.id.tv_info_sex)
     TextView tvSex;
-    @Bind(R.ViewIds.tv_info_position)
+    @Bind(R.id.tv_info_position)
     TextView tvPosition;
-    @Bind(R.ViewIds.tv_info_resume)
+    @Bind(R.id.tv_info_resume)
     TextView tvResume;
     private UserBody body;
 

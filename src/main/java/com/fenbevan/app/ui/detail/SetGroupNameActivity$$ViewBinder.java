@@ -15,9 +15,9 @@ public class SetGroupNameActivity$$ViewBinder<T extends SetGroupNameActivity> im
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.edt_reset_group_name, "field 'edtGroupName'");
-    target.edtGroupName = finder.castView(view, R.ViewIds.edt_reset_group_name, "field 'edtGroupName'");
-    view = finder.findRequiredView(source, R.ViewIds.btn_reset_group_name, "method 'saveGroupName'");
+    view = finder.findRequiredView(source, R.id.edt_reset_group_name, "field 'edtGroupName'");
+    target.edtGroupName = finder.castView(view, R.id.edt_reset_group_name, "field 'edtGroupName'");
+    view = finder.findRequiredView(source, R.id.btn_reset_group_name, "method 'saveGroupName'");
     // Debounced, so a double tap does not send two rename requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,7 +24,7 @@ import com.fenbevan.app.ui.widget.EditTextWithDelete;
  * Renames a group on the server, then mirrors the new name into the local database.
  */
 public class SetGroupNameActivity extends BaseActivity {
-    @Bind(R.ViewIds.edt_reset_group_name)
+    @Bind(R.id.edt_reset_group_name)
     EditTextWithDelete edtGroupName;
     private GroupBean group;
 

@@ -19,12 +19,12 @@ public class PayViewActivity$$ViewBinder<T extends PayViewActivity> implements B
         View view;
         // findRequiredView fails if the layout lacks this id, so activity_live_pay must contain
         // every view bound here.
-        view = (View) finder.findRequiredView(source, R.ViewIds.iRecyclerView, "field 'mRecyclerView'");
-        target.mRecyclerView = finder.castView(view, R.ViewIds.iRecyclerView, "field 'mRecyclerView'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.tv_pay_money, "field 'tvMoney'");
-        target.tvMoney = finder.castView(view, R.ViewIds.tv_pay_money, "field 'tvMoney'");
+        view = (View) finder.findRequiredView(source, R.id.iRecyclerView, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.iRecyclerView, "field 'mRecyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.tv_pay_money, "field 'tvMoney'");
+        target.tvMoney = finder.castView(view, R.id.tv_pay_money, "field 'tvMoney'");
 
-        ((View) finder.findRequiredView(source, R.ViewIds.tv_pay_vip, "method 'payVip'")).setOnClickListener(
+        ((View) finder.findRequiredView(source, R.id.tv_pay_vip, "method 'payVip'")).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {
@@ -33,7 +33,7 @@ public class PayViewActivity$$ViewBinder<T extends PayViewActivity> implements B
                 }
         );
 
-        ((View) finder.findRequiredView(source, R.ViewIds.btn_pay, "method 'pay'")).setOnClickListener(
+        ((View) finder.findRequiredView(source, R.id.btn_pay, "method 'pay'")).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {

@@ -50,7 +50,7 @@ import java.util.Map;
 public class PayViewActivity extends BaseActivity<PayViewPersenter,PayViewModel> implements
         PayViewContract.View,BaseRecyclerAdapter.OnRecyclerViewItemClickListener{
 
-    @Bind(R.ViewIds.iRecyclerView)
+    @Bind(R.id.iRecyclerView)
     IRecyclerView mRecyclerView;
     private PayAdapter mAdapter;
     private List<PayBean> datas;
@@ -58,7 +58,7 @@ public class PayViewActivity extends BaseActivity<PayViewPersenter,PayViewModel>
     @BindString(R.string.title_pay)
     String strTitle;
 
-    @Bind(R.ViewIds.tv_pay_money)
+    @Bind(R.id.tv_pay_money)
     TextView tvMoney;
     private double sum = 0;
 
@@ -158,7 +158,7 @@ public class PayViewActivity extends BaseActivity<PayViewPersenter,PayViewModel>
         tvMoney.setText(MoneyUtils.MoneyFomatWithTwoPoint(sum));
     }
 
-    @OnClick(R.ViewIds.tv_pay_vip)
+    @OnClick(R.id.tv_pay_vip)
     protected void payVip(){
         PayVipActivity.startAction(this);
     }
@@ -168,7 +168,7 @@ public class PayViewActivity extends BaseActivity<PayViewPersenter,PayViewModel>
 
     }
 
-    @OnClick(R.ViewIds.btn_pay)
+    @OnClick(R.id.btn_pay)
     protected void pay(){
         // Only a logged-in user reaches the presenter. Otherwise the dialog can open the login
         // screen, and this tap starts no payment.

@@ -20,14 +20,14 @@ public class PayVipActivity$$ViewBinder<T extends PayVipActivity> implements But
         View view;
         // findRequiredView fails if activity_vip lacks the id, so the layout must contain every
         // view bound here.
-        view = (View) finder.findRequiredView(source, R.ViewIds.iRecyclerView, "field 'mRecyclerView'");
-        target.mRecyclerView = finder.castView(view, R.ViewIds.iRecyclerView, "field 'mRecyclerView'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.tv_pay_money, "field 'tvMoney'");
-        target.tvMoney = finder.castView(view, R.ViewIds.tv_pay_money, "field 'tvMoney'");
+        view = (View) finder.findRequiredView(source, R.id.iRecyclerView, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.iRecyclerView, "field 'mRecyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.tv_pay_money, "field 'tvMoney'");
+        target.tvMoney = finder.castView(view, R.id.tv_pay_money, "field 'tvMoney'");
         // One lookup serves both the btnPay field and the pay handler, so the field and the
         // listener refer to the same button.
-        view = (View) finder.findRequiredView(source, R.ViewIds.btn_pay, "field 'btnPay' and method 'pay'");
-        target.btnPay = finder.castView(view, R.ViewIds.btn_pay, "field 'btnPay'");
+        view = (View) finder.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'pay'");
+        target.btnPay = finder.castView(view, R.id.btn_pay, "field 'btnPay'");
         // Repeat clicks in quick succession are dropped, so a double tap does not call pay twice.
         view.setOnClickListener(
                 new DebouncingOnClickListener() {

@@ -49,19 +49,19 @@ import java.util.Map;
 public class PayVipActivity extends BaseActivity<PayVipPresenter,PayVipModel> implements PayVipContract.View
         ,BaseRecyclerAdapter.OnRecyclerViewItemClickListener{
 
-    @Bind(R.ViewIds.iRecyclerView)
+    @Bind(R.id.iRecyclerView)
     IRecyclerView mRecyclerView;
     @BindString(R.string.title_member)
     String strTitle;
     private PayVipAdapter mAdapter;
 
-    @Bind(R.ViewIds.tv_pay_money)
+    @Bind(R.id.tv_pay_money)
     TextView tvMoney;
     /**
      * Stays 0 until setMoney is called. getFee returns whatever value was last set.
      */
     private double fee = 0;
-    @Bind(R.ViewIds.btn_pay)
+    @Bind(R.id.btn_pay)
     Button btnPay;
 
     private static final int SDK_PAY_FLAG = 1;
@@ -210,7 +210,7 @@ public class PayVipActivity extends BaseActivity<PayVipPresenter,PayVipModel> im
             tvMoney.setText(MoneyUtils.MoneyFomatWithTwoPoint(fee));
         }
     }
-    @OnClick(R.ViewIds.btn_pay)
+    @OnClick(R.id.btn_pay)
     protected void pay(){
         // Only a logged-in user reaches payForVip. Otherwise the dialog can open the login screen.
         if (LoginManager.getInstance().isLogin()){

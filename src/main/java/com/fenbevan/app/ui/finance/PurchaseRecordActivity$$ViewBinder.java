@@ -17,8 +17,8 @@ public class PurchaseRecordActivity$$ViewBinder<T extends PurchaseRecordActivity
         View view;
         // Only the list and the title are bound. findRequiredView fails if
         // activity_purchase_record lacks this id.
-        view = (View) finder.findRequiredView(source, R.ViewIds.iRecyclerView, "field 'mRecyclerView'");
-        target.mRecyclerView = finder.castView(view, R.ViewIds.iRecyclerView, "field 'mRecyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.iRecyclerView, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.iRecyclerView, "field 'mRecyclerView'");
         Resources res = finder.getContext(source).getResources();
         target.strTitle = res.getString(R.string.title_purchase_record);
     }

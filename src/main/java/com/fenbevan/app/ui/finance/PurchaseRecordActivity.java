@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class PurchaseRecordActivity extends BaseActivity<PurchasePresenter,PurchaseModel>
         implements BaseRecyclerAdapter.OnRecyclerViewItemClickListener,PurchaseContract.View{
-    @Bind(R.ViewIds.iRecyclerView)
+    @Bind(R.id.iRecyclerView)
     IRecyclerView mRecyclerView;
     @BindString(R.string.title_purchase_record)
     String strTitle;

@@ -7,7 +7,6 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.fenbevan.app.R;
-import com.fenbevan.app.R.ViewIds;
 import com.fenbevan.app.irecyclerview.IRecyclerView;
 
 /**
@@ -18,13 +17,13 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.tv_wallet, "field 'tvWallet'");
-    target.tvWallet = finder.castView(view, ViewIds.tv_wallet, "field 'tvWallet'");
-    view = finder.findRequiredView(source, ViewIds.tv_recharge_money, "field 'tvMoney'");
-    target.tvMoney = finder.castView(view, ViewIds.tv_recharge_money, "field 'tvMoney'");
-    view = finder.findRequiredView(source, ViewIds.iRecyclerView, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, ViewIds.iRecyclerView, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, ViewIds.btn_recharge_confirm, "method 'pay'");
+    view = finder.findRequiredView(source, R.id.tv_wallet, "field 'tvWallet'");
+    target.tvWallet = finder.castView(view, R.id.tv_wallet, "field 'tvWallet'");
+    view = finder.findRequiredView(source, R.id.tv_recharge_money, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tv_recharge_money, "field 'tvMoney'");
+    view = finder.findRequiredView(source, R.id.iRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.iRecyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.btn_recharge_confirm, "method 'pay'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

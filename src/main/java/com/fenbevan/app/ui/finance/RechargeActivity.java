@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.fenbevan.app.R;
-import com.fenbevan.app.R.ViewIds;
 import com.fenbevan.app.app.AppManager;
 import com.fenbevan.app.base.BaseActivity;
 import com.fenbevan.app.core.AliPay.PayResult;
@@ -49,9 +48,9 @@ import java.util.Map;
 public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeModel> implements RechargeContract.View,
         BaseRecyclerAdapter.OnRecyclerViewItemClickListener {
     @BindString(R.string.title_recharge) String strTitle;
-    @Bind(ViewIds.tv_wallet) TextView tvWallet;
-    @Bind(ViewIds.tv_recharge_money) TextView tvMoney;
-    @Bind(ViewIds.iRecyclerView) IRecyclerView mRecyclerView;
+    @Bind(R.id.tv_wallet) TextView tvWallet;
+    @Bind(R.id.tv_recharge_money) TextView tvMoney;
+    @Bind(R.id.iRecyclerView) IRecyclerView mRecyclerView;
 
     /**
      * Amount of the currently checked option. It stays 0 until the adapter binds the checked row
@@ -222,7 +221,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
     /**
      * The order is created only after the user confirms in the dialog; cancelling just closes it.
      */
-    @OnClick(ViewIds.btn_recharge_confirm)
+    @OnClick(R.id.btn_recharge_confirm)
     protected void pay() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setMessage("确认充值？")

@@ -7,7 +7,6 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.fenbevan.app.R;
-import com.fenbevan.app.R.ViewIds;
 
 /**
  * Binds tv_wallet, the recharge button's click and the title string. The button must exist in the
@@ -17,9 +16,9 @@ public class WalletActivity$$ViewBinder<T extends WalletActivity> implements But
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.tv_wallet, "field 'tvWallet'");
-    target.tvWallet = finder.castView(view, ViewIds.tv_wallet, "field 'tvWallet'");
-    view = finder.findRequiredView(source, ViewIds.btn_recharge, "method 'toRecharge'");
+    view = finder.findRequiredView(source, R.id.tv_wallet, "field 'tvWallet'");
+    target.tvWallet = finder.castView(view, R.id.tv_wallet, "field 'tvWallet'");
+    view = finder.findRequiredView(source, R.id.btn_recharge, "method 'toRecharge'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -10,7 +10,6 @@ import butterknife.BindString;
 import butterknife.OnClick;
 
 import com.fenbevan.app.R;
-import com.fenbevan.app.R.ViewIds;
 import com.fenbevan.app.app.AppManager;
 import com.fenbevan.app.base.BaseActivity;
 import com.fenbevan.app.ui.view.TitleBarBuilder;
@@ -20,7 +19,7 @@ import com.fenbevan.app.ui.view.TitleBarBuilder;
  */
 public class WalletActivity extends BaseActivity {
     @BindString(R.string.title_wallet) String strTitle;
-    @Bind(ViewIds.tv_wallet) TextView tvWallet;
+    @Bind(R.id.tv_wallet) TextView tvWallet;
 
     public static void startAction(BaseActivity activity) {
         Intent intent = new Intent(activity, WalletActivity.class);
@@ -57,7 +56,7 @@ public class WalletActivity extends BaseActivity {
     /**
      * Opens the recharge screen on top of this one.
      */
-    @OnClick(ViewIds.btn_recharge)
+    @OnClick(R.id.btn_recharge)
     protected void toRecharge() {
         RechargeActivity.startAction(this);
     }

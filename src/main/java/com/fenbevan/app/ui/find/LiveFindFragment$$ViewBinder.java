@@ -15,8 +15,8 @@ public class LiveFindFragment$$ViewBinder<T extends com.fenbevan.app.ui.find.Liv
     @Override
     public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.id_swipe_ly, "field 'mSmartRefreshLayout'");
-        target.mSmartRefreshLayout = finder.castView(view, R.ViewIds.id_swipe_ly, "field 'mSmartRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.id_swipe_ly, "field 'mSmartRefreshLayout'");
+        target.mSmartRefreshLayout = finder.castView(view, R.id.id_swipe_ly, "field 'mSmartRefreshLayout'");
     }
 
     @Override

@@ -42,7 +42,7 @@ import retrofit2.Response;
  */
 public class LiveFindFragment extends BaseFragment {
 
-    @Bind(R.ViewIds.id_swipe_ly)
+    @Bind(R.id.id_swipe_ly)
     SmartRefreshLayout mSmartRefreshLayout;
     private RecyclerView recyclerView;
     private SectionedRecyclerViewAdapter sectionAdapter;
@@ -70,7 +70,7 @@ public class LiveFindFragment extends BaseFragment {
         // The refresh listener below does nothing until the first successful response has created
         // sectionAdapter.
         mSmartRefreshLayout.setEnableRefresh(true);
-        recyclerView = (RecyclerView) view.findViewById(R.ViewIds.recyclerview);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         initData();
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -300,11 +300,11 @@ public class LiveFindFragment extends BaseFragment {
             super(view);
 
             rootView = view;
-            imageView = (ImageView) view.findViewById(R.ViewIds.img_home_live_header);
-            tv_title = (TextView) view.findViewById(R.ViewIds.live_title);
-            tv_des = (TextView) view.findViewById(R.ViewIds.live_des);
-            bt_times = (TextView) view.findViewById(R.ViewIds.times);
-            tvt_time = (TextView) view.findViewById(R.ViewIds.date);
+            imageView = (ImageView) view.findViewById(R.id.img_home_live_header);
+            tv_title = (TextView) view.findViewById(R.id.live_title);
+            tv_des = (TextView) view.findViewById(R.id.live_des);
+            bt_times = (TextView) view.findViewById(R.id.times);
+            tvt_time = (TextView) view.findViewById(R.id.date);
         }
     }
 
@@ -320,8 +320,8 @@ public class LiveFindFragment extends BaseFragment {
         HeaderViewHolder(View view, boolean ispopular) {
             super(view);
 
-            tvTitle = (TextView) view.findViewById(R.ViewIds.tvTitle);
-            ivMore = (ImageView) view.findViewById(R.ViewIds.iv_more);
+            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+            ivMore = (ImageView) view.findViewById(R.id.iv_more);
             if (ispopular) {
                 ivMore.setVisibility(View.GONE);
             }

@@ -16,14 +16,14 @@ public class MP3DetailFragment$$ViewBinder<T extends com.fenbevan.app.ui.find.MP
     @Override
     public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.tv_course_introduction, "field 'tvCourseIntroduction'");
-        target.tvCourseIntroduction = finder.castView(view, R.ViewIds.tv_course_introduction, "field 'tvCourseIntroduction'");
-        view = finder.findRequiredView(source, R.ViewIds.iv_icon, "field 'ivIcon'");
-        target.ivIcon = finder.castView(view, R.ViewIds.iv_icon, "field 'ivIcon'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_teacher_name, "field 'tvTeacherName'");
-        target.tvTeacherName = finder.castView(view, R.ViewIds.tv_teacher_name, "field 'tvTeacherName'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_teacher_introduction, "field 'tvTeacherIntroduction'");
-        target.tvTeacherIntroduction = finder.castView(view, R.ViewIds.tv_teacher_introduction, "field 'tvTeacherIntroduction'");
+        view = finder.findRequiredView(source, R.id.tv_course_introduction, "field 'tvCourseIntroduction'");
+        target.tvCourseIntroduction = finder.castView(view, R.id.tv_course_introduction, "field 'tvCourseIntroduction'");
+        view = finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'");
+        target.ivIcon = finder.castView(view, R.id.iv_icon, "field 'ivIcon'");
+        view = finder.findRequiredView(source, R.id.tv_teacher_name, "field 'tvTeacherName'");
+        target.tvTeacherName = finder.castView(view, R.id.tv_teacher_name, "field 'tvTeacherName'");
+        view = finder.findRequiredView(source, R.id.tv_teacher_introduction, "field 'tvTeacherIntroduction'");
+        target.tvTeacherIntroduction = finder.castView(view, R.id.tv_teacher_introduction, "field 'tvTeacherIntroduction'");
     }
 
     /**

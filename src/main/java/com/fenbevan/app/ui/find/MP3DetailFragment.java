@@ -25,13 +25,13 @@ import retrofit2.Response;
  */
 public class MP3DetailFragment extends BaseFragment {
 
-    @Bind(R.ViewIds.tv_course_introduction)
+    @Bind(R.id.tv_course_introduction)
     TextView tvCourseIntroduction;
-    @Bind(R.ViewIds.iv_icon)
+    @Bind(R.id.iv_icon)
     CircleImageView ivIcon;
-    @Bind(R.ViewIds.tv_teacher_name)
+    @Bind(R.id.tv_teacher_name)
     TextView tvTeacherName;
-    @Bind(R.ViewIds.tv_teacher_introduction)
+    @Bind(R.id.tv_teacher_introduction)
     TextView tvTeacherIntroduction;
     private int ccrid;
     private LookBackDetail.BodyBean.RoomDetailBean roomDetail;

@@ -42,23 +42,23 @@ import retrofit2.Response;
  * changes so swiping moves the tab underlines too.
  */
 public class MP3ListActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
-    @Bind(R.ViewId.mp3_icon)
+    @Bind(R.id.mp3_icon)
     RoundImageView mp3Icon;
-    @Bind(R.ViewId.tv_teacher_name)
+    @Bind(R.id.tv_teacher_name)
     TextView tvTeacherName;
-    @Bind(R.ViewId.tv_course_name)
+    @Bind(R.id.tv_course_name)
     TextView tvCourseName;
-    @Bind(R.ViewId.tv_line_course)
+    @Bind(R.id.tv_line_course)
     TextView tvLineCourse;
-    @Bind(R.ViewId.ly_menu_course)
+    @Bind(R.id.ly_menu_course)
     LinearLayout lyMenuCourse;
-    @Bind(R.ViewId.tv_line_info)
+    @Bind(R.id.tv_line_info)
     TextView tvLineInfo;
-    @Bind(R.ViewId.ly_menu_infomation)
+    @Bind(R.id.ly_menu_infomation)
     LinearLayout lyMenuInfomation;
-    @Bind(R.ViewId.vp_find)
+    @Bind(R.id.vp_find)
     ViewPager vpFind;
-    @Bind(R.ViewId.tv_money)
+    @Bind(R.id.tv_money)
     TextView tvMoney;
     private Bundle bundle;
     private List<BaseFragment> mContents = new ArrayList<>();
@@ -192,21 +192,21 @@ public class MP3ListActivity extends BaseActivity implements ViewPager.OnPageCha
         detailFragment.setArguments(bundle);
     }
 
-    @OnClick({R.ViewId.ly_menu_course, R.ViewId.ly_menu_infomation, R.ViewId.tv_money})
+    @OnClick({R.id.ly_menu_course, R.id.ly_menu_infomation, R.id.tv_money})
     public void onViewClicked(View view) {
         // Each tab tap switches the page and shows only that tab's underline.
         switch (view.getId()) {
-            case R.ViewId.ly_menu_course:
+            case R.id.ly_menu_course:
                 vpFind.setCurrentItem(0);
                 tvLineCourse.setVisibility(View.VISIBLE);
                 tvLineInfo.setVisibility(View.INVISIBLE);
                 break;
-            case R.ViewId.ly_menu_infomation:
+            case R.id.ly_menu_infomation:
                 vpFind.setCurrentItem(1);
                 tvLineCourse.setVisibility(View.INVISIBLE);
                 tvLineInfo.setVisibility(View.VISIBLE);
                 break;
-            case R.ViewId.tv_money:
+            case R.id.tv_money:
                 // Only a logged-in user reaches the pay screen. The fee passed along comes from
                 // the last loaded room detail.
                 if (LoginManager.getInstance().isLogin()) {

@@ -15,10 +15,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MP3MenuFragment$$ViewBinder<T extends MP3MenuFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.lv_mulu, "field 'lvMulu'");
-    target.lvMulu = finder.castView(view, R.ViewId.lv_mulu, "field 'lvMulu'");
-    view = finder.findRequiredView(source, R.ViewId.fresh, "field 'fresh'");
-    target.fresh = finder.castView(view, R.ViewId.fresh, "field 'fresh'");
+    view = finder.findRequiredView(source, R.id.lv_mulu, "field 'lvMulu'");
+    target.lvMulu = finder.castView(view, R.id.lv_mulu, "field 'lvMulu'");
+    view = finder.findRequiredView(source, R.id.fresh, "field 'fresh'");
+    target.fresh = finder.castView(view, R.id.fresh, "field 'fresh'");
   }
 
   @Override public void unbind(T target) {

@@ -35,9 +35,9 @@ import retrofit2.Response;
 public class MP3MenuFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
 
-    @Bind(R.ViewId.lv_mulu)
+    @Bind(R.id.lv_mulu)
     ListView lvMulu;
-    @Bind(R.ViewId.fresh)
+    @Bind(R.id.fresh)
     SmartRefreshLayout fresh;
 
     private List<LookBackDetail.BodyBean.LookBackDetailBean> lookBackDetail;

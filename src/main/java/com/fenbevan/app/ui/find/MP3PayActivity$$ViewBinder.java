@@ -19,22 +19,22 @@ public class MP3PayActivity$$ViewBinder<T extends com.fenbevan.app.ui.find.MP3Pa
     View view;
     // findRequiredView fails with the given description if the layout lacks this id, so a renamed
     // view surfaces at bind time rather than later.
-    view = finder.findRequiredView(source, R.ViewId.mp3_icon, "field 'mp3Icon'");
-    target.mp3Icon = finder.castView(view, R.ViewId.mp3_icon, "field 'mp3Icon'");
-    view = finder.findRequiredView(source, R.ViewId.tv_teacher_name, "field 'tvTeacherName'");
-    target.tvTeacherName = finder.castView(view, R.ViewId.tv_teacher_name, "field 'tvTeacherName'");
-    view = finder.findRequiredView(source, R.ViewId.tv_course_name, "field 'tvCourseName'");
-    target.tvCourseName = finder.castView(view, R.ViewId.tv_course_name, "field 'tvCourseName'");
-    view = finder.findRequiredView(source, R.ViewId.tv_money, "field 'tvMoney'");
-    target.tvMoney = finder.castView(view, R.ViewId.tv_money, "field 'tvMoney'");
-    view = finder.findRequiredView(source, R.ViewId.tv_ticket_count, "field 'tvTicketCount'");
-    target.tvTicketCount = finder.castView(view, R.ViewId.tv_ticket_count, "field 'tvTicketCount'");
-    view = finder.findRequiredView(source, R.ViewId.tv_ticket_worth, "field 'tvTicketWorth'");
-    target.tvTicketWorth = finder.castView(view, R.ViewId.tv_ticket_worth, "field 'tvTicketWorth'");
+    view = finder.findRequiredView(source, R.id.mp3_icon, "field 'mp3Icon'");
+    target.mp3Icon = finder.castView(view, R.id.mp3_icon, "field 'mp3Icon'");
+    view = finder.findRequiredView(source, R.id.tv_teacher_name, "field 'tvTeacherName'");
+    target.tvTeacherName = finder.castView(view, R.id.tv_teacher_name, "field 'tvTeacherName'");
+    view = finder.findRequiredView(source, R.id.tv_course_name, "field 'tvCourseName'");
+    target.tvCourseName = finder.castView(view, R.id.tv_course_name, "field 'tvCourseName'");
+    view = finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tv_money, "field 'tvMoney'");
+    view = finder.findRequiredView(source, R.id.tv_ticket_count, "field 'tvTicketCount'");
+    target.tvTicketCount = finder.castView(view, R.id.tv_ticket_count, "field 'tvTicketCount'");
+    view = finder.findRequiredView(source, R.id.tv_ticket_worth, "field 'tvTicketWorth'");
+    target.tvTicketWorth = finder.castView(view, R.id.tv_ticket_worth, "field 'tvTicketWorth'");
     // ll_ticket is both a bound field and a click source. That is why the description names both
     // the field and the method.
-    view = finder.findRequiredView(source, R.ViewId.ll_ticket, "field 'llTicket' and method 'onViewClicked'");
-    target.llTicket = finder.castView(view, R.ViewId.ll_ticket, "field 'llTicket'");
+    view = finder.findRequiredView(source, R.id.ll_ticket, "field 'llTicket' and method 'onViewClicked'");
+    target.llTicket = finder.castView(view, R.id.ll_ticket, "field 'llTicket'");
     // The debouncing listener drops a second click that arrives before the first is handled. This
     // keeps a quick double tap from opening the ticket list twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,42 +43,42 @@ public class MP3PayActivity$$ViewBinder<T extends com.fenbevan.app.ui.find.MP3Pa
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.cb_buy_use_fenbevan, "field 'cbBuyUseFenbevan'");
-    target.cbBuyUseFenbevan = finder.castView(view, R.ViewId.cb_buy_use_fenbevan, "field 'cbBuyUseFenbevan'");
-    view = finder.findRequiredView(source, R.ViewId.tv_chongzhi, "field 'tvChongzhi' and method 'onViewClicked'");
-    target.tvChongzhi = finder.castView(view, R.ViewId.tv_chongzhi, "field 'tvChongzhi'");
+    view = finder.findRequiredView(source, R.id.cb_buy_use_fenbevan, "field 'cbBuyUseFenbevan'");
+    target.cbBuyUseFenbevan = finder.castView(view, R.id.cb_buy_use_fenbevan, "field 'cbBuyUseFenbevan'");
+    view = finder.findRequiredView(source, R.id.tv_chongzhi, "field 'tvChongzhi' and method 'onViewClicked'");
+    target.tvChongzhi = finder.castView(view, R.id.tv_chongzhi, "field 'tvChongzhi'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.cb_buy_use_alipay, "field 'cbBuyUseAlipay'");
-    target.cbBuyUseAlipay = finder.castView(view, R.ViewId.cb_buy_use_alipay, "field 'cbBuyUseAlipay'");
-    view = finder.findRequiredView(source, R.ViewId.tv_goods_money, "field 'tvGoodsMoney'");
-    target.tvGoodsMoney = finder.castView(view, R.ViewId.tv_goods_money, "field 'tvGoodsMoney'");
-    view = finder.findRequiredView(source, R.ViewId.tv_goods_ticket, "field 'tvGoodsTicket'");
-    target.tvGoodsTicket = finder.castView(view, R.ViewId.tv_goods_ticket, "field 'tvGoodsTicket'");
-    view = finder.findRequiredView(source, R.ViewId.tv_deduction, "field 'tvDeduction'");
-    target.tvDeduction = finder.castView(view, R.ViewId.tv_deduction, "field 'tvDeduction'");
-    view = finder.findRequiredView(source, R.ViewId.cb_jifen, "field 'cbJifen'");
-    target.cbJifen = finder.castView(view, R.ViewId.cb_jifen, "field 'cbJifen'");
-    view = finder.findRequiredView(source, R.ViewId.tv_real_pay, "field 'tvRealPay'");
-    target.tvRealPay = finder.castView(view, R.ViewId.tv_real_pay, "field 'tvRealPay'");
+    view = finder.findRequiredView(source, R.id.cb_buy_use_alipay, "field 'cbBuyUseAlipay'");
+    target.cbBuyUseAlipay = finder.castView(view, R.id.cb_buy_use_alipay, "field 'cbBuyUseAlipay'");
+    view = finder.findRequiredView(source, R.id.tv_goods_money, "field 'tvGoodsMoney'");
+    target.tvGoodsMoney = finder.castView(view, R.id.tv_goods_money, "field 'tvGoodsMoney'");
+    view = finder.findRequiredView(source, R.id.tv_goods_ticket, "field 'tvGoodsTicket'");
+    target.tvGoodsTicket = finder.castView(view, R.id.tv_goods_ticket, "field 'tvGoodsTicket'");
+    view = finder.findRequiredView(source, R.id.tv_deduction, "field 'tvDeduction'");
+    target.tvDeduction = finder.castView(view, R.id.tv_deduction, "field 'tvDeduction'");
+    view = finder.findRequiredView(source, R.id.cb_jifen, "field 'cbJifen'");
+    target.cbJifen = finder.castView(view, R.id.cb_jifen, "field 'cbJifen'");
+    view = finder.findRequiredView(source, R.id.tv_real_pay, "field 'tvRealPay'");
+    target.tvRealPay = finder.castView(view, R.id.tv_real_pay, "field 'tvRealPay'");
     // The buy button goes through the same debouncing, so a double tap cannot start two
     // confirmOrder calls from one burst.
-    view = finder.findRequiredView(source, R.ViewId.bt_buy, "field 'btBuy' and method 'onViewClicked'");
-    target.btBuy = finder.castView(view, R.ViewId.bt_buy, "field 'btBuy'");
+    view = finder.findRequiredView(source, R.id.bt_buy, "field 'btBuy' and method 'onViewClicked'");
+    target.btBuy = finder.castView(view, R.id.bt_buy, "field 'btBuy'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.tv_balance, "field 'tvBalance'");
-    target.tvBalance = finder.castView(view, R.ViewId.tv_balance, "field 'tvBalance'");
-    view = finder.findRequiredView(source, R.ViewId.rl_ticket, "field 'rlTicket'");
-    target.rlTicket = finder.castView(view, R.ViewId.rl_ticket, "field 'rlTicket'");
+    view = finder.findRequiredView(source, R.id.tv_balance, "field 'tvBalance'");
+    target.tvBalance = finder.castView(view, R.id.tv_balance, "field 'tvBalance'");
+    view = finder.findRequiredView(source, R.id.rl_ticket, "field 'rlTicket'");
+    target.rlTicket = finder.castView(view, R.id.rl_ticket, "field 'rlTicket'");
   }
 
   /**

@@ -49,41 +49,41 @@ import retrofit2.Response;
  */
 
 public class MP3PayActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
-    @Bind(R.ViewId.mp3_icon)
+    @Bind(R.id.mp3_icon)
     RoundImageView mp3Icon;
-    @Bind(R.ViewId.tv_teacher_name)
+    @Bind(R.id.tv_teacher_name)
     TextView tvTeacherName;
-    @Bind(R.ViewId.tv_course_name)
+    @Bind(R.id.tv_course_name)
     TextView tvCourseName;
-    @Bind(R.ViewId.tv_money)
+    @Bind(R.id.tv_money)
     TextView tvMoney;
-    @Bind(R.ViewId.tv_ticket_count)
+    @Bind(R.id.tv_ticket_count)
     TextView tvTicketCount;
-    @Bind(R.ViewId.tv_ticket_worth)
+    @Bind(R.id.tv_ticket_worth)
     TextView tvTicketWorth;
-    @Bind(R.ViewId.ll_ticket)
+    @Bind(R.id.ll_ticket)
     LinearLayout llTicket;
-    @Bind(R.ViewId.cb_buy_use_fenbevan)
+    @Bind(R.id.cb_buy_use_fenbevan)
     CheckBox cbBuyUseFenbevan;
-    @Bind(R.ViewId.tv_chongzhi)
+    @Bind(R.id.tv_chongzhi)
     TextView tvChongzhi;
-    @Bind(R.ViewId.cb_buy_use_alipay)
+    @Bind(R.id.cb_buy_use_alipay)
     CheckBox cbBuyUseAlipay;
-    @Bind(R.ViewId.tv_goods_money)
+    @Bind(R.id.tv_goods_money)
     TextView tvGoodsMoney;
-    @Bind(R.ViewId.tv_goods_ticket)
+    @Bind(R.id.tv_goods_ticket)
     TextView tvGoodsTicket;
-    @Bind(R.ViewId.tv_deduction)
+    @Bind(R.id.tv_deduction)
     TextView tvDeduction;
-    @Bind(R.ViewId.cb_jifen)
+    @Bind(R.id.cb_jifen)
     CheckBox cbJifen;
-    @Bind(R.ViewId.tv_real_pay)
+    @Bind(R.id.tv_real_pay)
     TextView tvRealPay;
-    @Bind(R.ViewId.bt_buy)
+    @Bind(R.id.bt_buy)
     Button btBuy;
-    @Bind(R.ViewId.tv_balance)
+    @Bind(R.id.tv_balance)
     TextView tvBalance;
-    @Bind(R.ViewId.rl_ticket)
+    @Bind(R.id.rl_ticket)
     RelativeLayout rlTicket;
 
     /**
@@ -342,10 +342,10 @@ public class MP3PayActivity extends BaseActivity implements CompoundButton.OnChe
     };
 
 
-    @OnClick({R.ViewId.ll_ticket, R.ViewId.tv_chongzhi, R.ViewId.bt_buy})
+    @OnClick({R.id.ll_ticket, R.id.tv_chongzhi, R.id.bt_buy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.ll_ticket:
+            case R.id.ll_ticket:
                 if (discount == null || discount.size() <= 0) {
                     ToastUtil.showNorToast("无可用优惠券");
                 } else {
@@ -365,10 +365,10 @@ public class MP3PayActivity extends BaseActivity implements CompoundButton.OnChe
                 }
                 break;
 
-            case R.ViewId.tv_chongzhi:
+            case R.id.tv_chongzhi:
                 RechargeActivity2.startAction((BaseActivity) mContext);
                 break;
-            case R.ViewId.bt_buy:
+            case R.id.bt_buy:
                 if (payType == RoleType.LAITOONPAY.getValue()) {
                     payment = 1;
                     fenbeVanPay(payment);

@@ -55,47 +55,47 @@ import retrofit2.Response;
 public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemClickListener {
     public static Context context;
 
-    @Bind(R.ViewId.iv_mp3_bg)
+    @Bind(R.id.iv_mp3_bg)
     ImageView ivMp3Bg;
-    @Bind(R.ViewId.iv_back)
+    @Bind(R.id.iv_back)
     ImageView ivBack;
-    @Bind(R.ViewId.iv_share)
+    @Bind(R.id.iv_share)
     ImageView ivShare;
-    @Bind(R.ViewId.tv_teacher_name)
+    @Bind(R.id.tv_teacher_name)
     TextView tvTeacherName;
-    @Bind(R.ViewId.iv_icon)
+    @Bind(R.id.iv_icon)
     CircleImageView ivIcon;
-    @Bind(R.ViewId.ll_bg)
+    @Bind(R.id.ll_bg)
     RelativeLayout llBg;
-    @Bind(R.ViewId.tv_position)
+    @Bind(R.id.tv_position)
     TextView tvPosition;
-    @Bind(R.ViewId.tv_total)
+    @Bind(R.id.tv_total)
     TextView tvTotal;
-    @Bind(R.ViewId.pre)
+    @Bind(R.id.pre)
     Button pre;
-    @Bind(R.ViewId.play)
+    @Bind(R.id.play)
     Button play;
-    @Bind(R.ViewId.next)
+    @Bind(R.id.next)
     Button next;
-    @Bind(R.ViewId.ll_share)
+    @Bind(R.id.ll_share)
     LinearLayout llShare;
-    @Bind(R.ViewId.iv_dianzan)
+    @Bind(R.id.iv_dianzan)
     ImageView ivDianzan;
-    @Bind(R.ViewId.tv_dianzan)
+    @Bind(R.id.tv_dianzan)
     TextView tvDianzan;
-    @Bind(R.ViewId.ll_dianzan)
+    @Bind(R.id.ll_dianzan)
     LinearLayout llDianzan;
-    @Bind(R.ViewId.iv_shoucang)
+    @Bind(R.id.iv_shoucang)
     ImageView ivShoucang;
-    @Bind(R.ViewId.tv_shoucang)
+    @Bind(R.id.tv_shoucang)
     TextView tvShoucang;
-    @Bind(R.ViewId.ll_shoucang)
+    @Bind(R.id.ll_shoucang)
     LinearLayout llShoucang;
-    @Bind(R.ViewId.tv_pinglun)
+    @Bind(R.id.tv_pinglun)
     TextView tvPinglun;
-    @Bind(R.ViewId.ll_pinglun)
+    @Bind(R.id.ll_pinglun)
     LinearLayout llPinglun;
-    @Bind(R.ViewId.ll_list)
+    @Bind(R.id.ll_list)
     LinearLayout llList;
     /**
      * Static, so code outside this activity can reach them. They are reassigned each time init
@@ -162,8 +162,8 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
     @Override
     protected void init() {
         // Looked up by hand because these are static fields, which the binder below never sets.
-        seekbar = ((SeekBar) findViewById(R.ViewId.seekbar));
-        tvCourseName = ((TextView) findViewById(R.ViewId.tv_course_name));
+        seekbar = ((SeekBar) findViewById(R.id.seekbar));
+        tvCourseName = ((TextView) findViewById(R.id.tv_course_name));
         stopProgressDialog();
         mIntent = getIntent();
         position = mIntent.getIntExtra("position", 0);
@@ -273,19 +273,19 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
         super.onResume();
     }
 
-    @OnClick({R.ViewId.iv_back, R.ViewId.pre, R.ViewId.play, R.ViewId.next, R.ViewId.ll_share, R.ViewId.ll_dianzan, R.ViewId.ll_shoucang, R.ViewId.ll_pinglun, R.ViewId.ll_list})
+    @OnClick({R.id.iv_back, R.id.pre, R.id.play, R.id.next, R.id.ll_share, R.id.ll_dianzan, R.id.ll_shoucang, R.id.ll_pinglun, R.id.ll_list})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewId.ll_share:
+            case R.id.ll_share:
                 if (roomDetail != null) {
                     ShareDialog dialog = new ShareDialog(mContext, roomDetail, ccrId, true);
                     dialog.show();
                 }
                 break;
-            case R.ViewId.pre:
+            case R.id.pre:
                 // Icons change before frontMusic knows whether an earlier item exists. At index 0,
                 // frontMusic then swaps pre to no_pre.
                 play.setBackground(getResources().getDrawable(R.mipmap.pause));
@@ -296,7 +296,7 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
                 mIntent.putExtra("position", currentListItem);
                 ReceiverUtils.sendBroadcast(mContext, mIntent);
                 break;
-            case R.ViewId.play:
+            case R.id.play:
                 // Both branches send command 1, so only the icon differs, chosen from the state
                 // before the toggle. The player must already exist here.
                 if (PlayerService.mediaPlayer.isPlaying()) {
@@ -307,7 +307,7 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
                     play.setBackground(getResources().getDrawable(R.mipmap.pause));
                 }
                 break;
-            case R.ViewId.next:
+            case R.id.next:
                 // Icons change before nextMusic checks the end of the list or whether the item is
                 // free.
                 play.setBackground(getResources().getDrawable(R.mipmap.pause));
@@ -317,27 +317,27 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
                 mIntent.putExtra("position", currentListItem);
                 ReceiverUtils.sendBroadcast(mContext, mIntent);
                 break;
-            case R.ViewId.ll_dianzan:
+            case R.id.ll_dianzan:
                 // Unlike collect and comments, no toast is shown when logged out.
                 if (LoginManager.getInstance().isLogin()) {
                     dianzan();
                 }
                 break;
-            case R.ViewId.ll_shoucang:
+            case R.id.ll_shoucang:
                 if (LoginManager.getInstance().isLogin()) {
                     shoucang();
                 } else {
                     ToastUtil.showNorToast("请先登录");
                 }
                 break;
-            case R.ViewId.ll_pinglun:
+            case R.id.ll_pinglun:
                 if (LoginManager.getInstance().isLogin()) {
                     PingJiaActivity.startAction((BaseActivity) mContext, audioId, lookBackDetail.get(position).getVideoName());
                 } else {
                     ToastUtil.showNorToast("请先登录");
                 }
                 break;
-            case R.ViewId.ll_list:
+            case R.id.ll_list:
                 showMp3Menu();
                 break;
 
@@ -366,8 +366,8 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
 
         holder = new ViewHolder();
-        holder.llBack = ((LinearLayout) contentView.findViewById(R.ViewId.ll_back));
-        holder.lvMp3 = ((ListView) contentView.findViewById(R.ViewId.mp3_menu));
+        holder.llBack = ((LinearLayout) contentView.findViewById(R.id.ll_back));
+        holder.lvMp3 = ((ListView) contentView.findViewById(R.id.mp3_menu));
         adapter2 = new Mp3MenuAdapter2(mContext, lookBackDetail);
         adapter2.setCurrentItem(currentListItem);
         adapter2.setClick(true);

@@ -22,8 +22,8 @@ public class TeacherResActivity$$ViewBinder<T extends TeacherResActivity> implem
         View view;
         // findRequiredView fails with this description if the id is absent from the layout, so
         // every bound id must exist there.
-        view = finder.findRequiredView(source, R.ViewId.tv_all, "field 'tvAll' and method 'onViewClicked'");
-        target.tvAll = (TextView) finder.castView(view, R.ViewId.tv_all, "field 'tvAll'");
+        view = finder.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
+        target.tvAll = (TextView) finder.castView(view, R.id.tv_all, "field 'tvAll'");
         // The debouncing listener drops rapid repeat taps, so one quick double tap does not fire
         // two requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,16 +32,16 @@ public class TeacherResActivity$$ViewBinder<T extends TeacherResActivity> implem
                 target.onViewClicked(p0);
             }
         });
-        view = finder.findRequiredView(source, R.ViewId.tv_eva, "field 'tvEva' and method 'onViewClicked'");
-        target.tvEva = (TextView) finder.castView(view, R.ViewId.tv_eva, "field 'tvEva'");
+        view = finder.findRequiredView(source, R.id.tv_eva, "field 'tvEva' and method 'onViewClicked'");
+        target.tvEva = (TextView) finder.castView(view, R.id.tv_eva, "field 'tvEva'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = finder.findRequiredView(source, R.ViewId.tv_count, "field 'tvCount' and method 'onViewClicked'");
-        target.tvCount = (TextView) finder.castView(view, R.ViewId.tv_count, "field 'tvCount'");
+        view = finder.findRequiredView(source, R.id.tv_count, "field 'tvCount' and method 'onViewClicked'");
+        target.tvCount = (TextView) finder.castView(view, R.id.tv_count, "field 'tvCount'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,21 +49,21 @@ public class TeacherResActivity$$ViewBinder<T extends TeacherResActivity> implem
             }
         });
         // iv_screen, lv_course_table, fresh and view are bound without click handlers.
-        view = finder.findRequiredView(source, R.ViewId.iv_screen, "field 'ivScreen'");
-        target.ivScreen = (ImageView) finder.castView(view, R.ViewId.iv_screen, "field 'ivScreen'");
-        view = finder.findRequiredView(source, R.ViewId.lv_course_table, "field 'lvCourseTable'");
-        target.lvCourseTable = (ListView) finder.castView(view, R.ViewId.lv_course_table, "field 'lvCourseTable'");
-        view = finder.findRequiredView(source, R.ViewId.fresh, "field 'fresh'");
-        target.fresh = (SmartRefreshLayout) finder.castView(view, R.ViewId.fresh, "field 'fresh'");
-        view = finder.findRequiredView(source, R.ViewId.rl_screen, "field 'rlScreen' and method 'onViewClicked'");
-        target.rlScreen = (RelativeLayout) finder.castView(view, R.ViewId.rl_screen, "field 'rlScreen'");
+        view = finder.findRequiredView(source, R.id.iv_screen, "field 'ivScreen'");
+        target.ivScreen = (ImageView) finder.castView(view, R.id.iv_screen, "field 'ivScreen'");
+        view = finder.findRequiredView(source, R.id.lv_course_table, "field 'lvCourseTable'");
+        target.lvCourseTable = (ListView) finder.castView(view, R.id.lv_course_table, "field 'lvCourseTable'");
+        view = finder.findRequiredView(source, R.id.fresh, "field 'fresh'");
+        target.fresh = (SmartRefreshLayout) finder.castView(view, R.id.fresh, "field 'fresh'");
+        view = finder.findRequiredView(source, R.id.rl_screen, "field 'rlScreen' and method 'onViewClicked'");
+        target.rlScreen = (RelativeLayout) finder.castView(view, R.id.rl_screen, "field 'rlScreen'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = finder.findRequiredView(source, R.ViewId.view, "field 'view'");
+        view = finder.findRequiredView(source, R.id.view, "field 'view'");
         target.view = view;
     }
 

@@ -56,17 +56,17 @@ import retrofit2.Response;
  */
 public class TeacherResActivity extends BaseActivity{
 
-    @Bind(R.ViewId.tv_all)
+    @Bind(R.id.tv_all)
    TextView tvAll;
-    @Bind(R.ViewId.tv_eva)
+    @Bind(R.id.tv_eva)
     TextView tvEva;
-    @Bind(R.ViewId.tv_count)
+    @Bind(R.id.tv_count)
     TextView tvCount;
-    @Bind(R.ViewId.iv_screen)
+    @Bind(R.id.iv_screen)
     ImageView ivScreen;
-    @Bind(R.ViewId.lv_course_table)
+    @Bind(R.id.lv_course_table)
     ListView lvCourseTable;
-    @Bind(R.ViewId.fresh)
+    @Bind(R.id.fresh)
     SmartRefreshLayout fresh;
     /**
      * Three states: null means no type filter, true is the first type button and false the second.
@@ -84,9 +84,9 @@ public class TeacherResActivity extends BaseActivity{
     private String countStyle="";//上课次数排序
     private boolean evaMode =false; //上课评价排序方式
     private boolean countMode=false;//上课次数排序方式
-    @Bind(R.ViewId.rl_screen)
+    @Bind(R.id.rl_screen)
     RelativeLayout rlScreen;//筛选
-    @Bind(R.ViewId.view)
+    @Bind(R.id.view)
     View view;
     private TeaResAdapter adapter;
     private List<NewTeacherListBean.ValueBean.ListBean> teachCourses;
@@ -354,14 +354,14 @@ public class TeacherResActivity extends BaseActivity{
      * Handles the four header controls. Every tab colour and the filter icon are reset first, then
      * the tapped control is highlighted.
      */
-    @OnClick({R.ViewId.tv_all, R.ViewId.tv_eva, R.ViewId.tv_count, R.ViewId.rl_screen})
+    @OnClick({R.id.tv_all, R.id.tv_eva, R.id.tv_count, R.id.rl_screen})
     public void onViewClicked(View view) {
         tvAll.setTextColor(getResources().getColor(R.color.a1));
         tvEva.setTextColor(getResources().getColor(R.color.a1));
         tvCount.setTextColor(getResources().getColor(R.color.a1));
         ivScreen.setImageResource(R.mipmap.course_choose);
         switch (view.getId()) {
-            case R.ViewId.tv_count:
+            case R.id.tv_count:
                 evaMode = false;
                 tvCount.setTextColor(getResources().getColor(R.color.b6192));
                 // Alternates per tap, starting with DESC. Other tabs reset countMode, so returning
@@ -377,7 +377,7 @@ public class TeacherResActivity extends BaseActivity{
                 countSort(countStyle);
                 countMode=!countMode;
                 break;
-            case R.ViewId.tv_all:
+            case R.id.tv_all:
                 countMode = false;
                 evaMode = false;
                 pageId=1;
@@ -385,7 +385,7 @@ public class TeacherResActivity extends BaseActivity{
                 tvAll.setTextColor(getResources().getColor(R.color.b6192));
                 initData();
                 break;
-            case R.ViewId.tv_eva:
+            case R.id.tv_eva:
                 countMode = false;
                 tvEva.setTextColor(getResources().getColor(R.color.b6192));
                 // Same alternation as the count tab: first tap DESC, next ASC.
@@ -400,7 +400,7 @@ public class TeacherResActivity extends BaseActivity{
                 evaSort(evaStyle);
                 evaMode=!evaMode;
                 break;
-            case R.ViewId.rl_screen:
+            case R.id.rl_screen:
                 countMode = false;
                 evaMode = false;
                 // flag true means this tap opens the popup, and false means it closes it. Every
@@ -458,26 +458,26 @@ public class TeacherResActivity extends BaseActivity{
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.popuplayout, null);
 
         //老师标签
-        gvTeacherLable = (MyGridView) contentView.findViewById(R.ViewId.gv_teacher_lable);
+        gvTeacherLable = (MyGridView) contentView.findViewById(R.id.gv_teacher_lable);
         //老师类型
-        rbTeacherTypeOne = (Button) contentView.findViewById(R.ViewId.radioButton_teacher_type_one);
-        rbTeacherTypeTwo = (Button) contentView.findViewById(R.ViewId.radioButton_teacher_type_two);
+        rbTeacherTypeOne = (Button) contentView.findViewById(R.id.radioButton_teacher_type_one);
+        rbTeacherTypeTwo = (Button) contentView.findViewById(R.id.radioButton_teacher_type_two);
         //老师课节
-        rbTeacherTimeOne = (Button) contentView.findViewById(R.ViewId.radioButton1_timeslot_one);
-        rbTeacherTimeTwo = (Button) contentView.findViewById(R.ViewId.radioButton1_timeslot_two);
-        rbTeacherTimeThree = (Button) contentView.findViewById(R.ViewId.radioButton1_timeslot_three);
+        rbTeacherTimeOne = (Button) contentView.findViewById(R.id.radioButton1_timeslot_one);
+        rbTeacherTimeTwo = (Button) contentView.findViewById(R.id.radioButton1_timeslot_two);
+        rbTeacherTimeThree = (Button) contentView.findViewById(R.id.radioButton1_timeslot_three);
         //老师课价
-        btnTeacherMoney0 = (Button) contentView.findViewById(R.ViewId.popuplayout_0);
-        btnTeacherMoney1 = (Button) contentView.findViewById(R.ViewId.popuplayout_3001);
-        btnTeacherMoney2 = (Button) contentView.findViewById(R.ViewId.popuplayout_5001);
-        btnTeacherMoney3 = (Button) contentView.findViewById(R.ViewId.popuplayout_10000);
+        btnTeacherMoney0 = (Button) contentView.findViewById(R.id.popuplayout_0);
+        btnTeacherMoney1 = (Button) contentView.findViewById(R.id.popuplayout_3001);
+        btnTeacherMoney2 = (Button) contentView.findViewById(R.id.popuplayout_5001);
+        btnTeacherMoney3 = (Button) contentView.findViewById(R.id.popuplayout_10000);
         //老师平均课价
-        etStartMoney = (EditText) contentView.findViewById(R.ViewId.start_money);
-        etEndMoney = (EditText) contentView.findViewById(R.ViewId.end_money);
+        etStartMoney = (EditText) contentView.findViewById(R.id.start_money);
+        etEndMoney = (EditText) contentView.findViewById(R.id.end_money);
 
         //重置|确认
-        btnResetConfirm = (Button) contentView.findViewById(R.ViewId.btn_reset_confirm);
-        btnConfirm = (Button) contentView.findViewById(R.ViewId.btn_confirm);
+        btnResetConfirm = (Button) contentView.findViewById(R.id.btn_reset_confirm);
+        btnConfirm = (Button) contentView.findViewById(R.id.btn_confirm);
 
         screenWidth = ScreenUtil.getScreenWidth(mContext);
         // Popup width is three quarters of the screen. For example, 1080 px gives 1080 - 270 = 810

@@ -15,7 +15,7 @@ public class CateOneHolder extends IViewHolder<CwCataBean> {
 
     public CateOneHolder(View itemView) {
         super(itemView);
-        tvCateOne = (TextView) itemView.findViewById(R.ViewIds.tv_item_cate_one);
+        tvCateOne = (TextView) itemView.findViewById(R.id.tv_item_cate_one);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class CateTwoHolder extends IViewHolder<CwCateModel> {
 
     public CateTwoHolder(View itemView) {
         super(itemView);
-        tvTitle = (TextView) itemView.findViewById(R.ViewIds.tv_pop_cate_two);
-        tagGroup = (ViewTagGroup)  itemView.findViewById(R.ViewIds.irc_pop_cate_two);
+        tvTitle = (TextView) itemView.findViewById(R.id.tv_pop_cate_two);
+        tagGroup = (ViewTagGroup)  itemView.findViewById(R.id.irc_pop_cate_two);
     }
     @Override
     public void setData(final CwCateModel data) {

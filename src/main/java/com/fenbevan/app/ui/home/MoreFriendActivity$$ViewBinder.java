@@ -15,8 +15,8 @@ public class MoreFriendActivity$$ViewBinder<T extends MoreFriendActivity>
 @Override
 public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.irc_morefriend, "field 'ircMorefriend'");
-    target.ircMorefriend = finder.castView(view, R.ViewIds.irc_morefriend, "field 'ircMorefriend'");
+    view = finder.findRequiredView(source, R.id.irc_morefriend, "field 'ircMorefriend'");
+    target.ircMorefriend = finder.castView(view, R.id.irc_morefriend, "field 'ircMorefriend'");
 
     target.strTitle = finder.getContext(source).getResources().getString(R.string.title_more_friend);
 }

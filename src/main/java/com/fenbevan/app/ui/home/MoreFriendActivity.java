@@ -30,7 +30,7 @@ public class MoreFriendActivity extends BaseActivity<MorePresenter,MoreModel> im
     /**
      * The title string is read from resources at bind time and is never changed afterwards.
      */
-    @Bind(R.ViewIds.irc_morefriend)
+    @Bind(R.id.irc_morefriend)
     IRecyclerView ircMorefriend;
     @BindString(R.string.title_more_friend)
     String strTitle;

@@ -16,8 +16,8 @@ public class SearchCourseActivity$$ViewBinder<T extends SearchCourseActivity>
 @Override
 public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tv_cancle, "field 'tvCancle' and method 'onViewClicked'");
-    target.tvCancle = finder.castView(view, R.ViewIds.tv_cancle, "field 'tvCancle'");
+    view = finder.findRequiredView(source, R.id.tv_cancle, "field 'tvCancle' and method 'onViewClicked'");
+    target.tvCancle = finder.castView(view, R.id.tv_cancle, "field 'tvCancle'");
     // ButterKnife's DebouncingOnClickListener ignores a click that comes straight after another,
     // so a quick double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,12 +27,12 @@ public void bind(final ButterKnife.Finder finder, final T target, Object source)
       }
     });
 
-    view = finder.findRequiredView(source, R.ViewIds.hot_labels, "field 'hotLabels'");
-    target.hotLabels = finder.castView(view, R.ViewIds.hot_labels, "field 'hotLabels'");
+    view = finder.findRequiredView(source, R.id.hot_labels, "field 'hotLabels'");
+    target.hotLabels = finder.castView(view, R.id.hot_labels, "field 'hotLabels'");
 
     // Cancel and delete share one handler, which tells them apart by view id.
-    view = finder.findRequiredView(source, R.ViewIds.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
-    target.ivDelete = finder.castView(view, R.ViewIds.iv_delete, "field 'ivDelete'");
+    view = finder.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
+    target.ivDelete = finder.castView(view, R.id.iv_delete, "field 'ivDelete'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -40,20 +40,20 @@ public void bind(final ButterKnife.Finder finder, final T target, Object source)
       }
     });
 
-    view = finder.findRequiredView(source, R.ViewIds.his_labels, "field 'hisLabels'");
-    target.hisLabels = finder.castView(view, R.ViewIds.his_labels, "field 'hisLabels'");
+    view = finder.findRequiredView(source, R.id.his_labels, "field 'hisLabels'");
+    target.hisLabels = finder.castView(view, R.id.his_labels, "field 'hisLabels'");
 
-    view = finder.findRequiredView(source, R.ViewIds.et_content, "field 'etContent'");
-    target.etContent = finder.castView(view, R.ViewIds.et_content, "field 'etContent'");
+    view = finder.findRequiredView(source, R.id.et_content, "field 'etContent'");
+    target.etContent = finder.castView(view, R.id.et_content, "field 'etContent'");
 
-    view = finder.findRequiredView(source, R.ViewIds.tv_history, "field 'tvHistory'");
-    target.tvHistory = finder.castView(view, R.ViewIds.tv_history, "field 'tvHistory'");
+    view = finder.findRequiredView(source, R.id.tv_history, "field 'tvHistory'");
+    target.tvHistory = finder.castView(view, R.id.tv_history, "field 'tvHistory'");
 
-    view = finder.findRequiredView(source, R.ViewIds.iv_search, "field 'ivSearch'");
-    target.ivSearch = finder.castView(view, R.ViewIds.iv_search, "field 'ivSearch'");
+    view = finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch'");
+    target.ivSearch = finder.castView(view, R.id.iv_search, "field 'ivSearch'");
 
-    view = finder.findRequiredView(source, R.ViewIds.tv_hint, "field 'tvHint'");
-    target.tvHint = finder.castView(view, R.ViewIds.tv_hint, "field 'tvHint'");
+    view = finder.findRequiredView(source, R.id.tv_hint, "field 'tvHint'");
+    target.tvHint = finder.castView(view, R.id.tv_hint, "field 'tvHint'");
 }
 
 @Override

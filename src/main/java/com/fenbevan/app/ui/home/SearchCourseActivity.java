@@ -36,21 +36,21 @@ import retrofit2.Response;
  * under "hisLabels" in SPUtils.
  */
 public class SearchCourseActivity extends BaseActivity{
-    @Bind(R.ViewIds.tv_cancle)
+    @Bind(R.id.tv_cancle)
     TextView tvCancle;
-    @Bind(R.ViewIds.hot_labels)
+    @Bind(R.id.hot_labels)
     LabelsView hotLabels;
-    @Bind(R.ViewIds.iv_delete)
+    @Bind(R.id.iv_delete)
     ImageView ivDelete;
-    @Bind(R.ViewIds.his_labels)
+    @Bind(R.id.his_labels)
     LabelsView hisLabels;
-    @Bind(R.ViewIds.et_content)
+    @Bind(R.id.et_content)
     EditText etContent;
-    @Bind(R.ViewIds.tv_history)
+    @Bind(R.id.tv_history)
     TextView tvHistory;
-    @Bind(R.ViewIds.iv_search)
+    @Bind(R.id.iv_search)
     ImageView ivSearch;
-    @Bind(R.ViewIds.tv_hint)
+    @Bind(R.id.tv_hint)
     TextView tvHint;
     private List<HotSearchBean.ValueBean.ListBean> hotlist;
     private String inputContent;
@@ -211,13 +211,13 @@ public class SearchCourseActivity extends BaseActivity{
         });
     }
 
-    @OnClick({R.ViewIds.tv_cancle, R.ViewIds.iv_delete})
+    @OnClick({R.id.tv_cancle, R.id.iv_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_cancle:
+            case R.id.tv_cancle:
                 AppManager.getAppManager().finishActivity();
                 break;
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
               // The default text as the last label means there is neither stored nor session
               // history.
               if ("快去搜索吧".equals(hisLabel)){

@@ -18,18 +18,18 @@ public class SearchResActivity$InnerAdapter$ArticleHolder$$ViewBinder<T extends 
 		public void bind(final ButterKnife.Finder finder, final T target, Object source)
 		{
 			View view;
-			view = finder.findRequiredView(source, R.ViewIds.item_tv_author, "field 'itemTvAuthor'");
+			view = finder.findRequiredView(source, R.id.item_tv_author, "field 'itemTvAuthor'");
 			//noinspection unchecked
-			target.itemTvAuthor = finder.castView(view, R.ViewIds.item_tv_author, "field 'itemTvAuthor'");
-			view = finder.findRequiredView(source, R.ViewIds.item_tv_type, "field 'itemTvType'");
+			target.itemTvAuthor = finder.castView(view, R.id.item_tv_author, "field 'itemTvAuthor'");
+			view = finder.findRequiredView(source, R.id.item_tv_type, "field 'itemTvType'");
 			//noinspection unchecked
-			target.itemTvType = finder.castView(view, R.ViewIds.item_tv_type, "field 'itemTvType'");
-			view = finder.findRequiredView(source, R.ViewIds.item_tv_title, "field 'itemTvTitle'");
+			target.itemTvType = finder.castView(view, R.id.item_tv_type, "field 'itemTvType'");
+			view = finder.findRequiredView(source, R.id.item_tv_title, "field 'itemTvTitle'");
 			//noinspection unchecked
-			target.itemTvTitle = finder.castView(view, R.ViewIds.item_tv_title, "field 'itemTvTitle'");
-			view = finder.findRequiredView(source, R.ViewIds.item_iv_picture, "field 'itemIvPicture'");
+			target.itemTvTitle = finder.castView(view, R.id.item_tv_title, "field 'itemTvTitle'");
+			view = finder.findRequiredView(source, R.id.item_iv_picture, "field 'itemIvPicture'");
 			//noinspection unchecked
-			target.itemIvPicture = finder.castView(view, R.ViewIds.item_iv_picture, "field 'itemIvPicture'");
+			target.itemIvPicture = finder.castView(view, R.id.item_iv_picture, "field 'itemIvPicture'");
 		}
 
 		@Override

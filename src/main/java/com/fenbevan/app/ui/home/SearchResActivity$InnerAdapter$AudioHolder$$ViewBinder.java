@@ -18,28 +18,28 @@ public class SearchResActivity$InnerAdapter$AudioHolder$$ViewBinder<T extends Se
 		public void bind(final ButterKnife.Finder finder, final T target, Object source)
 		{
 			View view;
-			view = finder.findRequiredView(source, R.ViewIds.item_tv_author, "field 'itemTvAuthor'");
+			view = finder.findRequiredView(source, R.id.item_tv_author, "field 'itemTvAuthor'");
 			//noinspection unchecked
-			target.itemTvAuthor = finder.castView(view, R.ViewIds.item_tv_author, "field 'itemTvAuthor'");
-			view = finder.findRequiredView(source, R.ViewIds.item_tv_type, "field 'itemTvType'");
+			target.itemTvAuthor = finder.castView(view, R.id.item_tv_author, "field 'itemTvAuthor'");
+			view = finder.findRequiredView(source, R.id.item_tv_type, "field 'itemTvType'");
 			//noinspection unchecked
-			target.itemTvType = finder.castView(view, R.ViewIds.item_tv_type, "field 'itemTvType'");
-			view = finder.findRequiredView(source, R.ViewIds.item_tv_title, "field 'itemTvTitle'");
+			target.itemTvType = finder.castView(view, R.id.item_tv_type, "field 'itemTvType'");
+			view = finder.findRequiredView(source, R.id.item_tv_title, "field 'itemTvTitle'");
 			//noinspection unchecked
-			target.itemTvTitle = finder.castView(view, R.ViewIds.item_tv_title, "field 'itemTvTitle'");
-			view = finder.findRequiredView(source, R.ViewIds.tv_cur_time, "field 'tvCurTime'");
+			target.itemTvTitle = finder.castView(view, R.id.item_tv_title, "field 'itemTvTitle'");
+			view = finder.findRequiredView(source, R.id.tv_cur_time, "field 'tvCurTime'");
 			//noinspection unchecked
-			target.tvCurTime = finder.castView(view, R.ViewIds.tv_cur_time, "field 'tvCurTime'");
-			view = finder.findRequiredView(source, R.ViewIds.tv_total, "field 'tvTotal'");
+			target.tvCurTime = finder.castView(view, R.id.tv_cur_time, "field 'tvCurTime'");
+			view = finder.findRequiredView(source, R.id.tv_total, "field 'tvTotal'");
 			//noinspection unchecked
-			target.tvTotal = finder.castView(view, R.ViewIds.tv_total, "field 'tvTotal'");
-			view = finder.findRequiredView(source, R.ViewIds.item_iv_picture, "field 'itemIvPicture'");
+			target.tvTotal = finder.castView(view, R.id.tv_total, "field 'tvTotal'");
+			view = finder.findRequiredView(source, R.id.item_iv_picture, "field 'itemIvPicture'");
 			//noinspection unchecked
-			target.itemIvPicture = finder.castView(view, R.ViewIds.item_iv_picture, "field 'itemIvPicture'");
+			target.itemIvPicture = finder.castView(view, R.id.item_iv_picture, "field 'itemIvPicture'");
 			// iv_state fills ivState, the play/pause icon that OnAudioClick is attached to.
-			view = finder.findRequiredView(source, R.ViewIds.iv_state, "field 'ivState'");
+			view = finder.findRequiredView(source, R.id.iv_state, "field 'ivState'");
 			//noinspection unchecked
-			target.ivState = finder.castView(view, R.ViewIds.iv_state, "field 'ivState'");
+			target.ivState = finder.castView(view, R.id.iv_state, "field 'ivState'");
 		}
 
 		@Override

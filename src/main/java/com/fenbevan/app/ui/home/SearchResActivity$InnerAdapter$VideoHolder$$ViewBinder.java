@@ -20,25 +20,25 @@ public class SearchResActivity$InnerAdapter$VideoHolder$$ViewBinder<T extends Se
 		public void bind(final ButterKnife.Finder finder, final T target, Object source)
 		{
 			View view;
-			view = finder.findRequiredView(source, R.ViewIds.item_tv_title, "field 'itemTvTitle'");
+			view = finder.findRequiredView(source, R.id.item_tv_title, "field 'itemTvTitle'");
 			//noinspection unchecked
-			target.itemTvTitle = finder.castView(view, R.ViewIds.item_tv_title, "field 'itemTvTitle'");
-			view = finder.findRequiredView(source, R.ViewIds.video_play_view, "field 'mVideoView'");
+			target.itemTvTitle = finder.castView(view, R.id.item_tv_title, "field 'itemTvTitle'");
+			view = finder.findRequiredView(source, R.id.video_play_view, "field 'mVideoView'");
 			//noinspection unchecked
-			target.mVideoView = finder.castView(view, R.ViewIds.video_play_view, "field 'mVideoView'");
+			target.mVideoView = finder.castView(view, R.id.video_play_view, "field 'mVideoView'");
 			// The play_btn id fills ivState, the view MyClick listens on.
-			view = finder.findRequiredView(source, R.ViewIds.play_btn, "field 'ivState'");
+			view = finder.findRequiredView(source, R.id.play_btn, "field 'ivState'");
 			//noinspection unchecked
-			target.ivState = finder.castView(view, R.ViewIds.play_btn, "field 'ivState'");
-			view = finder.findRequiredView(source, R.ViewIds.iv_bg, "field 'ivBg'");
+			target.ivState = finder.castView(view, R.id.play_btn, "field 'ivState'");
+			view = finder.findRequiredView(source, R.id.iv_bg, "field 'ivBg'");
 			//noinspection unchecked
-			target.ivBg = finder.castView(view, R.ViewIds.iv_bg, "field 'ivBg'");
-			view = finder.findRequiredView(source, R.ViewIds.item_tv_author, "field 'itemTvAuthor'");
+			target.ivBg = finder.castView(view, R.id.iv_bg, "field 'ivBg'");
+			view = finder.findRequiredView(source, R.id.item_tv_author, "field 'itemTvAuthor'");
 			//noinspection unchecked
-			target.itemTvAuthor = finder.castView(view, R.ViewIds.item_tv_author, "field 'itemTvAuthor'");
-			view = finder.findRequiredView(source, R.ViewIds.show_layout, "field 'show_layout'");
+			target.itemTvAuthor = finder.castView(view, R.id.item_tv_author, "field 'itemTvAuthor'");
+			view = finder.findRequiredView(source, R.id.show_layout, "field 'show_layout'");
 			//noinspection unchecked
-			target.show_layout = finder.castView(view, R.ViewIds.show_layout, "field 'show_layout'");
+			target.show_layout = finder.castView(view, R.id.show_layout, "field 'show_layout'");
 		}
 
 		@Override

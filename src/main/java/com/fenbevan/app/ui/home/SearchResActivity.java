@@ -105,8 +105,8 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
 
     @Override
     protected void init() {
-        mListView = ((ListView) findViewById(R.ViewIds.lv_search_result));
-        smartRefreshLayout = ((SmartRefreshLayout) findViewById(R.ViewIds.new_home_fragment_srl));
+        mListView = ((ListView) findViewById(R.id.lv_search_result));
+        smartRefreshLayout = ((SmartRefreshLayout) findViewById(R.id.new_home_fragment_srl));
         smartRefreshLayout.setEnableLoadMore(true);
         smartRefreshLayout.setEnableRefresh(true);
         info = getIntent().getStringExtra("info");
@@ -520,19 +520,19 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
         }
 
         class AudioHolder {
-            @Bind(R.ViewIds.item_tv_author)
+            @Bind(R.id.item_tv_author)
             TextView itemTvAuthor;
-            @Bind(R.ViewIds.item_tv_type)
+            @Bind(R.id.item_tv_type)
             TextView itemTvType;
-            @Bind(R.ViewIds.item_tv_title)
+            @Bind(R.id.item_tv_title)
             TextView itemTvTitle;
-            @Bind(R.ViewIds.tv_cur_time)
+            @Bind(R.id.tv_cur_time)
             TextView tvCurTime;
-            @Bind(R.ViewIds.tv_total)
+            @Bind(R.id.tv_total)
             TextView tvTotal;
-            @Bind(R.ViewIds.item_iv_picture)
+            @Bind(R.id.item_iv_picture)
             ImageView itemIvPicture;
-            @Bind(R.ViewIds.iv_state)
+            @Bind(R.id.iv_state)
             ImageView ivState;
 
             AudioHolder(View view) {
@@ -541,17 +541,17 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
         }
 
         class VideoHolder {
-            @Bind(R.ViewIds.item_tv_title)
+            @Bind(R.id.item_tv_title)
             TextView itemTvTitle;
-            @Bind(R.ViewIds.video_play_view)
+            @Bind(R.id.video_play_view)
             VideoPlayView mVideoView;
-            @Bind(R.ViewIds.play_btn)
+            @Bind(R.id.play_btn)
             ImageView ivState;
-            @Bind(R.ViewIds.iv_bg)
+            @Bind(R.id.iv_bg)
             ImageView ivBg;
-            @Bind(R.ViewIds.item_tv_author)
+            @Bind(R.id.item_tv_author)
             TextView itemTvAuthor;
-            @Bind(R.ViewIds.show_layout)
+            @Bind(R.id.show_layout)
             FrameLayout show_layout;
 
             VideoHolder(View view) {
@@ -560,13 +560,13 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
         }
 
         class ArticleHolder {
-            @Bind(R.ViewIds.item_tv_author)
+            @Bind(R.id.item_tv_author)
             TextView itemTvAuthor;
-            @Bind(R.ViewIds.item_tv_type)
+            @Bind(R.id.item_tv_type)
             TextView itemTvType;
-            @Bind(R.ViewIds.item_tv_title)
+            @Bind(R.id.item_tv_title)
             TextView itemTvTitle;
-            @Bind(R.ViewIds.item_iv_picture)
+            @Bind(R.id.item_iv_picture)
             ImageView itemIvPicture;
 
             ArticleHolder(View view) {

@@ -14,17 +14,17 @@ public class TeacherDateDetailActivity$$ViewBinder<T extends TeacherDateDetailAc
 @Override
 public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.cb1, "field 'cb1'");
-    target.cb1 = finder.castView(view, R.ViewIds.cb1, "field 'cb1'");
+    view = finder.findRequiredView(source, R.id.cb1, "field 'cb1'");
+    target.cb1 = finder.castView(view, R.id.cb1, "field 'cb1'");
 
-    view = finder.findRequiredView(source, R.ViewIds.cb2, "field 'cb2'");
-    target.cb2 = finder.castView(view, R.ViewIds.cb2, "field 'cb2'");
+    view = finder.findRequiredView(source, R.id.cb2, "field 'cb2'");
+    target.cb2 = finder.castView(view, R.id.cb2, "field 'cb2'");
 
-    view = finder.findRequiredView(source, R.ViewIds.cb3, "field 'cb3'");
-    target.cb3 = finder.castView(view, R.ViewIds.cb3, "field 'cb3'");
+    view = finder.findRequiredView(source, R.id.cb3, "field 'cb3'");
+    target.cb3 = finder.castView(view, R.id.cb3, "field 'cb3'");
 
-    view = finder.findRequiredView(source, R.ViewIds.cb4, "field 'cb4'");
-    target.cb4 = finder.castView(view, R.ViewIds.cb4, "field 'cb4'");
+    view = finder.findRequiredView(source, R.id.cb4, "field 'cb4'");
+    target.cb4 = finder.castView(view, R.id.cb4, "field 'cb4'");
 }
 
 @Override

@@ -24,13 +24,13 @@ import retrofit2.Response;
  * Shows a teacher's intervals for one date as four read-only check boxes, cb1 to cb4.
  */
 public class TeacherDateDetailActivity extends BaseActivity{
-    @Bind(R.ViewIds.cb1)
+    @Bind(R.id.cb1)
     CheckBox cb1;
-    @Bind(R.ViewIds.cb2)
+    @Bind(R.id.cb2)
     CheckBox cb2;
-    @Bind(R.ViewIds.cb3)
+    @Bind(R.id.cb3)
     CheckBox cb3;
-    @Bind(R.ViewIds.cb4)
+    @Bind(R.id.cb4)
     CheckBox cb4;
     private String time;
     private int tchId;

@@ -75,12 +75,12 @@ public class TeacherDateFragment extends BaseFragment implements CalendarView.On
         tchId = arguments.getInt("tchId");
         mIntent = new Intent("id");
         mIntent.putExtra("tchId", tchId);
-        mTextMonthDay = (TextView) view.findViewById(R.ViewIds.tv_month_day);
-        mTextYear = (TextView) view.findViewById(R.ViewIds.tv_year);
-        mTextLunar = (TextView) view.findViewById(R.ViewIds.tv_lunar);
-        mRelativeTool = (RelativeLayout) view.findViewById(R.ViewIds.rl_tool);
-        mCalendarView = (CalendarView) view.findViewById(R.ViewIds.calendarView);
-        mTextCurrentDay = (TextView) view.findViewById(R.ViewIds.tv_current_day);
+        mTextMonthDay = (TextView) view.findViewById(R.id.tv_month_day);
+        mTextYear = (TextView) view.findViewById(R.id.tv_year);
+        mTextLunar = (TextView) view.findViewById(R.id.tv_lunar);
+        mRelativeTool = (RelativeLayout) view.findViewById(R.id.rl_tool);
+        mCalendarView = (CalendarView) view.findViewById(R.id.calendarView);
+        mTextCurrentDay = (TextView) view.findViewById(R.id.tv_current_day);
         mTextMonthDay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,7 +92,7 @@ public class TeacherDateFragment extends BaseFragment implements CalendarView.On
                 mTextMonthDay.setText(String.valueOf(mYear));
             }
         });
-        view.findViewById(R.ViewIds.fl_current).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.fl_current).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mCalendarView.scrollToCurrent();

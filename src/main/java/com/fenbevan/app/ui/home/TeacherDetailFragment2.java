@@ -33,27 +33,27 @@ import retrofit2.Response;
 public class TeacherDetailFragment2 extends BaseFragment {
 
 
-    @Bind(R.ViewIds.tv_tea_phone)
+    @Bind(R.id.tv_tea_phone)
     TextView tvTeaPhone;
-    @Bind(R.ViewIds.tv_tea_emai)
+    @Bind(R.id.tv_tea_emai)
     TextView tvTeaEmai;
-    @Bind(R.ViewIds.tv_tea_type)
+    @Bind(R.id.tv_tea_type)
     TextView tvTeaType;
-    @Bind(R.ViewIds.tv_tea_idcard)
+    @Bind(R.id.tv_tea_idcard)
     TextView tvTeaIdcard;
-    @Bind(R.ViewIds.tv_tea_money_before)
+    @Bind(R.id.tv_tea_money_before)
     TextView tvTeaMoneyBefore;
-    @Bind(R.ViewIds.tv_tea_money_after)
+    @Bind(R.id.tv_tea_money_after)
     TextView tvTeaMoneyAfter;
-    @Bind(R.ViewIds.tv_tea_bank_num)
+    @Bind(R.id.tv_tea_bank_num)
     TextView tvTeaBankNum;
-    @Bind(R.ViewIds.cv_tea_info)
+    @Bind(R.id.cv_tea_info)
     CardView cvTeaInfo;
-    @Bind(R.ViewIds.tv_tea_intro)
+    @Bind(R.id.tv_tea_intro)
     TextView tvTeaIntro;
-    @Bind(R.ViewIds.lv_teacher_course)
+    @Bind(R.id.lv_teacher_course)
     ListView lvTeacherCourse;
-    @Bind(R.ViewIds.lv_teacher_cases)
+    @Bind(R.id.lv_teacher_cases)
     ListView lvTeacherCases;
     private int id;
     private List<TeacherResourceBean.ValueBean.PdfBean> courseList;

@@ -40,15 +40,15 @@ public class SetCompanyActivity extends BaseActivity {
      * and its whole body map is sent on save.
      */
     private UserBody body;
-    @Bind(R.ViewId.edt_set_company_name)
+    @Bind(R.id.edt_set_company_name)
     EditTextWithDelete edtName;
-    @Bind(R.ViewId.edt_set_company_position)
+    @Bind(R.id.edt_set_company_position)
     EditTextWithDelete edtPosition;
-    @Bind(R.ViewId.tv_set_company_scale)
+    @Bind(R.id.tv_set_company_scale)
     TextView tvScale;
-    @Bind(R.ViewId.tv_set_company_nature)
+    @Bind(R.id.tv_set_company_nature)
     TextView tvNature;
-    @Bind(R.ViewId.edt_set_company_summary)
+    @Bind(R.id.edt_set_company_summary)
     EditText edtSummary;
     @BindString(R.string.title_resetcompany)
     String strTitle;

@@ -14,9 +14,9 @@ import com.fenbevan.app.R;
 public class SetEmailActivity$$ViewBinder<T extends SetEmailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.edt_set_email, "field 'edtEmail'");
-    target.edtEmail = finder.castView(view, R.ViewId.edt_set_email, "field 'edtEmail'");
-    view = finder.findRequiredView(source, R.ViewId.btn_set_email, "method 'saveEmail'");
+    view = finder.findRequiredView(source, R.id.edt_set_email, "field 'edtEmail'");
+    target.edtEmail = finder.castView(view, R.id.edt_set_email, "field 'edtEmail'");
+    view = finder.findRequiredView(source, R.id.btn_set_email, "method 'saveEmail'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -33,7 +33,7 @@ public class SetEmailActivity extends BaseActivity {
      * whole body map is sent.
      */
     private UserBody body;
-    @Bind(R.ViewId.edt_set_email)
+    @Bind(R.id.edt_set_email)
     EditTextWithDelete edtEmail;
     @BindString(R.string.title_resetemail)
     String strTitle;

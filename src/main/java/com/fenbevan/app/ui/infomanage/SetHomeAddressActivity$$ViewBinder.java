@@ -14,11 +14,11 @@ import com.fenbevan.app.R;
 public class SetHomeAddressActivity$$ViewBinder<T extends SetHomeAddressActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.edt_set_company_address, "field 'edtSetCompanyAddress'");
-    target.edtSetCompanyAddress = finder.castView(view, R.ViewId.edt_set_company_address, "field 'edtSetCompanyAddress'");
-    view = finder.findRequiredView(source, R.ViewId.tv_set_count, "field 'tvSetCount'");
-    target.tvSetCount = finder.castView(view, R.ViewId.tv_set_count, "field 'tvSetCount'");
-    view = finder.findRequiredView(source, R.ViewId.btn_set_companyaddress, "method 'saveAddress'");
+    view = finder.findRequiredView(source, R.id.edt_set_company_address, "field 'edtSetCompanyAddress'");
+    target.edtSetCompanyAddress = finder.castView(view, R.id.edt_set_company_address, "field 'edtSetCompanyAddress'");
+    view = finder.findRequiredView(source, R.id.tv_set_count, "field 'tvSetCount'");
+    target.tvSetCount = finder.castView(view, R.id.tv_set_count, "field 'tvSetCount'");
+    view = finder.findRequiredView(source, R.id.btn_set_companyaddress, "method 'saveAddress'");
     // The debouncing listener keeps a quick double tap on save from sending two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,9 +36,9 @@ import com.fenbevan.app.util.Session;
  */
 public class SetHomeAddressActivity extends BaseActivity {
     private UserBody body;
-    @Bind(R.ViewId.edt_set_company_address)
+    @Bind(R.id.edt_set_company_address)
     EditText edtSetCompanyAddress;
-    @Bind(R.ViewId.tv_set_count)
+    @Bind(R.id.tv_set_count)
     TextView tvSetCount;
     @BindString(R.string.title_resetcompanyaddress)
     String strTitle;

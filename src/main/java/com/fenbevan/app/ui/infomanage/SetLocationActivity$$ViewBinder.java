@@ -15,13 +15,13 @@ import com.fenbevan.app.R;
 public class SetLocationActivity$$ViewBinder<T extends SetLocationActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.tv_relocation_location, "field 'tvRelocationLocation'");
-    target.tvRelocationLocation = finder.castView(view, R.ViewId.tv_relocation_location, "field 'tvRelocationLocation'");
-    view = finder.findRequiredView(source, R.ViewId.tv_relocation_selectlocatoin, "field 'tvRelocationSelectlocatoin'");
-    target.tvRelocationSelectlocatoin = finder.castView(view, R.ViewId.tv_relocation_selectlocatoin, "field 'tvRelocationSelectlocatoin'");
-    view = finder.findRequiredView(source, R.ViewId.rv_set_location, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, R.ViewId.rv_set_location, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, R.ViewId.ly_relocation_location, "method 'locationSelect'");
+    view = finder.findRequiredView(source, R.id.tv_relocation_location, "field 'tvRelocationLocation'");
+    target.tvRelocationLocation = finder.castView(view, R.id.tv_relocation_location, "field 'tvRelocationLocation'");
+    view = finder.findRequiredView(source, R.id.tv_relocation_selectlocatoin, "field 'tvRelocationSelectlocatoin'");
+    target.tvRelocationSelectlocatoin = finder.castView(view, R.id.tv_relocation_selectlocatoin, "field 'tvRelocationSelectlocatoin'");
+    view = finder.findRequiredView(source, R.id.rv_set_location, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.rv_set_location, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.ly_relocation_location, "method 'locationSelect'");
     // The debouncing listener ignores a repeated click until it re-enables itself, which limits
     // double saves from one quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {

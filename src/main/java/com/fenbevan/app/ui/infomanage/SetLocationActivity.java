@@ -46,11 +46,11 @@ import java.util.List;
  */
 public class SetLocationActivity extends BaseActivity {
 
-    @Bind(R.ViewId.tv_relocation_location)
+    @Bind(R.id.tv_relocation_location)
     TextView tvRelocationLocation;
-    @Bind(R.ViewId.tv_relocation_selectlocatoin)
+    @Bind(R.id.tv_relocation_selectlocatoin)
     TextView tvRelocationSelectlocatoin;
-    @Bind(R.ViewId.rv_set_location)
+    @Bind(R.id.rv_set_location)
     IRecyclerView mRecyclerView;
 
     @BindString(R.string.title_location)
@@ -170,7 +170,7 @@ public class SetLocationActivity extends BaseActivity {
     /**
      * 选择当前地址
      */
-    @OnClick(R.ViewId.ly_relocation_location)
+    @OnClick(R.id.ly_relocation_location)
     protected void locationSelect() {
         // The located text is copied into the selection first, because saveLocation reads the
         // value back from that TextView. If no fix has arrived yet, the label's current text is

@@ -15,9 +15,9 @@ import com.fenbevan.app.R;
 public class SetNameActivity$$ViewBinder<T extends SetNameActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.edt_set_name, "field 'edtName'");
-    target.edtName = finder.castView(view, R.ViewId.edt_set_name, "field 'edtName'");
-    view = finder.findRequiredView(source, R.ViewId.btn_set_name, "method 'saveName'");
+    view = finder.findRequiredView(source, R.id.edt_set_name, "field 'edtName'");
+    target.edtName = finder.castView(view, R.id.edt_set_name, "field 'edtName'");
+    view = finder.findRequiredView(source, R.id.btn_set_name, "method 'saveName'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

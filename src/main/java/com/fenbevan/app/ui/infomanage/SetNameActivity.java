@@ -29,7 +29,7 @@ import com.fenbevan.app.ui.widget.EditTextWithDelete;
  */
 public class SetNameActivity extends BaseActivity {
 
-    @Bind(R.ViewId.edt_set_name)
+    @Bind(R.id.edt_set_name)
     EditTextWithDelete edtName;
 
     @BindString(R.string.title_resetname)
@@ -79,7 +79,7 @@ public class SetNameActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.ViewId.btn_set_name)
+    @OnClick(R.id.btn_set_name)
     protected void saveName() {
         // Empty text shows an error toast and more than 8 characters shows the limit toast, so
         // only a name of 1 to 8 is sent. Length counts UTF-16 units, so "张三" counts as 2 and

@@ -15,9 +15,9 @@ import com.fenbevan.app.R;
 public class SetPhoneActivity$$ViewBinder<T extends SetPhoneActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.edt_set_phone, "field 'edtPhone'");
-    target.edtPhone = finder.castView(view, R.ViewId.edt_set_phone, "field 'edtPhone'");
-    view = finder.findRequiredView(source, R.ViewId.btn_set_phone, "method 'savePhone'");
+    view = finder.findRequiredView(source, R.id.edt_set_phone, "field 'edtPhone'");
+    target.edtPhone = finder.castView(view, R.id.edt_set_phone, "field 'edtPhone'");
+    view = finder.findRequiredView(source, R.id.btn_set_phone, "method 'savePhone'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

@@ -32,7 +32,7 @@ import com.fenbevan.app.util.Session;
  */
 public class SetPhoneActivity extends BaseActivity {
 
-    @Bind(R.ViewId.edt_set_phone)
+    @Bind(R.id.edt_set_phone)
     EditTextWithDelete edtPhone;
 
     @BindString(R.string.title_resetphone)
@@ -82,7 +82,7 @@ public class SetPhoneActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.ViewId.btn_set_phone)
+    @OnClick(R.id.btn_set_phone)
     protected void savePhone() {
         // The empty check runs first and the format check second; only a value that passes both
         // reaches body and the network.

@@ -15,11 +15,11 @@ import com.fenbevan.app.R;
 public class SetResumeActivity$$ViewBinder<T extends SetResumeActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.edt_set_resume, "field 'edtResume'");
-    target.edtResume = finder.castView(view, R.ViewId.edt_set_resume, "field 'edtResume'");
-    view = finder.findRequiredView(source, R.ViewId.tv_set_count, "field 'tvSetCount'");
-    target.tvSetCount = finder.castView(view, R.ViewId.tv_set_count, "field 'tvSetCount'");
-    view = finder.findRequiredView(source, R.ViewId.btn_set_resume, "method 'saveResume'");
+    view = finder.findRequiredView(source, R.id.edt_set_resume, "field 'edtResume'");
+    target.edtResume = finder.castView(view, R.id.edt_set_resume, "field 'edtResume'");
+    view = finder.findRequiredView(source, R.id.tv_set_count, "field 'tvSetCount'");
+    target.tvSetCount = finder.castView(view, R.id.tv_set_count, "field 'tvSetCount'");
+    view = finder.findRequiredView(source, R.id.btn_set_resume, "method 'saveResume'");
     // The debouncing listener ignores a repeated tap until it re-enables itself, limiting
     // duplicate save requests.
     view.setOnClickListener(new DebouncingOnClickListener() {

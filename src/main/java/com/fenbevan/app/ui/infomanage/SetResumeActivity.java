@@ -34,9 +34,9 @@ import com.fenbevan.app.util.Session;
  */
 public class SetResumeActivity extends BaseActivity {
 
-    @Bind(R.ViewId.edt_set_resume)
+    @Bind(R.id.edt_set_resume)
     EditText edtResume;
-    @Bind(R.ViewId.tv_set_count)
+    @Bind(R.id.tv_set_count)
     TextView tvSetCount;
 
     @BindString(R.string.title_resetresume)
@@ -125,7 +125,7 @@ public class SetResumeActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.ViewId.btn_set_resume)
+    @OnClick(R.id.btn_set_resume)
     public void saveResume() {
         // Empty text shows an error toast and more than 500 characters shows the limit toast; only
         // 1 to 500 characters are sent.

@@ -41,22 +41,22 @@ import retrofit2.Response;
 public class LiveNoticeActivity extends BaseActivity<LiveNoticePresenter, LiveNoticeModel> implements LiveNoticeContract.View {
     private LiveBean data;
     private int id;
-    @Bind(R.ViewIds.img_banner)
+    @Bind(R.id.img_banner)
     ImageView imgBanner;
     @BindString(R.string.title_live_notice)
     String strTitle;
     private String time;
-    @Bind(R.ViewIds.tv_countdown_day)
+    @Bind(R.id.tv_countdown_day)
     TextView tvCountdownDay;
-    @Bind(R.ViewIds.tv_countdown_hour)
+    @Bind(R.id.tv_countdown_hour)
     TextView tvCountdownHour;
-    @Bind(R.ViewIds.tv_live_detail)
+    @Bind(R.id.tv_live_detail)
     TextView tvDetail;
-    @Bind(R.ViewIds.tv_live_name)
+    @Bind(R.id.tv_live_name)
     TextView tvName;
-    @Bind(R.ViewIds.live_notice_subscribe)
+    @Bind(R.id.live_notice_subscribe)
     TextView tvSubscribe;
-    @Bind(R.ViewIds.tv_live_time)
+    @Bind(R.id.tv_live_time)
     TextView tvTime;
 
     class BackClickListener implements View.OnClickListener {

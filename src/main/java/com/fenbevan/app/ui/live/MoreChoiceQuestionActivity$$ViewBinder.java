@@ -16,23 +16,23 @@ import com.fenbevan.app.R;
  */
 public class MoreChoiceQuestionActivity$$ViewBinder<T extends MoreChoiceQuestionActivity> implements ButterKnife.ViewBinder<T> {
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        View view = (View) finder.findRequiredView(source, R.ViewIds.tv_more_choice_question, "field 'tvMoreChoiceQuestion'");
-        target.tvMoreChoiceQuestion = (TextView) finder.castView(view, R.ViewIds.tv_more_choice_question, "field 'tvMoreChoiceQuestion'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.cb1_more_choice_question, "field 'cb1MoreChoiceQuestion'");
-        target.cb1MoreChoiceQuestion = (CheckBox) finder.castView(view, R.ViewIds.cb1_more_choice_question, "field 'cb1MoreChoiceQuestion'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.cb2_more_choice_question, "field 'cb2MoreChoiceQuestion'");
-        target.cb2MoreChoiceQuestion = (CheckBox) finder.castView(view, R.ViewIds.cb2_more_choice_question, "field 'cb2MoreChoiceQuestion'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.cb3_more_choice_question, "field 'cb3MoreChoiceQuestion'");
-        target.cb3MoreChoiceQuestion = (CheckBox) finder.castView(view, R.ViewIds.cb3_more_choice_question, "field 'cb3MoreChoiceQuestion'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.cb4_more_choice_question, "field 'cb4MoreChoiceQuestion'");
-        target.cb4MoreChoiceQuestion = (CheckBox) finder.castView(view, R.ViewIds.cb4_more_choice_question, "field 'cb4MoreChoiceQuestion'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.cb5_more_choice_question, "field 'cb5MoreChoiceQuestion'");
-        target.cb5MoreChoiceQuestion = (CheckBox) finder.castView(view, R.ViewIds.cb5_more_choice_question, "field 'cb5MoreChoiceQuestion'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.cb6_more_choice_question, "field 'cb6MoreChoiceQuestion'");
-        target.cb6MoreChoiceQuestion = (CheckBox) finder.castView(view, R.ViewIds.cb6_more_choice_question, "field 'cb6MoreChoiceQuestion'");
+        View view = (View) finder.findRequiredView(source, R.id.tv_more_choice_question, "field 'tvMoreChoiceQuestion'");
+        target.tvMoreChoiceQuestion = (TextView) finder.castView(view, R.id.tv_more_choice_question, "field 'tvMoreChoiceQuestion'");
+        view = (View) finder.findRequiredView(source, R.id.cb1_more_choice_question, "field 'cb1MoreChoiceQuestion'");
+        target.cb1MoreChoiceQuestion = (CheckBox) finder.castView(view, R.id.cb1_more_choice_question, "field 'cb1MoreChoiceQuestion'");
+        view = (View) finder.findRequiredView(source, R.id.cb2_more_choice_question, "field 'cb2MoreChoiceQuestion'");
+        target.cb2MoreChoiceQuestion = (CheckBox) finder.castView(view, R.id.cb2_more_choice_question, "field 'cb2MoreChoiceQuestion'");
+        view = (View) finder.findRequiredView(source, R.id.cb3_more_choice_question, "field 'cb3MoreChoiceQuestion'");
+        target.cb3MoreChoiceQuestion = (CheckBox) finder.castView(view, R.id.cb3_more_choice_question, "field 'cb3MoreChoiceQuestion'");
+        view = (View) finder.findRequiredView(source, R.id.cb4_more_choice_question, "field 'cb4MoreChoiceQuestion'");
+        target.cb4MoreChoiceQuestion = (CheckBox) finder.castView(view, R.id.cb4_more_choice_question, "field 'cb4MoreChoiceQuestion'");
+        view = (View) finder.findRequiredView(source, R.id.cb5_more_choice_question, "field 'cb5MoreChoiceQuestion'");
+        target.cb5MoreChoiceQuestion = (CheckBox) finder.castView(view, R.id.cb5_more_choice_question, "field 'cb5MoreChoiceQuestion'");
+        view = (View) finder.findRequiredView(source, R.id.cb6_more_choice_question, "field 'cb6MoreChoiceQuestion'");
+        target.cb6MoreChoiceQuestion = (CheckBox) finder.castView(view, R.id.cb6_more_choice_question, "field 'cb6MoreChoiceQuestion'");
         // These fields are plain View, so no castView is needed.
-        target.view5MoreChoiceQuestion = (View) finder.findRequiredView(source, R.ViewIds.view5_more_choice_question, "field 'view5MoreChoiceQuestion'");
-        target.view6MoreChoiceQuestion = (View) finder.findRequiredView(source, R.ViewIds.view6_more_choice_question, "field 'view6MoreChoiceQuestion'");
+        target.view5MoreChoiceQuestion = (View) finder.findRequiredView(source, R.id.view5_more_choice_question, "field 'view5MoreChoiceQuestion'");
+        target.view6MoreChoiceQuestion = (View) finder.findRequiredView(source, R.id.view6_more_choice_question, "field 'view6MoreChoiceQuestion'");
     }
 
     /**

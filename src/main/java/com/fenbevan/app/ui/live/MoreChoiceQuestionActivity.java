@@ -26,17 +26,17 @@ public class MoreChoiceQuestionActivity extends BaseActivity implements Compound
     private static final String TAG = MoreChoiceQuestionActivity.class.getName();
     private String answer;
     private String[] answerSplit;
-    @Bind(R.ViewIds.cb1_more_choice_question)
+    @Bind(R.id.cb1_more_choice_question)
     CheckBox cb1MoreChoiceQuestion;
-    @Bind(R.ViewIds.cb2_more_choice_question)
+    @Bind(R.id.cb2_more_choice_question)
     CheckBox cb2MoreChoiceQuestion;
-    @Bind(R.ViewIds.cb3_more_choice_question)
+    @Bind(R.id.cb3_more_choice_question)
     CheckBox cb3MoreChoiceQuestion;
-    @Bind(R.ViewIds.cb4_more_choice_question)
+    @Bind(R.id.cb4_more_choice_question)
     CheckBox cb4MoreChoiceQuestion;
-    @Bind(R.ViewIds.cb5_more_choice_question)
+    @Bind(R.id.cb5_more_choice_question)
     CheckBox cb5MoreChoiceQuestion;
-    @Bind(R.ViewIds.cb6_more_choice_question)
+    @Bind(R.id.cb6_more_choice_question)
     CheckBox cb6MoreChoiceQuestion;
     private String content;
     private boolean flag;
@@ -46,11 +46,11 @@ public class MoreChoiceQuestionActivity extends BaseActivity implements Compound
     private String newOption = "";
     private String option;
     private String[] optionSplit;
-    @Bind(R.ViewIds.tv_more_choice_question)
+    @Bind(R.id.tv_more_choice_question)
     TextView tvMoreChoiceQuestion;
-    @Bind(R.ViewIds.view5_more_choice_question)
+    @Bind(R.id.view5_more_choice_question)
     View view5MoreChoiceQuestion;
-    @Bind(R.ViewIds.view6_more_choice_question)
+    @Bind(R.id.view6_more_choice_question)
     View view6MoreChoiceQuestion;
 
     class BackClickListener implements View.OnClickListener {

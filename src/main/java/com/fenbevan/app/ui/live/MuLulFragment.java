@@ -104,8 +104,8 @@ public class MuLulFragment extends BaseFragment {
         this.arguments = getArguments();
         // The fragment must be created with arguments containing an int "ccrid".
         this.ccrId = this.arguments.getInt("ccrid");
-        this.mListView = (ListView) view.findViewById(R.ViewIds.lv_mulu);
-        this.mSmartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.ViewIds.fresh);
+        this.mListView = (ListView) view.findViewById(R.id.lv_mulu);
+        this.mSmartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.fresh);
         this.mSmartRefreshLayout.setEnableRefresh(true);
         this.mSmartRefreshLayout.setOnRefreshListener(new RefreshListener());
         this.mListView.setOnItemClickListener(new ItemClickListener());

@@ -64,8 +64,8 @@ public class PingJialFragment extends BaseFragment {
         // The fragment must be created with an arguments bundle holding "ccrid", because
         // getArguments() is dereferenced directly.
         ccrId = arguments.getInt("ccrid");
-        mListView = view.findViewById(R.ViewId.lv_mulu);
-        mSmartRefreshLayout = view.findViewById(R.ViewId.fresh);
+        mListView = view.findViewById(R.id.lv_mulu);
+        mSmartRefreshLayout = view.findViewById(R.id.fresh);
         mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.setEnableLoadMore(true);
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

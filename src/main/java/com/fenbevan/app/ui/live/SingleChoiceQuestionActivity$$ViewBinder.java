@@ -19,18 +19,18 @@ public class SingleChoiceQuestionActivity$$ViewBinder<T extends  com.fenbevan.ap
     View view;
     // findRequiredView fails if the id is absent from the layout, and castView checks the view
     // against the field's type. Both carry the field name for the error message.
-    view = finder.findRequiredView(source, R.ViewId.single_choice_question, "field 'singleChoiceQuestion'");
-    target.singleChoiceQuestion = finder.castView(view, R.ViewId.single_choice_question, "field 'singleChoiceQuestion'");
-    view = finder.findRequiredView(source, R.ViewId.single_choice_option1, "field 'singleChoiceOption1'");
-    target.singleChoiceOption1 = finder.castView(view, R.ViewId.single_choice_option1, "field 'singleChoiceOption1'");
-    view = finder.findRequiredView(source, R.ViewId.single_choice_option2, "field 'singleChoiceOption2'");
-    target.singleChoiceOption2 = finder.castView(view, R.ViewId.single_choice_option2, "field 'singleChoiceOption2'");
-    view = finder.findRequiredView(source, R.ViewId.single_choice_option3, "field 'singleChoiceOption3'");
-    target.singleChoiceOption3 = finder.castView(view, R.ViewId.single_choice_option3, "field 'singleChoiceOption3'");
-    view = finder.findRequiredView(source, R.ViewId.single_choice_option4, "field 'singleChoiceOption4'");
-    target.singleChoiceOption4 = finder.castView(view, R.ViewId.single_choice_option4, "field 'singleChoiceOption4'");
-    view = finder.findRequiredView(source, R.ViewId.radiogroup, "field 'radiogroup'");
-    target.radiogroup = finder.castView(view, R.ViewId.radiogroup, "field 'radiogroup'");
+    view = finder.findRequiredView(source, R.id.single_choice_question, "field 'singleChoiceQuestion'");
+    target.singleChoiceQuestion = finder.castView(view, R.id.single_choice_question, "field 'singleChoiceQuestion'");
+    view = finder.findRequiredView(source, R.id.single_choice_option1, "field 'singleChoiceOption1'");
+    target.singleChoiceOption1 = finder.castView(view, R.id.single_choice_option1, "field 'singleChoiceOption1'");
+    view = finder.findRequiredView(source, R.id.single_choice_option2, "field 'singleChoiceOption2'");
+    target.singleChoiceOption2 = finder.castView(view, R.id.single_choice_option2, "field 'singleChoiceOption2'");
+    view = finder.findRequiredView(source, R.id.single_choice_option3, "field 'singleChoiceOption3'");
+    target.singleChoiceOption3 = finder.castView(view, R.id.single_choice_option3, "field 'singleChoiceOption3'");
+    view = finder.findRequiredView(source, R.id.single_choice_option4, "field 'singleChoiceOption4'");
+    target.singleChoiceOption4 = finder.castView(view, R.id.single_choice_option4, "field 'singleChoiceOption4'");
+    view = finder.findRequiredView(source, R.id.radiogroup, "field 'radiogroup'");
+    target.radiogroup = finder.castView(view, R.id.radiogroup, "field 'radiogroup'");
   }
 
   /**

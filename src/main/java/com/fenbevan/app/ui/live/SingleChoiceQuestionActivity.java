@@ -22,17 +22,17 @@ import com.fenbevan.app.util.ToastUtil;
  */
 public class SingleChoiceQuestionActivity extends BaseActivity {
     private static final String TAG = SingleChoiceQuestionActivity.class.getName();
-    @Bind(R.ViewId.single_choice_question)
+    @Bind(R.id.single_choice_question)
     TextView singleChoiceQuestion;
-    @Bind(R.ViewId.single_choice_option1)
+    @Bind(R.id.single_choice_option1)
     RadioButton singleChoiceOption1;
-    @Bind(R.ViewId.single_choice_option2)
+    @Bind(R.id.single_choice_option2)
     RadioButton singleChoiceOption2;
-    @Bind(R.ViewId.single_choice_option3)
+    @Bind(R.id.single_choice_option3)
     RadioButton singleChoiceOption3;
-    @Bind(R.ViewId.single_choice_option4)
+    @Bind(R.id.single_choice_option4)
     RadioButton singleChoiceOption4;
-    @Bind(R.ViewId.radiogroup)
+    @Bind(R.id.radiogroup)
     RadioGroup radiogroup;
     private Intent intent;
     private String[] split;

@@ -15,8 +15,8 @@ public class WatchActvity$$ViewBinder<T extends  com.fenbevan.app.ui.live.WatchA
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.iRecyclerView, "field 'ircWatch'");
-    target.ircWatch = finder.castView(view, R.ViewId.iRecyclerView, "field 'ircWatch'");
+    view = finder.findRequiredView(source, R.id.iRecyclerView, "field 'ircWatch'");
+    target.ircWatch = finder.castView(view, R.id.iRecyclerView, "field 'ircWatch'");
   }
 
   @Override

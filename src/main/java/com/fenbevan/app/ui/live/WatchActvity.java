@@ -34,7 +34,7 @@ public class WatchActvity extends BaseActivity<WatchPresenter,WatchModel> implem
      * handed to the presenter through getId().
      */
     private int crrid;
-    @Bind(R.ViewId.iRecyclerView)
+    @Bind(R.id.iRecyclerView)
     IRecyclerView ircWatch;
     private String strTitle="同时观看";
     private LoadMoreFooterView loadMoreFooterView;

@@ -19,12 +19,12 @@ public class AboutCourseActivity$$ViewBinder<T extends AboutCourseActivity> impl
         View view;
         // findRequiredView fails if the id is missing from the layout, which names the field in
         // the error.
-        view = finder.findRequiredView(source, R.ViewIds.pb_activity_york_invite_teacher, "field 'pbActivityYorkInviteTeacher'");
-        target.pbActivityYorkInviteTeacher = finder.castView(view, R.ViewIds.pb_activity_york_invite_teacher, "field 'pbActivityYorkInviteTeacher'");
-        view = finder.findRequiredView(source, R.ViewIds.lv_activity_york_invite_teacher, "field 'lvActivityYorkInviteTeacher'");
-        target.lvActivityYorkInviteTeacher = finder.castView(view, R.ViewIds.lv_activity_york_invite_teacher, "field 'lvActivityYorkInviteTeacher'");
-        view = finder.findRequiredView(source, R.ViewIds.srl_activity_york_invite_teacher, "field 'srlActivityYorkInviteTeacher'");
-        target.srlActivityYorkInviteTeacher = finder.castView(view, R.ViewIds.srl_activity_york_invite_teacher, "field 'srlActivityYorkInviteTeacher'");
+        view = finder.findRequiredView(source, R.id.pb_activity_york_invite_teacher, "field 'pbActivityYorkInviteTeacher'");
+        target.pbActivityYorkInviteTeacher = finder.castView(view, R.id.pb_activity_york_invite_teacher, "field 'pbActivityYorkInviteTeacher'");
+        view = finder.findRequiredView(source, R.id.lv_activity_york_invite_teacher, "field 'lvActivityYorkInviteTeacher'");
+        target.lvActivityYorkInviteTeacher = finder.castView(view, R.id.lv_activity_york_invite_teacher, "field 'lvActivityYorkInviteTeacher'");
+        view = finder.findRequiredView(source, R.id.srl_activity_york_invite_teacher, "field 'srlActivityYorkInviteTeacher'");
+        target.srlActivityYorkInviteTeacher = finder.castView(view, R.id.srl_activity_york_invite_teacher, "field 'srlActivityYorkInviteTeacher'");
         // The title is read from resources once, at bind time.
         target.strTitle = finder.getContext(source).getResources().getString(R.string.title_about_course);
     }

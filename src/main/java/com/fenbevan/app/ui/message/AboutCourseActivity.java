@@ -41,11 +41,11 @@ import retrofit2.Response;
  */
 public class AboutCourseActivity extends BaseActivity implements AdapterView.OnItemClickListener, AbsListView.OnScrollListener, SwipeRefreshLayout.OnRefreshListener {
     private static final String TAG = AboutCourseActivity.class.getName();
-    @Bind(R.ViewIds.pb_activity_york_invite_teacher)
+    @Bind(R.id.pb_activity_york_invite_teacher)
     ProgressBar pbActivityYorkInviteTeacher;
-    @Bind(R.ViewIds.lv_activity_york_invite_teacher)
+    @Bind(R.id.lv_activity_york_invite_teacher)
     ListView lvActivityYorkInviteTeacher;
-    @Bind(R.ViewIds.srl_activity_york_invite_teacher)
+    @Bind(R.id.srl_activity_york_invite_teacher)
     SwipeRefreshLayout srlActivityYorkInviteTeacher;
     @BindString(R.string.title_about_course)
     String strTitle;
@@ -97,7 +97,7 @@ public class AboutCourseActivity extends BaseActivity implements AdapterView.OnI
     protected void init() {
         //实例化底部布局
         loadMoreView = getLayoutInflater().inflate(R.layout.load_more, null);
-        loadMoreButton = (Button) loadMoreView.findViewById(R.ViewIds.loadMoreButton);
+        loadMoreButton = (Button) loadMoreView.findViewById(R.id.loadMoreButton);
         //绑定到ListView结尾
         lvActivityYorkInviteTeacher.addFooterView(loadMoreView);
         //设置listview的滚动监听
@@ -323,12 +323,12 @@ public class AboutCourseActivity extends BaseActivity implements AdapterView.OnI
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.york_invite_item, null);
                 holder = new ViewHolder();
-                holder.yorkInviteItemCoursename = (TextView) convertView.findViewById(R.ViewIds.york_invite_item_coursename);
-                holder.yorkInviteItemClassname = (TextView) convertView.findViewById(R.ViewIds.york_invite_item_classname);
-                holder.yorkInviteItemAddr = (TextView) convertView.findViewById(R.ViewIds.york_invite_item_addr);
-                holder.yorkInviteItemTeacher = (TextView) convertView.findViewById(R.ViewIds.york_invite_item_teacher);
-                holder.tvXiaoqu = (TextView) convertView.findViewById(R.ViewIds.tv_xiaoqu);
-                holder.tvShoukerenqun = (TextView) convertView.findViewById(R.ViewIds.tv_shoukerenqun);
+                holder.yorkInviteItemCoursename = (TextView) convertView.findViewById(R.id.york_invite_item_coursename);
+                holder.yorkInviteItemClassname = (TextView) convertView.findViewById(R.id.york_invite_item_classname);
+                holder.yorkInviteItemAddr = (TextView) convertView.findViewById(R.id.york_invite_item_addr);
+                holder.yorkInviteItemTeacher = (TextView) convertView.findViewById(R.id.york_invite_item_teacher);
+                holder.tvXiaoqu = (TextView) convertView.findViewById(R.id.tv_xiaoqu);
+                holder.tvShoukerenqun = (TextView) convertView.findViewById(R.id.tv_shoukerenqun);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

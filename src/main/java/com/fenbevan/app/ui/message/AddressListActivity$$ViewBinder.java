@@ -17,10 +17,10 @@ public class AddressListActivity$$ViewBinder<T extends AddressListActivity> impl
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Fails if the layout lacks this id, and names the field in the error.
-        view = finder.findRequiredView(source, R.ViewIds.lv_addresslist, "field 'listView'");
-        target.listView = finder.castView(view, R.ViewIds.lv_addresslist, "field 'listView'");
-        view = finder.findRequiredView(source, R.ViewIds.es_addresslist, "field 'easySidebar'");
-        target.easySidebar = finder.castView(view, R.ViewIds.es_addresslist, "field 'easySidebar'");
+        view = finder.findRequiredView(source, R.id.lv_addresslist, "field 'listView'");
+        target.listView = finder.castView(view, R.id.lv_addresslist, "field 'listView'");
+        view = finder.findRequiredView(source, R.id.es_addresslist, "field 'easySidebar'");
+        target.easySidebar = finder.castView(view, R.id.es_addresslist, "field 'easySidebar'");
         target.strTitle = finder.getContext(source).getResources().getString(R.string.title_address_list);
     }
 

@@ -30,9 +30,9 @@ import java.util.List;
  * that user's detail page.
  */
 public class AddressListActivity extends BaseActivity<AddressListPresenter, AddressListModel> implements AddressListContact.View, AdapterView.OnItemClickListener {
-    @Bind(R.ViewIds.lv_addresslist)
+    @Bind(R.id.lv_addresslist)
     ListView listView;
-    @Bind(R.ViewIds.es_addresslist)
+    @Bind(R.id.es_addresslist)
     EasySidebar easySidebar;
     @BindString(R.string.title_address_list)
     String strTitle;

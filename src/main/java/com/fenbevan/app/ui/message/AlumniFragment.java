@@ -245,11 +245,11 @@ public class AlumniFragment extends BaseFragment implements AdapterView.OnItemCl
 
 
     private void initView(View view) {
-        mListView = (ListView) view.findViewById(R.ViewId.lv_course_table);
+        mListView = (ListView) view.findViewById(R.id.lv_course_table);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        mSmartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.ViewId.fresh);
-        tv_mid_letter = (TextView) view.findViewById(R.ViewId.tv_mid_letter);
-        right_letter = (MyLetterSortView) view.findViewById(R.ViewId.right_letter);
+        mSmartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.fresh);
+        tv_mid_letter = (TextView) view.findViewById(R.id.tv_mid_letter);
+        right_letter = (MyLetterSortView) view.findViewById(R.id.right_letter);
         right_letter.setTextView(tv_mid_letter);
 
         //接收广播 刷新学友列表
@@ -508,14 +508,14 @@ public class AlumniFragment extends BaseFragment implements AdapterView.OnItemCl
                 view = LayoutInflater.from(mContext).inflate(R.layout.class_member_item, null);
                 holder = new ViewHolder();
 
-                holder.tvName = (TextView) view.findViewById(R.ViewId.tv);
-                holder.tvTime = (TextView) view.findViewById(R.ViewId.tv_des);
-                holder.ivPhoto = (CircleImageView) view.findViewById(R.ViewId.iv_head);
-                holder.tvClassAbb = (TextView) view.findViewById(R.ViewId.class_abb);
-                holder.tvIdentity = (TextView) view.findViewById(R.ViewId.tv_identity);
-                holder.headView = (TextView) view.findViewById(R.ViewId.header);
-                holder.tvDes = (TextView) view.findViewById(R.ViewId.tv_des);
-                holder.labelsView = (LabelsView) view.findViewById(R.ViewId.labels);
+                holder.tvName = (TextView) view.findViewById(R.id.tv);
+                holder.tvTime = (TextView) view.findViewById(R.id.tv_des);
+                holder.ivPhoto = (CircleImageView) view.findViewById(R.id.iv_head);
+                holder.tvClassAbb = (TextView) view.findViewById(R.id.class_abb);
+                holder.tvIdentity = (TextView) view.findViewById(R.id.tv_identity);
+                holder.headView = (TextView) view.findViewById(R.id.header);
+                holder.tvDes = (TextView) view.findViewById(R.id.tv_des);
+                holder.labelsView = (LabelsView) view.findViewById(R.id.labels);
                 view.setTag(holder);
 
                 mHashMap.put(position, view);

@@ -11,10 +11,10 @@ public class AlumnusFragment$$ViewBinder<T extends AlumnusFragment> implements B
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.tv_message_count, "field 'tvMessageCount'");
-    target.tvMessageCount = finder.castView(view, R.ViewId.tv_message_count, "field 'tvMessageCount'");
-    view = finder.findRequiredView(source, R.ViewId.rl_new_message, "field 'rlNewMessage' and method 'onViewClicked'");
-    target.rlNewMessage = finder.castView(view, R.ViewId.rl_new_message, "field 'rlNewMessage'");
+    view = finder.findRequiredView(source, R.id.tv_message_count, "field 'tvMessageCount'");
+    target.tvMessageCount = finder.castView(view, R.id.tv_message_count, "field 'tvMessageCount'");
+    view = finder.findRequiredView(source, R.id.rl_new_message, "field 'rlNewMessage' and method 'onViewClicked'");
+    target.rlNewMessage = finder.castView(view, R.id.rl_new_message, "field 'rlNewMessage'");
     // The debouncing listener drops clicks that arrive too soon after the previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -22,10 +22,10 @@ public class AlumnusFragment$$ViewBinder<T extends AlumnusFragment> implements B
         target.onViewClicked();
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.rl_alumnus, "field 'rlAlumnus'");
-    target.rlAlumnus = finder.castView(view, R.ViewId.rl_alumnus, "field 'rlAlumnus'");
-    view = finder.findRequiredView(source, R.ViewId.fresh, "field 'mSmartRefreshLayout'");
-    target.mSmartRefreshLayout = finder.castView(view, R.ViewId.fresh, "field 'mSmartRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.rl_alumnus, "field 'rlAlumnus'");
+    target.rlAlumnus = finder.castView(view, R.id.rl_alumnus, "field 'rlAlumnus'");
+    view = finder.findRequiredView(source, R.id.fresh, "field 'mSmartRefreshLayout'");
+    target.mSmartRefreshLayout = finder.castView(view, R.id.fresh, "field 'mSmartRefreshLayout'");
   }
 
   @Override

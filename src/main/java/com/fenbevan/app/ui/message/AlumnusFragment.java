@@ -52,14 +52,14 @@ import retrofit2.Response;
  */
 
 public class AlumnusFragment extends BaseFragment {
-    @Bind(R.ViewId.rl_alumnus)
+    @Bind(R.id.rl_alumnus)
     ExpandableListView rlAlumnus;
 
-    @Bind(R.ViewId.tv_message_count)
+    @Bind(R.id.tv_message_count)
     TextView tvMessageCount;
-    @Bind(R.ViewId.rl_new_message)
+    @Bind(R.id.rl_new_message)
     RelativeLayout rlNewMessage;
-    @Bind(R.ViewId.fresh)
+    @Bind(R.id.fresh)
     SmartRefreshLayout mSmartRefreshLayout;
     private CheckedListener listener;
     private AlumnusAdapter adapter;
@@ -370,7 +370,7 @@ public class AlumnusFragment extends BaseFragment {
         ReceiverUtils.unregisterReceiver(mContext, receiver);
     }
 
-    @OnClick(R.ViewId.rl_new_message)
+    @OnClick(R.id.rl_new_message)
     public void onViewClicked() {
 
     }

@@ -10,8 +10,8 @@ public class ApplyMsgActivity$$ViewBinder<T extends ApplyMsgActivity> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.iRecyclerView, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, R.ViewId.iRecyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.iRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.iRecyclerView, "field 'mRecyclerView'");
     // The title string is read from resources at bind time; unbind leaves it set because it is not
     // a view.
     target.strTitle = finder.getContext(source).getResources().getString(R.string.title_new_friend);

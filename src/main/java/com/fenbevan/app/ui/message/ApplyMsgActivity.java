@@ -49,7 +49,7 @@ public class ApplyMsgActivity extends BaseActivity<ApplyMsgPresenter, ApplyMsgMo
         mPresenter.setVM(this, mModel);
     }
 
-    @Bind(R.ViewId.iRecyclerView)
+    @Bind(R.id.iRecyclerView)
     IRecyclerView mRecyclerView;
 
     @Override

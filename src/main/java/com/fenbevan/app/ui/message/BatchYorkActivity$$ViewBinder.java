@@ -11,10 +11,10 @@ import com.fenbevan.app.R;
 public class BatchYorkActivity$$ViewBinder<T extends BatchYorkActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.lv_sign_detail, "field 'lvSignDetail'");
-    target.lvSignDetail = finder.castView(view, R.ViewId.lv_sign_detail, "field 'lvSignDetail'");
-    view = finder.findRequiredView(source, R.ViewId.bt_beach_york, "field 'btBeachYork'");
-    target.btBeachYork = finder.castView(view, R.ViewId.bt_beach_york, "field 'btBeachYork'");
+    view = finder.findRequiredView(source, R.id.lv_sign_detail, "field 'lvSignDetail'");
+    target.lvSignDetail = finder.castView(view, R.id.lv_sign_detail, "field 'lvSignDetail'");
+    view = finder.findRequiredView(source, R.id.bt_beach_york, "field 'btBeachYork'");
+    target.btBeachYork = finder.castView(view, R.id.bt_beach_york, "field 'btBeachYork'");
   }
 
   /**

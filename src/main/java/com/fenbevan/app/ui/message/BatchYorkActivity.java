@@ -36,9 +36,9 @@ public class BatchYorkActivity extends BaseActivity implements  View.OnClickList
     private List<String> idList;
     private StringBuilder sb;
     private List<YorkingTeacher.BodyBean.TeacherListBean> teacherList;
-    @Bind(R.ViewId.lv_sign_detail)
+    @Bind(R.id.lv_sign_detail)
     ListView lvSignDetail;
-    @Bind(R.ViewId.bt_beach_york)
+    @Bind(R.id.bt_beach_york)
     Button btBeachYork;
 
     /**

@@ -19,32 +19,32 @@ public class CancleYorkActivity$$ViewBinder<T extends CancleYorkActivity> implem
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.tv_course_name, "field 'tvCourseName'");
-    target.tvCourseName = finder.castView(view, R.ViewId.tv_course_name, "field 'tvCourseName'");
-    view = finder.findRequiredView(source, R.ViewId.tv_teacher_name, "field 'tvTeacherName'");
-    target.tvTeacherName = finder.castView(view, R.ViewId.tv_teacher_name, "field 'tvTeacherName'");
-    view = finder.findRequiredView(source, R.ViewId.tv_date, "field 'tvDate'");
-    target.tvDate = finder.castView(view, R.ViewId.tv_date, "field 'tvDate'");
-    view = finder.findRequiredView(source, R.ViewId.tv_date2, "field 'tvDate2'");
-    target.tvDate2 = finder.castView(view, R.ViewId.tv_date2, "field 'tvDate2'");
-    view = finder.findRequiredView(source, R.ViewId.tv_time, "field 'tvTime'");
-    target.tvTime = finder.castView(view, R.ViewId.tv_time, "field 'tvTime'");
-    view = finder.findRequiredView(source, R.ViewId.tv_addr, "field 'tvAddr'");
-    target.tvAddr = finder.castView(view, R.ViewId.tv_addr, "field 'tvAddr'");
-    view = finder.findRequiredView(source, R.ViewId.tv_group, "field 'tvGroup'");
-    target.tvGroup = finder.castView(view, R.ViewId.tv_group, "field 'tvGroup'");
-    view = finder.findRequiredView(source, R.ViewId.tv_money_after, "field 'tvMoneyAfter'");
-    target.tvMoneyAfter = finder.castView(view, R.ViewId.tv_money_after, "field 'tvMoneyAfter'");
-    view = finder.findRequiredView(source, R.ViewId.tv_money_before, "field 'tvMoneyBefore'");
-    target.tvMoneyBefore = finder.castView(view, R.ViewId.tv_money_before, "field 'tvMoneyBefore'");
-    view = finder.findRequiredView(source, R.ViewId.tv_id_card, "field 'tvIdCard'");
-    target.tvIdCard = finder.castView(view, R.ViewId.tv_id_card, "field 'tvIdCard'");
-    view = finder.findRequiredView(source, R.ViewId.tv_bank_num, "field 'tvBankNum'");
-    target.tvBankNum = finder.castView(view, R.ViewId.tv_bank_num, "field 'tvBankNum'");
-    view = finder.findRequiredView(source, R.ViewId.tv_result, "field 'tvResult'");
-    target.tvResult = finder.castView(view, R.ViewId.tv_result, "field 'tvResult'");
-    view = finder.findRequiredView(source, R.ViewId.bt_single_york, "field 'btSingleYork'");
-    target.btSingleYork = finder.castView(view, R.ViewId.bt_single_york, "field 'btSingleYork'");
+    view = finder.findRequiredView(source, R.id.tv_course_name, "field 'tvCourseName'");
+    target.tvCourseName = finder.castView(view, R.id.tv_course_name, "field 'tvCourseName'");
+    view = finder.findRequiredView(source, R.id.tv_teacher_name, "field 'tvTeacherName'");
+    target.tvTeacherName = finder.castView(view, R.id.tv_teacher_name, "field 'tvTeacherName'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'");
+    target.tvDate = finder.castView(view, R.id.tv_date, "field 'tvDate'");
+    view = finder.findRequiredView(source, R.id.tv_date2, "field 'tvDate2'");
+    target.tvDate2 = finder.castView(view, R.id.tv_date2, "field 'tvDate2'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_addr, "field 'tvAddr'");
+    target.tvAddr = finder.castView(view, R.id.tv_addr, "field 'tvAddr'");
+    view = finder.findRequiredView(source, R.id.tv_group, "field 'tvGroup'");
+    target.tvGroup = finder.castView(view, R.id.tv_group, "field 'tvGroup'");
+    view = finder.findRequiredView(source, R.id.tv_money_after, "field 'tvMoneyAfter'");
+    target.tvMoneyAfter = finder.castView(view, R.id.tv_money_after, "field 'tvMoneyAfter'");
+    view = finder.findRequiredView(source, R.id.tv_money_before, "field 'tvMoneyBefore'");
+    target.tvMoneyBefore = finder.castView(view, R.id.tv_money_before, "field 'tvMoneyBefore'");
+    view = finder.findRequiredView(source, R.id.tv_id_card, "field 'tvIdCard'");
+    target.tvIdCard = finder.castView(view, R.id.tv_id_card, "field 'tvIdCard'");
+    view = finder.findRequiredView(source, R.id.tv_bank_num, "field 'tvBankNum'");
+    target.tvBankNum = finder.castView(view, R.id.tv_bank_num, "field 'tvBankNum'");
+    view = finder.findRequiredView(source, R.id.tv_result, "field 'tvResult'");
+    target.tvResult = finder.castView(view, R.id.tv_result, "field 'tvResult'");
+    view = finder.findRequiredView(source, R.id.bt_single_york, "field 'btSingleYork'");
+    target.btSingleYork = finder.castView(view, R.id.bt_single_york, "field 'btSingleYork'");
   }
 
   /**

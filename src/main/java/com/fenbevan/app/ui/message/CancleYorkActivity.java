@@ -26,7 +26,7 @@ import retrofit2.Response;
  */
 public class CancleYorkActivity extends BaseActivity {
 
-    @Bind(R.ViewId.bt_single_york)
+    @Bind(R.id.bt_single_york)
     Button btSingleYork;
     private Intent mIntent;
     private int classId;
@@ -34,29 +34,29 @@ public class CancleYorkActivity extends BaseActivity {
     private int joinAppoint;
     private int teacherId;
     private String status;
-    @Bind(R.ViewId.tv_course_name)
+    @Bind(R.id.tv_course_name)
     TextView tvCourseName;
-    @Bind(R.ViewId.tv_teacher_name)
+    @Bind(R.id.tv_teacher_name)
     TextView tvTeacherName;
-    @Bind(R.ViewId.tv_date)
+    @Bind(R.id.tv_date)
     TextView tvDate;
-    @Bind(R.ViewId.tv_date2)
+    @Bind(R.id.tv_date2)
     TextView tvDate2;
-    @Bind(R.ViewId.tv_time)
+    @Bind(R.id.tv_time)
     TextView tvTime;
-    @Bind(R.ViewId.tv_addr)
+    @Bind(R.id.tv_addr)
     TextView tvAddr;
-    @Bind(R.ViewId.tv_group)
+    @Bind(R.id.tv_group)
     TextView tvGroup;
-    @Bind(R.ViewId.tv_money_after)
+    @Bind(R.id.tv_money_after)
     TextView tvMoneyAfter;
-    @Bind(R.ViewId.tv_money_before)
+    @Bind(R.id.tv_money_before)
     TextView tvMoneyBefore;
-    @Bind(R.ViewId.tv_id_card)
+    @Bind(R.id.tv_id_card)
     TextView tvIdCard;
-    @Bind(R.ViewId.tv_bank_num)
+    @Bind(R.id.tv_bank_num)
     TextView tvBankNum;
-    @Bind(R.ViewId.tv_result)
+    @Bind(R.id.tv_result)
     TextView tvResult;
     private String courseName;
     private String time;

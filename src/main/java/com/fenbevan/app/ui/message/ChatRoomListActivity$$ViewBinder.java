@@ -15,8 +15,8 @@ public class ChatRoomListActivity$$ViewBinder<T extends ChatRoomListActivity> im
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.iRecyclerView, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, R.ViewId.iRecyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.iRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.iRecyclerView, "field 'mRecyclerView'");
     Context context = finder.getContext(source);
     target.strTitle = context.getResources().getString(R.string.title_chat_room);
   }

@@ -48,7 +48,7 @@ public class ChatRoomListActivity extends BaseActivity<ChatRoomPresenter, ChatRo
         mContext.startActivity(intent);
     }
 
-    @Bind(R.ViewId.iRecyclerView)
+    @Bind(R.id.iRecyclerView)
     IRecyclerView mRecyclerView;
     @BindString(R.string.title_chat_room)
     String strTitle;

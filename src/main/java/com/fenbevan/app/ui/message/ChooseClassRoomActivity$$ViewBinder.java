@@ -11,10 +11,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class ChooseClassRoomActivity$$ViewBinder<T extends ChooseClassRoomActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewId.lv_york, "field 'lvYork'");
-        target.lvYork = finder.castView(view, R.ViewId.lv_york, "field 'lvYork'");
-        view = finder.findRequiredView(source, R.ViewId.fresh,"field 'mSmartRefreshLayout'");
-        target.mSmartRefreshLayout = finder.castView(view, R.ViewId.fresh, "field 'mSmartRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.lv_york, "field 'lvYork'");
+        target.lvYork = finder.castView(view, R.id.lv_york, "field 'lvYork'");
+        view = finder.findRequiredView(source, R.id.fresh,"field 'mSmartRefreshLayout'");
+        target.mSmartRefreshLayout = finder.castView(view, R.id.fresh, "field 'mSmartRefreshLayout'");
     }
 
     /**

@@ -33,9 +33,9 @@ import retrofit2.Response;
  * 选择教室
  */
 public class ChooseClassRoomActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
-    @Bind(R.ViewId.lv_york)
+    @Bind(R.id.lv_york)
     ListView lvYork;
-    @Bind(R.ViewId.fresh)
+    @Bind(R.id.fresh)
     SmartRefreshLayout mSmartRefreshLayout;
     private ClassRoomAdapter adapter;
     /**
@@ -64,8 +64,8 @@ public class ChooseClassRoomActivity extends BaseActivity implements AdapterView
     @Override
     protected void init() {
         mSmartRefreshLayout.setEnableRefresh(true);
-        tvSearchClass = (TextView) findViewById(R.ViewId.tv_search_class);
-        searchInfo = (EditText) findViewById(R.ViewId.edit_text);
+        tvSearchClass = (TextView) findViewById(R.id.tv_search_class);
+        searchInfo = (EditText) findViewById(R.id.edit_text);
         new TitleBarBuilder(this).setTitleText(R.string.choose_room).setLeftImage(R.mipmap.back_red_icon).setLeftOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

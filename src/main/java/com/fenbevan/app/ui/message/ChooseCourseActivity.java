@@ -34,9 +34,9 @@ import retrofit2.Response;
  * 选择课程
  */
 public class ChooseCourseActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
-    @Bind(R.ViewId.lv_york)
+    @Bind(R.id.lv_york)
     ListView lvYork;
-    @Bind(R.ViewId.fresh)
+    @Bind(R.id.fresh)
     SmartRefreshLayout mSmartRefreshLayout;
     private CoureNameAdapter adapter;
     /**
@@ -65,8 +65,8 @@ public class ChooseCourseActivity extends BaseActivity implements AdapterView.On
     @Override
     protected void init() {
         mSmartRefreshLayout.setEnableRefresh(true);
-        tvSearchClass = (TextView) findViewById(R.ViewId.tv_search_class);
-        searchInfo = (EditText) findViewById(R.ViewId.edit_text);
+        tvSearchClass = (TextView) findViewById(R.id.tv_search_class);
+        searchInfo = (EditText) findViewById(R.id.edit_text);
         new TitleBarBuilder(this).setTitleText(R.string.choose_course).setLeftImage(R.mipmap.back_red_icon).setLeftOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,12 +18,12 @@ public class ClassListActivity1$$ViewBinder<T extends ClassListActivity1> implem
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.pb, "field 'mProgressBar'");
-    target.mProgressBar = finder.castView(view, R.ViewId.pb, "field 'mProgressBar'");
-    view = finder.findRequiredView(source, R.ViewId.lv1, "field 'lv1'");
-    target.lv1 = finder.castView(view, R.ViewId.lv1, "field 'lv1'");
-    view = finder.findRequiredView(source, R.ViewId.iv_null_classlist1, "field 'ivNull'");
-    target.ivNull = finder.castView(view, R.ViewId.iv_null_classlist1, "field 'ivNull'");
+    view = finder.findRequiredView(source, R.id.pb, "field 'mProgressBar'");
+    target.mProgressBar = finder.castView(view, R.id.pb, "field 'mProgressBar'");
+    view = finder.findRequiredView(source, R.id.lv1, "field 'lv1'");
+    target.lv1 = finder.castView(view, R.id.lv1, "field 'lv1'");
+    view = finder.findRequiredView(source, R.id.iv_null_classlist1, "field 'ivNull'");
+    target.ivNull = finder.castView(view, R.id.iv_null_classlist1, "field 'ivNull'");
     // The title is read from resources once at bind time, so unbind leaves it set.
     Resources res = finder.getContext(source).getResources();
     target.tvTitle = res.getString(R.string.title_class);

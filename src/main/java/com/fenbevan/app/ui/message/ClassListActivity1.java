@@ -34,13 +34,13 @@ import retrofit2.Response;
 public class ClassListActivity1 extends BaseActivity {
 
     private static final String TAG = ClassListActivity1.class.getName();
-    @Bind(R.ViewId.pb)
+    @Bind(R.id.pb)
     ProgressBar mProgressBar;
-    @Bind(R.ViewId.lv1)
+    @Bind(R.id.lv1)
     ListView lv1;
     @BindString(R.string.title_class)
     String tvTitle;
-    @Bind(R.ViewId.iv_null_classlist1)
+    @Bind(R.id.iv_null_classlist1)
     ImageView ivNull;
 
 
@@ -129,7 +129,7 @@ public class ClassListActivity1 extends BaseActivity {
      */
     private void setDatas(final List<ClassBean1.BodyBean.ClassBean> classX) {
         mProgressBar.setVisibility(View.GONE);
-        lv1 = (ListView) findViewById(R.ViewId.lv1);
+        lv1 = (ListView) findViewById(R.id.lv1);
         if (adapter == null) {
                 adapter = new ListViewAdapter2(this, classX);
         }

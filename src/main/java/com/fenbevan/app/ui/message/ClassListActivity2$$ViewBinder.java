@@ -16,10 +16,10 @@ public class ClassListActivity2$$ViewBinder<T extends ClassListActivity2> implem
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.pb, "field 'mProgressBar'");
-    target.mProgressBar = finder.castView(view, R.ViewId.pb, "field 'mProgressBar'");
-    view = finder.findRequiredView(source, R.ViewId.iv_null_classlist1, "field 'ivNull'");
-    target.ivNull = finder.castView(view, R.ViewId.iv_null_classlist1, "field 'ivNull'");
+    view = finder.findRequiredView(source, R.id.pb, "field 'mProgressBar'");
+    target.mProgressBar = finder.castView(view, R.id.pb, "field 'mProgressBar'");
+    view = finder.findRequiredView(source, R.id.iv_null_classlist1, "field 'ivNull'");
+    target.ivNull = finder.castView(view, R.id.iv_null_classlist1, "field 'ivNull'");
   }
 
   @Override

@@ -38,9 +38,9 @@ public class ClassListActivity2 extends BaseActivity implements AbsListView.OnSc
 
 
     private static final String TAG = ClassListActivity2.class.getName();
-    @Bind(R.ViewId.pb)
+    @Bind(R.id.pb)
     ProgressBar mProgressBar;
-    @Bind(R.ViewId.iv_null_classlist1)
+    @Bind(R.id.iv_null_classlist1)
     ImageView ivNull;
 
 
@@ -83,9 +83,9 @@ public class ClassListActivity2 extends BaseActivity implements AbsListView.OnSc
 
         loadMoreView = getLayoutInflater().inflate(R.layout.load_more, null);
         //加载更多按钮、进度条,loadMoreView必须执行该方法之后才能使用
-        loadMoreButton = (Button) loadMoreView.findViewById(R.ViewId.loadMoreButton);
-        pg = (ProgressBar) loadMoreView.findViewById(R.ViewId.pg);
-        lv2 = (ListView) findViewById(R.ViewId.lv1);
+        loadMoreButton = (Button) loadMoreView.findViewById(R.id.loadMoreButton);
+        pg = (ProgressBar) loadMoreView.findViewById(R.id.pg);
+        lv2 = (ListView) findViewById(R.id.lv1);
         // The footer is added here, before setDatas calls setAdapter. On platform versions before
         // KitKat, adding a footer after setAdapter throws.
         lv2.addFooterView(loadMoreView);//  在listview底部添加一个按钮View

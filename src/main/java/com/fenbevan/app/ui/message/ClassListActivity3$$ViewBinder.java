@@ -14,8 +14,8 @@ public class ClassListActivity3$$ViewBinder<T extends ClassListActivity3> implem
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.iv_null_classlist1, "field 'ivNull'");
-    target.ivNull = finder.castView(view, R.ViewId.iv_null_classlist1, "field 'ivNull'");
+    view = finder.findRequiredView(source, R.id.iv_null_classlist1, "field 'ivNull'");
+    target.ivNull = finder.castView(view, R.id.iv_null_classlist1, "field 'ivNull'");
   }
 
   @Override

@@ -39,7 +39,7 @@ public class ClassListActivity3 extends BaseActivity implements AbsListView.OnSc
 
 
     private static final String TAG = ClassListActivity3.class.getName();
-    @Bind(R.ViewId.iv_null_classlist1)
+    @Bind(R.id.iv_null_classlist1)
     ImageView ivNull;
 
     private ListView lv2;
@@ -82,9 +82,9 @@ public class ClassListActivity3 extends BaseActivity implements AbsListView.OnSc
 
         loadMoreView = getLayoutInflater().inflate(R.layout.load_more, null);
         //加载更多按钮、进度条,loadMoreView必须执行该方法之后才能使用
-        loadMoreButton = (Button) loadMoreView.findViewById(R.ViewId.loadMoreButton);
-        pg = (ProgressBar) loadMoreView.findViewById(R.ViewId.pg);
-        lv2 = (ListView) findViewById(R.ViewId.lv1);
+        loadMoreButton = (Button) loadMoreView.findViewById(R.id.loadMoreButton);
+        pg = (ProgressBar) loadMoreView.findViewById(R.id.pg);
+        lv2 = (ListView) findViewById(R.id.lv1);
         // The empty view shows while the adapter is null, so ivNull is visible until the first
         // page is bound.
         lv2.setEmptyView(ivNull);

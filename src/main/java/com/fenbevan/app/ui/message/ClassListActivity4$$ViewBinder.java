@@ -15,11 +15,11 @@ public class ClassListActivity4$$ViewBinder<T extends com.fenbevan.app.ui.messag
         View view;
         // findRequiredView fails when the layout lacks the id, so both views must exist in the
         // layout.
-        view = (View) finder.findRequiredView(source, R.ViewIds.pb, "field 'mProgressBar'");
-        target.mProgressBar = (ProgressBar) finder.castView(view, R.ViewIds.pb, "field 'mProgressBar'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.iv_null_classlist1, "field " +
+        view = (View) finder.findRequiredView(source, R.id.pb, "field 'mProgressBar'");
+        target.mProgressBar = (ProgressBar) finder.castView(view, R.id.pb, "field 'mProgressBar'");
+        view = (View) finder.findRequiredView(source, R.id.iv_null_classlist1, "field " +
                 "'ivNull'");
-        target.ivNull = (ImageView) finder.castView(view, R.ViewIds.iv_null_classlist1, "field 'ivNull'");
+        target.ivNull = (ImageView) finder.castView(view, R.id.iv_null_classlist1, "field 'ivNull'");
     }
 
     @Override

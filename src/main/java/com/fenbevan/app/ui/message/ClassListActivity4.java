@@ -37,9 +37,9 @@ import retrofit2.Response;
  */
 public class ClassListActivity4 extends BaseActivity implements AbsListView.OnScrollListener {
 
-    @Bind(R.ViewIds.pb)
+    @Bind(R.id.pb)
     ProgressBar mProgressBar;
-    @Bind(R.ViewIds.iv_null_classlist1)
+    @Bind(R.id.iv_null_classlist1)
     ImageView ivNull; //暂无数据图片
     private List<ClassMember.BodyBean.ClassMemberBean> allList = new ArrayList<>();
     private ClassMember body;
@@ -73,10 +73,10 @@ public class ClassListActivity4 extends BaseActivity implements AbsListView.OnSc
     protected void init() {
 
         loadMoreView = getLayoutInflater().inflate(R.layout.load_more, null);
-        loadMoreButton = (Button) loadMoreView.findViewById(R.ViewIds.loadMoreButton);
-        pg = (ProgressBar) loadMoreView.findViewById(R.ViewIds.pg);
+        loadMoreButton = (Button) loadMoreView.findViewById(R.id.loadMoreButton);
+        pg = (ProgressBar) loadMoreView.findViewById(R.id.pg);
 
-        lv2 = (ListView) findViewById(R.ViewIds.lv1);
+        lv2 = (ListView) findViewById(R.id.lv1);
         // The footer is added before any adapter is set, so it sits after the last member row and
         // its position equals the adapter's count.
         lv2.addFooterView(loadMoreView);

@@ -35,43 +35,43 @@ import retrofit2.Response;
  * number. The add-friend button either opens a chat or sends a friend request.
  */
 public class ClassMemberInfoActivity extends BaseActivity implements View.OnClickListener {
-    @Bind(R.ViewIds.iv_user_icon)
+    @Bind(R.id.iv_user_icon)
     CircleImageView ivUserIcon;
-    @Bind(R.ViewIds.tv_me_name)
+    @Bind(R.id.tv_me_name)
     TextView tvMeName;
-    @Bind(R.ViewIds.tv_sex)
+    @Bind(R.id.tv_sex)
     TextView tvSex;
-    @Bind(R.ViewIds.tv_class_name)
+    @Bind(R.id.tv_class_name)
     TextView tvClassName;
-    @Bind(R.ViewIds.tv_role)
+    @Bind(R.id.tv_role)
     TextView tvRole;
-    @Bind(R.ViewIds.tv_work_place)
+    @Bind(R.id.tv_work_place)
     TextView tvWorkPlace;
-    @Bind(R.ViewIds.cardview)
+    @Bind(R.id.cardview)
     CardView cardview;
-    @Bind(R.ViewIds.tv_my_lable)
+    @Bind(R.id.tv_my_lable)
     TextView tvMyLable;
-    @Bind(R.ViewIds.tv_my_phone)
+    @Bind(R.id.tv_my_phone)
     TextView tvMyPhone;
-    @Bind(R.ViewIds.tv_my_email)
+    @Bind(R.id.tv_my_email)
     TextView tvMyEmail;
-    @Bind(R.ViewIds.tv_my_interest)
+    @Bind(R.id.tv_my_interest)
     TextView tvMyInterest;
-    @Bind(R.ViewIds.tv_my_future)
+    @Bind(R.id.tv_my_future)
     TextView tvMyFuture;
-    @Bind(R.ViewIds.tv_my_post)
+    @Bind(R.id.tv_my_post)
     TextView tvMyPost;
-    @Bind(R.ViewIds.tv_my_enterprise)
+    @Bind(R.id.tv_my_enterprise)
     TextView tvMyEnterprise;
-    @Bind(R.ViewIds.tv_my_resourse)
+    @Bind(R.id.tv_my_resourse)
     TextView tvMyResourse;
-    @Bind(R.ViewIds.tv_my_strength)
+    @Bind(R.id.tv_my_strength)
     TextView tvMyStrength;
-    @Bind(R.ViewIds.tv_my_business)
+    @Bind(R.id.tv_my_business)
     TextView tvMyBusiness;
-    @Bind(R.ViewIds.ll_add_friend)
+    @Bind(R.id.ll_add_friend)
     LinearLayout llAddFriend;
-    @Bind(R.ViewIds.bt_add_friend)
+    @Bind(R.id.bt_add_friend)
     Button btAddFriend;
 
     private Intent mIntent;

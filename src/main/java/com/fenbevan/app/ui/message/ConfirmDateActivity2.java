@@ -102,8 +102,8 @@ public class ConfirmDateActivity2 extends BaseActivity implements View.OnClickLi
 
         // The list view has to be found before showYorkTime runs, since that method attaches the
         // adapter to it.
-        mListView = (ListView) findViewById(R.ViewIds.lv_confirmdate);
-        btConfirm = (Button) findViewById(R.ViewIds.btn_confirmdate);
+        mListView = (ListView) findViewById(R.id.lv_confirmdate);
+        btConfirm = (Button) findViewById(R.id.btn_confirmdate);
         listtime = (ArrayList<ApplyForFriendBean.BodyBean.ListtimeBean>) getIntent().getSerializableExtra("timelist");
         teacherid = getIntent().getStringExtra("teacherid");
         joinAppoint = getIntent().getStringExtra("joinAppoint");
@@ -145,7 +145,7 @@ public class ConfirmDateActivity2 extends BaseActivity implements View.OnClickLi
             if (convertView ==null){
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_confirm_date,null);
                 holder = new ViewHolder();
-                holder.cbChooseTime = (CheckBox) convertView.findViewById(R.ViewIds.cb_time);
+                holder.cbChooseTime = (CheckBox) convertView.findViewById(R.id.cb_time);
                 convertView.setTag(holder);
             }else {
                 holder = (ViewHolder) convertView.getTag();

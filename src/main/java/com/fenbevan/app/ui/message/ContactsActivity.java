@@ -34,19 +34,19 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
      * Bound fields stay package-visible because the generated ContactsActivity$$ViewBinder assigns
      * them directly.
      */
-    @Bind(R.ViewIds.ll_activity_contacts_newfriend)
+    @Bind(R.id.ll_activity_contacts_newfriend)
     LinearLayout llActivityContactsNewfriend;
-    @Bind(R.ViewIds.ll_activity_contacts_myfriend)
+    @Bind(R.id.ll_activity_contacts_myfriend)
     LinearLayout llActivityContactsMyfriend;
-    @Bind(R.ViewIds.tv_contacts_recommend)
+    @Bind(R.id.tv_contacts_recommend)
     TextView tvContactsRecommend;
-    @Bind(R.ViewIds.tv_contacts_classmate)
+    @Bind(R.id.tv_contacts_classmate)
     TextView tvContactsClassmate;
-    @Bind(R.ViewIds.tv_contacts_alumni)
+    @Bind(R.id.tv_contacts_alumni)
     TextView tvContactsAlumni;
-    @Bind(R.ViewIds.edt_search)
+    @Bind(R.id.edt_search)
     EditText edtSearch;
-    @Bind(R.ViewIds.tv_search_search)
+    @Bind(R.id.tv_search_search)
     TextView tvSearchSearch;
     private RecommendFragment recommendFragment;
     private ClassmateFragment classmateFragment;
@@ -57,11 +57,11 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
      */
     private BaseFragment[] mFragments;
 
-    @Bind(R.ViewIds.rl_contacts_recommend)
+    @Bind(R.id.rl_contacts_recommend)
     RelativeLayout rlContactsRecommend;
-    @Bind(R.ViewIds.rl_contacts_classmate)
+    @Bind(R.id.rl_contacts_classmate)
     RelativeLayout rlContactsClassmate;
-    @Bind(R.ViewIds.rl_contacts_alumni)
+    @Bind(R.id.rl_contacts_alumni)
     RelativeLayout rlContactsAlumni;
 
     public static void startAction(BaseActivity baseActivity) {
@@ -105,9 +105,9 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
 
         // The fragments come from the layout, so the tabs only show and hide them and never add or
         // replace any.
-        recommendFragment = (RecommendFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.frag_recommend);
-        classmateFragment = (ClassmateFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.frag_classmate);
-        alumniFragment = (AlumniFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.frag_alumni);
+        recommendFragment = (RecommendFragment) getSupportFragmentManager().findFragmentById(R.id.frag_recommend);
+        classmateFragment = (ClassmateFragment) getSupportFragmentManager().findFragmentById(R.id.frag_classmate);
+        alumniFragment = (AlumniFragment) getSupportFragmentManager().findFragmentById(R.id.frag_alumni);
 
         mFragments[0] = recommendFragment;
 
@@ -121,25 +121,25 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
         tvSearchSearch.setOnClickListener(this);
     }
 
-    @OnClick({R.ViewIds.ll_activity_contacts_newfriend, R.ViewIds.ll_activity_contacts_myfriend, R.ViewIds.rl_contacts_recommend, R.ViewIds.rl_contacts_classmate, R.ViewIds.rl_contacts_alumni})
+    @OnClick({R.id.ll_activity_contacts_newfriend, R.id.ll_activity_contacts_myfriend, R.id.rl_contacts_recommend, R.id.rl_contacts_classmate, R.id.rl_contacts_alumni})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.ll_activity_contacts_newfriend) {
+        if (id == R.id.ll_activity_contacts_newfriend) {
             ApplyMsgActivity.startAction((BaseActivity) mContext);
-        } else if (id == R.ViewIds.ll_activity_contacts_myfriend) {
+        } else if (id == R.id.ll_activity_contacts_myfriend) {
             ContactsListActivity.startAction((BaseActivity) mContext);
-        } else if (id == R.ViewIds.rl_contacts_recommend) {
+        } else if (id == R.id.rl_contacts_recommend) {
             // Each tab sets all three colours so that exactly one label is blue at a time.
             tvContactsClassmate.setTextColor(Color.GRAY);
             tvContactsAlumni.setTextColor(Color.GRAY);
             tvContactsRecommend.setTextColor(Color.BLUE);
             changeFragment(0);
-        } else if (id == R.ViewIds.rl_contacts_classmate) {
+        } else if (id == R.id.rl_contacts_classmate) {
             tvContactsClassmate.setTextColor(Color.BLUE);
             tvContactsAlumni.setTextColor(Color.GRAY);
             tvContactsRecommend.setTextColor(Color.GRAY);
             changeFragment(1);
-        } else if (id == R.ViewIds.rl_contacts_alumni) {
+        } else if (id == R.id.rl_contacts_alumni) {
             tvContactsClassmate.setTextColor(Color.GRAY);
             tvContactsAlumni.setTextColor(Color.BLUE);
             tvContactsRecommend.setTextColor(Color.GRAY);

@@ -14,10 +14,10 @@ import com.fenbevan.app.ui.widget.EasySidebar;
 public class ContactsListActivity$$ViewBinder<T extends ContactsListActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.lv_contacts_list, "field 'listView'");
-    target.listView = finder.castView(view, R.ViewIds.lv_contacts_list, "field 'listView'");
-    view = finder.findRequiredView(source, R.ViewIds.es_contacts_list, "field 'easySidebar'");
-    target.easySidebar = finder.castView(view, R.ViewIds.es_contacts_list, "field 'easySidebar'");
+    view = finder.findRequiredView(source, R.id.lv_contacts_list, "field 'listView'");
+    target.listView = finder.castView(view, R.id.lv_contacts_list, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.es_contacts_list, "field 'easySidebar'");
+    target.easySidebar = finder.castView(view, R.id.es_contacts_list, "field 'easySidebar'");
     target.strTitle = finder.getContext(source).getResources().getString(R.string.title_contacts);
   }
 

@@ -40,9 +40,9 @@ public class ContactsListActivity extends BaseActivity<ContactsPresenter, Contac
 
     @BindString(R.string.title_contacts)
     String strTitle;
-    @Bind(R.ViewIds.lv_contacts_list)
+    @Bind(R.id.lv_contacts_list)
     ListView listView;
-    @Bind(R.ViewIds.es_contacts_list)
+    @Bind(R.id.es_contacts_list)
     EasySidebar easySidebar;
 
     private ContactsAdapter mAdapter;
@@ -85,7 +85,7 @@ public class ContactsListActivity extends BaseActivity<ContactsPresenter, Contac
         // Both header views must be added before setAdapter below, since older ListView versions
         // reject addHeaderView once an adapter is set.
         newFriendView = getLayoutInflater().inflate(R.layout.layout_new_friend, null);
-        tvInviteCount = (TextView) newFriendView.findViewById(R.ViewIds.tv_item_unread);
+        tvInviteCount = (TextView) newFriendView.findViewById(R.id.tv_item_unread);
         // Headers take list positions 0 and 1, so every adapter row is shifted down by two in
         // item-click positions.
         listView.addHeaderView(newFriendView);
@@ -141,10 +141,10 @@ public class ContactsListActivity extends BaseActivity<ContactsPresenter, Contac
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
-                    case R.ViewIds.action_message_add_friend:
+                    case R.id.action_message_add_friend:
                         SearchFriendActivity.startAction(ContactsListActivity.this);
                         break;
-                    case R.ViewIds.action_message_chat:
+                    case R.id.action_message_chat:
                         CreateChatRoomActivity.startAction(ContactsListActivity.this, null);
                         break;
                 }

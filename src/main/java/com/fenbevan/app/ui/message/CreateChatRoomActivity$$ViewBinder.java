@@ -17,14 +17,14 @@ import com.fenbevan.app.ui.widget.EasySidebar;
 public class CreateChatRoomActivity$$ViewBinder<T extends CreateChatRoomActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.lv_addresslist, "field 'listView'");
-    target.listView = finder.castView(view, R.ViewIds.lv_addresslist, "field 'listView'");
-    view = finder.findRequiredView(source, R.ViewIds.es_addresslist, "field 'easySidebar'");
-    target.easySidebar = finder.castView(view, R.ViewIds.es_addresslist, "field 'easySidebar'");
-    view = finder.findRequiredView(source, R.ViewIds.edt_create_room_screen, "field 'edtSearch'");
-    target.edtSearch = finder.castView(view, R.ViewIds.edt_create_room_screen, "field 'edtSearch'");
-    view = finder.findRequiredView(source, R.ViewIds.rv_create_chatroom_selected, "field 'rvSelected'");
-    target.rvSelected = finder.castView(view, R.ViewIds.rv_create_chatroom_selected, "field 'rvSelected'");
+    view = finder.findRequiredView(source, R.id.lv_addresslist, "field 'listView'");
+    target.listView = finder.castView(view, R.id.lv_addresslist, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.es_addresslist, "field 'easySidebar'");
+    target.easySidebar = finder.castView(view, R.id.es_addresslist, "field 'easySidebar'");
+    view = finder.findRequiredView(source, R.id.edt_create_room_screen, "field 'edtSearch'");
+    target.edtSearch = finder.castView(view, R.id.edt_create_room_screen, "field 'edtSearch'");
+    view = finder.findRequiredView(source, R.id.rv_create_chatroom_selected, "field 'rvSelected'");
+    target.rvSelected = finder.castView(view, R.id.rv_create_chatroom_selected, "field 'rvSelected'");
     // Both screens share the same contacts title string.
     target.strTitle = finder.getContext(source).getResources().getString(R.string.title_contacts);
   }

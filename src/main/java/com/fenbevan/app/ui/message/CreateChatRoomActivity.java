@@ -46,13 +46,13 @@ public class CreateChatRoomActivity extends BaseActivity<CreateChatRoomPresenter
 
     @BindString(R.string.title_contacts)
     String strTitle;
-    @Bind(R.ViewIds.lv_addresslist)
+    @Bind(R.id.lv_addresslist)
     ListView listView;
-    @Bind(R.ViewIds.es_addresslist)
+    @Bind(R.id.es_addresslist)
     EasySidebar easySidebar;
-    @Bind(R.ViewIds.rv_create_chatroom_selected)
+    @Bind(R.id.rv_create_chatroom_selected)
     RecyclerView rvSelected;
-    @Bind(R.ViewIds.edt_create_room_screen)
+    @Bind(R.id.edt_create_room_screen)
     EditText edtSearch;
 
     private ContactsAdapter mAdapter;

@@ -15,54 +15,54 @@ import com.fenbevan.app.R;
 public class NewYorkingActivity$$ViewBinder<T extends com.fenbevan.app.ui.message.NewYorkingActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewId.tv_class_name, "field 'tvClassName'");
-        target.tvClassName = finder.castView(view, R.ViewId.tv_class_name, "field 'tvClassName'");
-        view = finder.findRequiredView(source, R.ViewId.tv_course, "field 'tvCourse'");
-        target.tvCourse = finder.castView(view, R.ViewId.tv_course, "field 'tvCourse'");
-        view = finder.findRequiredView(source, R.ViewId.lv_yorking, "field 'lvYorking'");
-        target.lvYorking = finder.castView(view, R.ViewId.lv_yorking, "field 'lvYorking'");
-        view = finder.findRequiredView(source, R.ViewId.tv_class_name2, "field 'tvClassName2'");
-        target.tvClassName2 = finder.castView(view, R.ViewId.tv_class_name2, "field 'tvClassName2'");
-        view = finder.findRequiredView(source, R.ViewId.tv_course_name2, "field 'tvCourseName2'");
-        target.tvCourseName2 = finder.castView(view, R.ViewId.tv_course_name2, "field 'tvCourseName2'");
-        view = finder.findRequiredView(source, R.ViewId.tv_course_time, "field 'tvCourseTime'");
-        target.tvCourseTime = finder.castView(view, R.ViewId.tv_course_time, "field 'tvCourseTime'");
-        view = finder.findRequiredView(source, R.ViewId.tv_course_addr, "field 'tvCourseAddr'");
-        target.tvCourseAddr = finder.castView(view, R.ViewId.tv_course_addr, "field 'tvCourseAddr'");
-        view = finder.findRequiredView(source, R.ViewId.tv_create_time, "field 'tvCreateTime'");
-        target.tvCreateTime = finder.castView(view, R.ViewId.tv_create_time, "field 'tvCreateTime'");
-        view = finder.findRequiredView(source, R.ViewId.tv_change_course, "field 'tvChangeCourse' and method 'onViewClicked'");
-        target.tvChangeCourse = finder.castView(view, R.ViewId.tv_change_course, "field 'tvChangeCourse'");
+        view = finder.findRequiredView(source, R.id.tv_class_name, "field 'tvClassName'");
+        target.tvClassName = finder.castView(view, R.id.tv_class_name, "field 'tvClassName'");
+        view = finder.findRequiredView(source, R.id.tv_course, "field 'tvCourse'");
+        target.tvCourse = finder.castView(view, R.id.tv_course, "field 'tvCourse'");
+        view = finder.findRequiredView(source, R.id.lv_yorking, "field 'lvYorking'");
+        target.lvYorking = finder.castView(view, R.id.lv_yorking, "field 'lvYorking'");
+        view = finder.findRequiredView(source, R.id.tv_class_name2, "field 'tvClassName2'");
+        target.tvClassName2 = finder.castView(view, R.id.tv_class_name2, "field 'tvClassName2'");
+        view = finder.findRequiredView(source, R.id.tv_course_name2, "field 'tvCourseName2'");
+        target.tvCourseName2 = finder.castView(view, R.id.tv_course_name2, "field 'tvCourseName2'");
+        view = finder.findRequiredView(source, R.id.tv_course_time, "field 'tvCourseTime'");
+        target.tvCourseTime = finder.castView(view, R.id.tv_course_time, "field 'tvCourseTime'");
+        view = finder.findRequiredView(source, R.id.tv_course_addr, "field 'tvCourseAddr'");
+        target.tvCourseAddr = finder.castView(view, R.id.tv_course_addr, "field 'tvCourseAddr'");
+        view = finder.findRequiredView(source, R.id.tv_create_time, "field 'tvCreateTime'");
+        target.tvCreateTime = finder.castView(view, R.id.tv_create_time, "field 'tvCreateTime'");
+        view = finder.findRequiredView(source, R.id.tv_change_course, "field 'tvChangeCourse' and method 'onViewClicked'");
+        target.tvChangeCourse = finder.castView(view, R.id.tv_change_course, "field 'tvChangeCourse'");
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
-        view = finder.findRequiredView(source, R.ViewId.tv_show_erweima, "field 'tvShowErweima' and method 'onViewClicked'");
-        target.tvShowErweima = finder.castView(view, R.ViewId.tv_show_erweima, "field 'tvShowErweima'");
+        view = finder.findRequiredView(source, R.id.tv_show_erweima, "field 'tvShowErweima' and method 'onViewClicked'");
+        target.tvShowErweima = finder.castView(view, R.id.tv_show_erweima, "field 'tvShowErweima'");
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
-        view = finder.findRequiredView(source, R.ViewId.cardview, "field 'cardview'");
-        target.cardview = finder.castView(view, R.ViewId.cardview, "field 'cardview'");
-        view = finder.findRequiredView(source, R.ViewId.bt_disagree, "field 'btDisagree' and method 'onViewClicked'");
-        target.btDisagree = finder.castView(view, R.ViewId.bt_disagree, "field 'btDisagree'");
+        view = finder.findRequiredView(source, R.id.cardview, "field 'cardview'");
+        target.cardview = finder.castView(view, R.id.cardview, "field 'cardview'");
+        view = finder.findRequiredView(source, R.id.bt_disagree, "field 'btDisagree' and method 'onViewClicked'");
+        target.btDisagree = finder.castView(view, R.id.bt_disagree, "field 'btDisagree'");
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
-        view = finder.findRequiredView(source, R.ViewId.bt_agree, "field 'btAgree' and method 'onViewClicked'");
-        target.btAgree = finder.castView(view, R.ViewId.bt_agree, "field 'btAgree'");
+        view = finder.findRequiredView(source, R.id.bt_agree, "field 'btAgree' and method 'onViewClicked'");
+        target.btAgree = finder.castView(view, R.id.bt_agree, "field 'btAgree'");
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
-        view = finder.findRequiredView(source, R.ViewId.ll_button, "field 'llButton'");
-        target.llButton = finder.castView(view, R.ViewId.ll_button, "field 'llButton'");
+        view = finder.findRequiredView(source, R.id.ll_button, "field 'llButton'");
+        target.llButton = finder.castView(view, R.id.ll_button, "field 'llButton'");
       }
 
   @Override public void unbind(T target) {

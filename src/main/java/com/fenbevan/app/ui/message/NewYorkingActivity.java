@@ -39,11 +39,11 @@ import retrofit2.Response;
 public class NewYorkingActivity extends BaseActivity {
 
 
-    @Bind(R.ViewId.tv_class_name)
+    @Bind(R.id.tv_class_name)
     TextView tvClassName;
-    @Bind(R.ViewId.tv_course)
+    @Bind(R.id.tv_course)
     TextView tvCourse;
-    @Bind(R.ViewId.lv_yorking)
+    @Bind(R.id.lv_yorking)
     ListView lvYorking;
     private Intent mIntent;
     private int classId;
@@ -253,44 +253,44 @@ public class NewYorkingActivity extends BaseActivity {
         }
     }
 
-    @Bind(R.ViewId.tv_class_name2)
+    @Bind(R.id.tv_class_name2)
     TextView tvClassName2;
-    @Bind(R.ViewId.tv_course_name2)
+    @Bind(R.id.tv_course_name2)
     TextView tvCourseName2;
-    @Bind(R.ViewId.tv_course_time)
+    @Bind(R.id.tv_course_time)
     TextView tvCourseTime;
-    @Bind(R.ViewId.tv_course_addr)
+    @Bind(R.id.tv_course_addr)
     TextView tvCourseAddr;
-    @Bind(R.ViewId.tv_create_time)
+    @Bind(R.id.tv_create_time)
     TextView tvCreateTime;
-    @Bind(R.ViewId.tv_change_course)
+    @Bind(R.id.tv_change_course)
     TextView tvChangeCourse;
-    @Bind(R.ViewId.tv_show_erweima)
+    @Bind(R.id.tv_show_erweima)
     TextView tvShowErweima;
-    @Bind(R.ViewId.cardview)
+    @Bind(R.id.cardview)
     CardView cardview;
-    @Bind(R.ViewId.bt_disagree)
+    @Bind(R.id.bt_disagree)
     Button btDisagree;
-    @Bind(R.ViewId.bt_agree)
+    @Bind(R.id.bt_agree)
     Button btAgree;
-    @Bind(R.ViewId.ll_button)
+    @Bind(R.id.ll_button)
     LinearLayout llButton;
     private String url;
     private String className;
 
-    @OnClick({R.ViewId.tv_show_erweima, R.ViewId.tv_change_course, R.ViewId.bt_disagree, R.ViewId.bt_agree})
+    @OnClick({R.id.tv_show_erweima, R.id.tv_change_course, R.id.bt_disagree, R.id.bt_agree})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.tv_change_course:
+            case R.id.tv_change_course:
                 //点击修改课表
                 if (classIdentify != 6 && classIdentify != 1) {
                     showNormalDialog("确定要修改课表吗?", 3);
                 }
                 break;
-            case R.ViewId.bt_disagree:
+            case R.id.bt_disagree:
                 showNormalDialog("老师推荐了时间,您确定拒绝吗?", 4);
                 break;
-            case R.ViewId.bt_agree:
+            case R.id.bt_agree:
                 if ("3".equals(status)) {//重新发起约课
                     showNormalDialog("老师拒绝您的约课邀请,要重新发起吗?", 6);
                     //重新发起约课
@@ -305,7 +305,7 @@ public class NewYorkingActivity extends BaseActivity {
                     AppManager.getAppManager().finishActivity();
                 }
                 break;
-            case R.ViewId.tv_show_erweima://点击显示二维码
+            case R.id.tv_show_erweima://点击显示二维码
                 if (classIdentify != 6 && classIdentify != 1) {
                     //点击之后弹出确定取消的弹框
                     showNormalDialog("确定要生成二维码吗?", 7);

@@ -49,40 +49,40 @@ public class RefreshYorkActivity extends BaseActivity {
     private int classId;
     private int joinAppoint;
     private int flag;
-    @Bind(R.ViewIds.tv_course_name)
+    @Bind(R.id.tv_course_name)
     TextView tvCourseName;
 
-    @Bind(R.ViewIds.change_course)
+    @Bind(R.id.change_course)
     LinearLayout changeCourse;
 
-    @Bind(R.ViewIds.tv_teacher_name)
+    @Bind(R.id.tv_teacher_name)
     TextView tvTeacherName;
 
-    @Bind(R.ViewIds.change_teacher)
+    @Bind(R.id.change_teacher)
     ImageView changeTeacher;
 
-    @Bind(R.ViewIds.tv_addr)
+    @Bind(R.id.tv_addr)
     TextView tvAddr;
 
-    @Bind(R.ViewIds.change_addr)
+    @Bind(R.id.change_addr)
     ImageView changeAddr;
 
-    @Bind(R.ViewIds.tv_group)
+    @Bind(R.id.tv_group)
     TextView tvGroup;
 
-    @Bind(R.ViewIds.tv_money_after)
+    @Bind(R.id.tv_money_after)
     TextView tvMoneyAfter;
 
-    @Bind(R.ViewIds.tv_money_before)
+    @Bind(R.id.tv_money_before)
     TextView tvMoneyBefore;
 
-    @Bind(R.ViewIds.tv_id_card)
+    @Bind(R.id.tv_id_card)
     TextView tvIdCard;
 
-    @Bind(R.ViewIds.tv_bank_num)
+    @Bind(R.id.tv_bank_num)
     TextView tvBankNum;
 
-    @Bind(R.ViewIds.bt_single_york)
+    @Bind(R.id.bt_single_york)
     Button btSingleYork;
     private String courseName;
     private String teacherName;
@@ -189,10 +189,10 @@ public class RefreshYorkActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.ViewIds.bt_single_york, R.ViewIds.change_course, R.ViewIds.change_teacher, R.ViewIds.change_addr})
+    @OnClick({R.id.bt_single_york, R.id.change_course, R.id.change_teacher, R.id.change_addr})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.bt_single_york:
+            case R.id.bt_single_york:
                 // Flags 5 and 6 both refresh. For any other flag the button does nothing.
                 if (flag == 5) {
                     refreshYork();
@@ -200,13 +200,13 @@ public class RefreshYorkActivity extends BaseActivity {
                     refreshYork();
                 }
                 break;
-            case R.ViewIds.change_course:
+            case R.id.change_course:
                 showNormalDialog2("您确定要修改课程吗?", 1);
                 break;
-            case R.ViewIds.change_teacher:
+            case R.id.change_teacher:
                 showNormalDialog2("您确定要修改老师吗?", 2);
                 break;
-            case R.ViewIds.change_addr:
+            case R.id.change_addr:
                 showNormalDialog2("您确定要修改地址吗?", 6);
                 break;
         }

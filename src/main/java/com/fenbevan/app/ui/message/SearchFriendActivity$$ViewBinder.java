@@ -12,11 +12,11 @@ import com.fenbevan.app.irecyclerview.IRecyclerView;
 public class SearchFriendActivity$$ViewBinder<T extends SearchFriendActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.iRecyclerView, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, R.ViewIds.iRecyclerView, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_contacts_name, "field 'tvContacts'");
-    target.tvContacts = finder.castView(view, R.ViewIds.tv_contacts_name, "field 'tvContacts'");
-    view = finder.findRequiredView(source, R.ViewIds.layout_item_content, "method 'getAddressList'");
+    view = finder.findRequiredView(source, R.id.iRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.iRecyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.tv_contacts_name, "field 'tvContacts'");
+    target.tvContacts = finder.castView(view, R.id.tv_contacts_name, "field 'tvContacts'");
+    view = finder.findRequiredView(source, R.id.layout_item_content, "method 'getAddressList'");
     // The debouncing listener drops rapid repeat taps, so the contacts screen opens once per
     // burst.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -40,9 +40,9 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendPresenter, Se
     private List<EaseUser> mDatas = new ArrayList<EaseUser>();
     private FriendAdapter mAdapter;
     private EditText mEditText;
-    @Bind(R.ViewIds.iRecyclerView)
+    @Bind(R.id.iRecyclerView)
     IRecyclerView mRecyclerView;
-    @Bind(R.ViewIds.tv_contacts_name)
+    @Bind(R.id.tv_contacts_name)
     TextView tvContacts;
     @BindString(R.string.key_phone_contacts) String strContacts;
     private SeachTitleBuilder mSeachTitleBuilder;
@@ -106,7 +106,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendPresenter, Se
         tvContacts.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(R.ViewIds.layout_item_content)
+    @OnClick(R.id.layout_item_content)
     protected void getAddressList() {
         //进入通讯录
         AddressListActivity.startAction(this);
@@ -120,7 +120,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendPresenter, Se
     @Override
     public void doSearch() {
         //隐藏嵌套布局
-        findViewById(R.ViewIds.layout_item_content).setVisibility(View.GONE);
+        findViewById(R.id.layout_item_content).setVisibility(View.GONE);
         //隐藏软键盘
         KeyBoardUtil.closeKeybord(mEditText, mContext);
         // The list is cleared before refreshing because returnContactsList only appends. Without

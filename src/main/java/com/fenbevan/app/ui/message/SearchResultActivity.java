@@ -49,7 +49,7 @@ public class SearchResultActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        mListView = (ListView) findViewById(R.ViewIds.lv_search_result);
+        mListView = (ListView) findViewById(R.id.lv_search_result);
         // This is null if the screen was started without the extra, so both the title and the
         // query get null.
         info = getIntent().getStringExtra("info");

@@ -11,10 +11,10 @@ import com.fenbevan.app.R;
 public class SendAlumnusActivity$$ViewBinder<T extends SendAlumnusActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.et_content, "field 'etContent'");
-    target.etContent = finder.castView(view, R.ViewIds.et_content, "field 'etContent'");
-    view = finder.findRequiredView(source, R.ViewIds.noScrollgridview, "field 'gv'");
-    target.gv = finder.castView(view, R.ViewIds.noScrollgridview, "field 'gv'");
+    view = finder.findRequiredView(source, R.id.et_content, "field 'etContent'");
+    target.etContent = finder.castView(view, R.id.et_content, "field 'etContent'");
+    view = finder.findRequiredView(source, R.id.noScrollgridview, "field 'gv'");
+    target.gv = finder.castView(view, R.id.noScrollgridview, "field 'gv'");
   }
 
   @Override public void unbind(T target) {

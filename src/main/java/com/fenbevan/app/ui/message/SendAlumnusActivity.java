@@ -50,10 +50,10 @@ import retrofit2.Response;
 public class SendAlumnusActivity extends BaseActivity implements AdapterView.OnItemClickListener{
 
     private ArrayList<String> imagePaths = null;
-    @Bind(R.ViewIds.noScrollgridview)
+    @Bind(R.id.noScrollgridview)
     GridView gv;
     private ImageAdapter gridAdapter;
-    @Bind(R.ViewIds.et_content)
+    @Bind(R.id.et_content)
     EditText etContent;
     private File file;
     private String content;

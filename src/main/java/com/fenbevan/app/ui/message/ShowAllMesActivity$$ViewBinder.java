@@ -21,14 +21,14 @@ public class ShowAllMesActivity$$ViewBinder<T extends ShowAllMesActivity> implem
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.iv_user_icon, "field 'ivUserIcon'");
-    target.ivUserIcon = finder.castView(view, R.ViewId.iv_user_icon, "field 'ivUserIcon'");
-    view = finder.findRequiredView(source, R.ViewId.tv_user_name, "field 'tvUserName'");
-    target.tvUserName = finder.castView(view, R.ViewId.tv_user_name, "field 'tvUserName'");
-    view = finder.findRequiredView(source, R.ViewId.tv_class_name, "field 'tvClassName'");
-    target.tvClassName = finder.castView(view, R.ViewId.tv_class_name, "field 'tvClassName'");
-    view = finder.findRequiredView(source, R.ViewId.show_detail, "field 'showDetail' and method 'onViewClicked'");
-    target.showDetail = finder.castView(view, R.ViewId.show_detail, "field 'showDetail'");
+    view = finder.findRequiredView(source, R.id.iv_user_icon, "field 'ivUserIcon'");
+    target.ivUserIcon = finder.castView(view, R.id.iv_user_icon, "field 'ivUserIcon'");
+    view = finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");
+    target.tvUserName = finder.castView(view, R.id.tv_user_name, "field 'tvUserName'");
+    view = finder.findRequiredView(source, R.id.tv_class_name, "field 'tvClassName'");
+    target.tvClassName = finder.castView(view, R.id.tv_class_name, "field 'tvClassName'");
+    view = finder.findRequiredView(source, R.id.show_detail, "field 'showDetail' and method 'onViewClicked'");
+    target.showDetail = finder.castView(view, R.id.show_detail, "field 'showDetail'");
     // Debouncing ignores a second click that lands before the first is handled, so a double tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,8 +39,8 @@ public class ShowAllMesActivity$$ViewBinder<T extends ShowAllMesActivity> implem
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.apply_add_friend, "field 'applyAddFriend' and method 'onViewClicked'");
-    target.applyAddFriend = finder.castView(view, R.ViewId.apply_add_friend, "field 'applyAddFriend'");
+    view = finder.findRequiredView(source, R.id.apply_add_friend, "field 'applyAddFriend' and method 'onViewClicked'");
+    target.applyAddFriend = finder.castView(view, R.id.apply_add_friend, "field 'applyAddFriend'");
     // Both buttons route to the same onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,14 +50,14 @@ public class ShowAllMesActivity$$ViewBinder<T extends ShowAllMesActivity> implem
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.dongtai, "field 'dongtai'");
-    target.dongtai = finder.castView(view, R.ViewId.dongtai, "field 'dongtai'");
-    view = finder.findRequiredView(source, R.ViewId.rl_alumnus, "field 'rlAlumnus'");
-    target.rlAlumnus = finder.castView(view, R.ViewId.rl_alumnus, "field 'rlAlumnus'");
-    view = finder.findRequiredView(source, R.ViewId.fresh, "field 'mSmartRefreshLayout'");
-    target.mSmartRefreshLayout = finder.castView(view, R.ViewId.fresh, "field 'mSmartRefreshLayout'");
-    view = finder.findRequiredView(source, R.ViewId.ll_background, "field 'llBacground'");
-    target.llBacground = finder.castView(view, R.ViewId.ll_background, "field 'llBacground'");
+    view = finder.findRequiredView(source, R.id.dongtai, "field 'dongtai'");
+    target.dongtai = finder.castView(view, R.id.dongtai, "field 'dongtai'");
+    view = finder.findRequiredView(source, R.id.rl_alumnus, "field 'rlAlumnus'");
+    target.rlAlumnus = finder.castView(view, R.id.rl_alumnus, "field 'rlAlumnus'");
+    view = finder.findRequiredView(source, R.id.fresh, "field 'mSmartRefreshLayout'");
+    target.mSmartRefreshLayout = finder.castView(view, R.id.fresh, "field 'mSmartRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.ll_background, "field 'llBacground'");
+    target.llBacground = finder.castView(view, R.id.ll_background, "field 'llBacground'");
   }
 
   /**

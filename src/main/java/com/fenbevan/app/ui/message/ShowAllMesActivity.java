@@ -60,23 +60,23 @@ import retrofit2.Response;
  */
 public class ShowAllMesActivity extends BaseActivity {
 
-    @Bind(R.ViewId.iv_user_icon)
+    @Bind(R.id.iv_user_icon)
     CircleImageView ivUserIcon;
-    @Bind(R.ViewId.tv_user_name)
+    @Bind(R.id.tv_user_name)
     TextView tvUserName;
-    @Bind(R.ViewId.tv_class_name)
+    @Bind(R.id.tv_class_name)
     TextView tvClassName;
-    @Bind(R.ViewId.show_detail)
+    @Bind(R.id.show_detail)
     Button showDetail;
-    @Bind(R.ViewId.apply_add_friend)
+    @Bind(R.id.apply_add_friend)
     Button applyAddFriend;
-    @Bind(R.ViewId.dongtai)
+    @Bind(R.id.dongtai)
     TextView dongtai;
-    @Bind(R.ViewId.rl_alumnus)
+    @Bind(R.id.rl_alumnus)
     CustomExpandableListView rlAlumnus;
-    @Bind(R.ViewId.fresh)
+    @Bind(R.id.fresh)
     SmartRefreshLayout mSmartRefreshLayout;
-    @Bind(R.ViewId.ll_background)
+    @Bind(R.id.ll_background)
     LinearLayout llBacground;
 
     private Intent mIntent;
@@ -468,10 +468,10 @@ public class ShowAllMesActivity extends BaseActivity {
     /**
      * apply_add_friend is bound here too, but it has no case, so tapping it does nothing.
      */
-    @OnClick({R.ViewId.show_detail, R.ViewId.apply_add_friend})
+    @OnClick({R.id.show_detail, R.id.apply_add_friend})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.show_detail://查看详细资料
+            case R.id.show_detail://查看详细资料
                 if (flag) {//自己的动态，进入个人信息界面
                     UserInfoActivity.startAction((BaseActivity) mContext);
                 } else {//他人的动态，进入详情界面

@@ -49,9 +49,9 @@ public class ShowBigPictureActivity extends BaseActivity {
         mIntent = getIntent();
         imageList = mIntent.getStringExtra("imageList");
         mPosition = mIntent.getIntExtra("position", 0);
-        mPhotoVp = (PhotoViewPager) findViewById(R.ViewId.photo_vp);
-        llBg = (LinearLayout) findViewById(R.ViewId.ll_bg);
-        tvNum = (TextView) findViewById(R.ViewId.tv_num);
+        mPhotoVp = (PhotoViewPager) findViewById(R.id.photo_vp);
+        llBg = (LinearLayout) findViewById(R.id.ll_bg);
+        tvNum = (TextView) findViewById(R.id.tv_num);
 
         // imageList must not be null. Trailing empty entries are dropped by split, and an empty
         // string still yields one entry.

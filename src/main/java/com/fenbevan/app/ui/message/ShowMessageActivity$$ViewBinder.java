@@ -18,12 +18,12 @@ public class ShowMessageActivity$$ViewBinder<T extends ShowMessageActivity> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewId.iv_null, "field 'ivNull'");
-        target.ivNull = finder.castView(view, R.ViewId.iv_null, "field 'ivNull'");
-        view = finder.findRequiredView(source, R.ViewId.general_list, "field 'gengralList'");
-        target.gengralList = finder.castView(view, R.ViewId.general_list, "field 'gengralList'");
-        view = finder.findRequiredView(source, R.ViewId.fresh, "field 'fresh'");
-        target.fresh = finder.castView(view, R.ViewId.fresh, "field 'fresh'");
+        view = finder.findRequiredView(source, R.id.iv_null, "field 'ivNull'");
+        target.ivNull = finder.castView(view, R.id.iv_null, "field 'ivNull'");
+        view = finder.findRequiredView(source, R.id.general_list, "field 'gengralList'");
+        target.gengralList = finder.castView(view, R.id.general_list, "field 'gengralList'");
+        view = finder.findRequiredView(source, R.id.fresh, "field 'fresh'");
+        target.fresh = finder.castView(view, R.id.fresh, "field 'fresh'");
     }
 
     @Override

@@ -32,11 +32,11 @@ public class ShowMessageActivity extends BaseActivity implements AdapterView.OnI
      * Bound fields stay package-visible because the generated binder in this package assigns them
      * directly.
      */
-    @Bind(R.ViewId.iv_null)
+    @Bind(R.id.iv_null)
     ImageView ivNull;
-    @Bind(R.ViewId.general_list)
+    @Bind(R.id.general_list)
     ListView gengralList;
-    @Bind(R.ViewId.fresh)
+    @Bind(R.id.fresh)
     SmartRefreshLayout fresh;
     private List<ShowMesBean.BodyBean.SeeMessageBean> seeMessage;
     private ShowMesAdaper adapter;

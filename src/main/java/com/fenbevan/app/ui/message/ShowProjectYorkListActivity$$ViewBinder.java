@@ -19,14 +19,14 @@ public class ShowProjectYorkListActivity$$ViewBinder<T extends ShowProjectYorkLi
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewId.pb, "field 'pb'");
-        target.pb = finder.castView(view, R.ViewId.pb, "field 'pb'");
-        view = finder.findRequiredView(source, R.ViewId.lv_york_table, "field 'lvYorkTable'");
-        target.lvYorkTable = finder.castView(view, R.ViewId.lv_york_table, "field 'lvYorkTable'");
-        view = finder.findRequiredView(source, R.ViewId.srl_york_table, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = finder.castView(view, R.ViewId.srl_york_table, "field 'swipeRefreshLayout'");
-        view = finder.findRequiredView(source, R.ViewId.iv_null_york_table, "field 'ivNull'");
-        target.ivNull = finder.castView(view, R.ViewId.iv_null_york_table, "field 'ivNull'");
+        view = finder.findRequiredView(source, R.id.pb, "field 'pb'");
+        target.pb = finder.castView(view, R.id.pb, "field 'pb'");
+        view = finder.findRequiredView(source, R.id.lv_york_table, "field 'lvYorkTable'");
+        target.lvYorkTable = finder.castView(view, R.id.lv_york_table, "field 'lvYorkTable'");
+        view = finder.findRequiredView(source, R.id.srl_york_table, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.castView(view, R.id.srl_york_table, "field 'swipeRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.iv_null_york_table, "field 'ivNull'");
+        target.ivNull = finder.castView(view, R.id.iv_null_york_table, "field 'ivNull'");
     }
 
     @Override

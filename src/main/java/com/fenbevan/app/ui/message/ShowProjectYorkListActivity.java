@@ -40,13 +40,13 @@ import retrofit2.Response;
  */
 public class ShowProjectYorkListActivity extends BaseActivity implements AdapterView.OnItemClickListener, AbsListView.OnScrollListener, SwipeRefreshLayout.OnRefreshListener {
     private static final String TAG = ShowProjectYorkListActivity.class.getName();
-    @Bind(R.ViewId.pb)
+    @Bind(R.id.pb)
     ProgressBar pb;
-    @Bind(R.ViewId.lv_york_table)
+    @Bind(R.id.lv_york_table)
     ListView lvYorkTable;
-    @Bind(R.ViewId.srl_york_table)
+    @Bind(R.id.srl_york_table)
     SwipeRefreshLayout swipeRefreshLayout;
-    @Bind(R.ViewId.iv_null_york_table)
+    @Bind(R.id.iv_null_york_table)
     ImageView ivNull;
     /**
      * Size of allList at the last setDate; paging continues only while this equals 20 exactly.
@@ -103,7 +103,7 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
 //        加载更多View
         loadMoreView = this.getLayoutInflater().inflate(R.layout.load_more, null);
 //        加载更多按钮
-        loadMoreButton = (Button) loadMoreView.findViewById(R.ViewId.loadMoreButton);
+        loadMoreButton = (Button) loadMoreView.findViewById(R.id.loadMoreButton);
         lvYorkTable.addFooterView(loadMoreView);
 //        加载更多
         lvYorkTable.addFooterView(loadMoreView);
@@ -358,10 +358,10 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.york_table_item, null);
                 holder = new ViewHolder();
-                holder.tv_classname = (TextView) convertView.findViewById(R.ViewId.york_table_item_classname);
-                holder.tv_num = (TextView) convertView.findViewById(R.ViewId.york_table_item_num);
-                holder.tv_teacher = (TextView) convertView.findViewById(R.ViewId.york_table_item_teacher);
-                holder.tv_status = (TextView) convertView.findViewById(R.ViewId.york_table_item_status);
+                holder.tv_classname = (TextView) convertView.findViewById(R.id.york_table_item_classname);
+                holder.tv_num = (TextView) convertView.findViewById(R.id.york_table_item_num);
+                holder.tv_teacher = (TextView) convertView.findViewById(R.id.york_table_item_teacher);
+                holder.tv_status = (TextView) convertView.findViewById(R.id.york_table_item_status);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -16,10 +16,10 @@ public class SingleAlummnusActivity$$ViewBinder<T extends SingleAlummnusActivity
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = finder.findRequiredView(source, R.ViewIds.rl_alumnus, "field 'rlAlumnus'");
-		target.rlAlumnus = finder.castView(view, R.ViewIds.rl_alumnus, "field 'rlAlumnus'");
-		view = finder.findRequiredView(source, R.ViewIds.fresh, "field 'mSmartRefreshLayout'");
-		target.mSmartRefreshLayout = finder.castView(view, R.ViewIds.fresh, "field 'mSmartRefreshLayout'");
+		view = finder.findRequiredView(source, R.id.rl_alumnus, "field 'rlAlumnus'");
+		target.rlAlumnus = finder.castView(view, R.id.rl_alumnus, "field 'rlAlumnus'");
+		view = finder.findRequiredView(source, R.id.fresh, "field 'mSmartRefreshLayout'");
+		target.mSmartRefreshLayout = finder.castView(view, R.id.fresh, "field 'mSmartRefreshLayout'");
 	}
 
 	@Override

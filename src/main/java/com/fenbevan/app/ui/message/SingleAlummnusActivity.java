@@ -44,9 +44,9 @@ import retrofit2.Response;
  */
 
 public class SingleAlummnusActivity extends BaseActivity {
-    @Bind(R.ViewIds.rl_alumnus)
+    @Bind(R.id.rl_alumnus)
     ExpandableListView rlAlumnus;
-    @Bind(R.ViewIds.fresh)
+    @Bind(R.id.fresh)
     SmartRefreshLayout mSmartRefreshLayout;
     private List<SeeAlumnusBean.ValueBean.ListBean> seeFriendCricle;
     private List<SeeAlumnusBean.ValueBean.ListBean.CommentsBean> commentVo;

@@ -13,8 +13,8 @@ public class SystemMsgActivity$$ViewBinder<T extends SystemMsgActivity> implemen
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = finder.findRequiredView(source, R.ViewIds.lv_system_msg, "field 'lvSystemMsg'");
-		target.lvSystemMsg = finder.castView(view, R.ViewIds.lv_system_msg, "field 'lvSystemMsg'");
+		view = finder.findRequiredView(source, R.id.lv_system_msg, "field 'lvSystemMsg'");
+		target.lvSystemMsg = finder.castView(view, R.id.lv_system_msg, "field 'lvSystemMsg'");
 		// The title string is resolved from the source's context at bind time. unbind clears only
 		// the view field.
 		Context context = finder.getContext(source);

@@ -28,7 +28,7 @@ import retrofit2.Response;
 public class SystemMsgActivity extends BaseActivity {
     private SystemMsgAdapter mAdapter;
     private int notifyId;
-    @Bind(R.ViewIds.lv_system_msg)
+    @Bind(R.id.lv_system_msg)
     ListView lvSystemMsg;
     /**
      * Filled by the view binder from string resources and used as the title bar text.

@@ -71,10 +71,10 @@ public class TeacherYorkActivity extends BaseActivity implements View.OnClickLis
     protected void init() {
         // Registered in init and unregistered in onDestroy. The two calls must stay paired.
         ReceiverUtils.registerReceiver(mContext, "refresh", receiver);
-        mListView = (ListView) findViewById(R.ViewIds.lv_york);
-        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.ViewIds.fresh);
-        tvSearchClass = (TextView) findViewById(R.ViewIds.tv_search_class);
-        searchInfo = (EditText) findViewById(R.ViewIds.edit_text);
+        mListView = (ListView) findViewById(R.id.lv_york);
+        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.fresh);
+        tvSearchClass = (TextView) findViewById(R.id.tv_search_class);
+        searchInfo = (EditText) findViewById(R.id.edit_text);
         mSmartRefreshLayout.setEnableRefresh(true);
         new TitleBarBuilder(this).setTitleText(R.string.key_message_about_course)
                 .setLeftImage(R.mipmap.back_red_icon).setLeftOnClickListener(new View.OnClickListener() {

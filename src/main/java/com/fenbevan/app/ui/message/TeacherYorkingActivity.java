@@ -20,43 +20,43 @@ import com.fenbevan.app.ui.view.viewpager.CircleImageView;
  * must match the assignments in TeacherYorkingActivity$$ViewBinder.
  */
 public class TeacherYorkingActivity extends BaseActivity {
-    @Bind(R.ViewId.tv_yorking_class_name)
+    @Bind(R.id.tv_yorking_class_name)
     TextView tvClassName;
-    @Bind(R.ViewId.tv_yorking_date)
+    @Bind(R.id.tv_yorking_date)
     TextView tvYorkingDate;
-    @Bind(R.ViewId.tv_yorking_course_name)
+    @Bind(R.id.tv_yorking_course_name)
     TextView tvCourseName;
-    @Bind(R.ViewId.tv_yorking_course_addr)
+    @Bind(R.id.tv_yorking_course_addr)
     TextView tvCourseAddr;
-    @Bind(R.ViewId.iv_project_user_icon)
+    @Bind(R.id.iv_project_user_icon)
     CircleImageView ivProjectUserIcon;
-    @Bind(R.ViewId.tv_yotking_project_name)
+    @Bind(R.id.tv_yotking_project_name)
     TextView tvProjectName;
-    @Bind(R.ViewId.tv_project_date)
+    @Bind(R.id.tv_project_date)
     TextView tvProjectDate;
-    @Bind(R.ViewId.tv_project_time)
+    @Bind(R.id.tv_project_time)
     TextView tvProjectTime;
-    @Bind(R.ViewId.iv_tea_user_icon)
+    @Bind(R.id.iv_tea_user_icon)
     CircleImageView ivTeaUserIcon;
-    @Bind(R.ViewId.tv_yotking_tea_name)
+    @Bind(R.id.tv_yotking_tea_name)
     TextView tvTeaName;
-    @Bind(R.ViewId.tv_tea_date)
+    @Bind(R.id.tv_tea_date)
     TextView tvTeaDate;
-    @Bind(R.ViewId.tv_tea_time)
+    @Bind(R.id.tv_tea_time)
     TextView tvTeaTime;
-    @Bind(R.ViewId.bt_confirm_again)
+    @Bind(R.id.bt_confirm_again)
     Button btSendYork;
-    @Bind(R.ViewId.bt_jujue)
+    @Bind(R.id.bt_jujue)
     Button btJujue;
-    @Bind(R.ViewId.iv_project_user_icon_again)
+    @Bind(R.id.iv_project_user_icon_again)
     CircleImageView ivProjectUserIconAgain;
-    @Bind(R.ViewId.tv_yotking_project_name_again)
+    @Bind(R.id.tv_yotking_project_name_again)
     TextView tvYotkingProjectNameAgain;
-    @Bind(R.ViewId.tv_project_date_again)
+    @Bind(R.id.tv_project_date_again)
     TextView tvProjectDateAgain;
-    @Bind(R.ViewId.tv_project_time_again)
+    @Bind(R.id.tv_project_time_again)
     TextView tvProjectTimeAgain;
-    @Bind(R.ViewId.ll_confirm_again)
+    @Bind(R.id.ll_confirm_again)
     LinearLayout llConfirmAgain;
 
     /**

@@ -79,9 +79,9 @@ public class AddTeacherActivity extends BaseActivity {
         teacherId = childList.get(childPos).getTeacherid();
         teacherName = childList.get(childPos).getTeachername();
         phone = childList.get(childPos).getMobile();
-        mListview = (ListView) findViewById(R.ViewIds.lv_approve_parent);
-        btChoose = (Button) findViewById(R.ViewIds.bt_choose);
-        tvTeacherName = (TextView) findViewById(R.ViewIds.tv_teacher_name);
+        mListview = (ListView) findViewById(R.id.lv_approve_parent);
+        btChoose = (Button) findViewById(R.id.bt_choose);
+        tvTeacherName = (TextView) findViewById(R.id.tv_teacher_name);
         new TitleBarBuilder(this)
                 .setBackgroudColor(Color.TRANSPARENT)
                 .setTitleText("合并发放")

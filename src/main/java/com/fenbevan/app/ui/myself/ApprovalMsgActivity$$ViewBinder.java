@@ -11,10 +11,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class ApprovalMsgActivity$$ViewBinder<T extends ApprovalMsgActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.fresh, "field 'idSwipeLy'");
-    target.idSwipeLy = finder.castView(view, R.ViewIds.fresh, "field 'idSwipeLy'");
-    view = finder.findRequiredView(source, R.ViewIds.lv_approve_parent, "field 'lvApproval'");
-    target.lvApproval = finder.castView(view, R.ViewIds.lv_approve_parent, "field 'lvApproval'");
+    view = finder.findRequiredView(source, R.id.fresh, "field 'idSwipeLy'");
+    target.idSwipeLy = finder.castView(view, R.id.fresh, "field 'idSwipeLy'");
+    view = finder.findRequiredView(source, R.id.lv_approve_parent, "field 'lvApproval'");
+    target.lvApproval = finder.castView(view, R.id.lv_approve_parent, "field 'lvApproval'");
   }
 
   /**

@@ -26,9 +26,9 @@ public class ApprovalMsgActivity extends BaseActivity {
     private boolean isBuShui = true;
     private Integer pageId;
     private boolean isShow = true;
-    @Bind(R.ViewIds.lv_approve_parent)
+    @Bind(R.id.lv_approve_parent)
     ListView lvApproval;
-    @Bind(R.ViewIds.fresh)
+    @Bind(R.id.fresh)
     SmartRefreshLayout idSwipeLy;
 
     public static void startAction(BaseActivity activity) {

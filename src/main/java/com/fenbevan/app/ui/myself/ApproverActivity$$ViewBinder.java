@@ -14,8 +14,8 @@ import com.fenbevan.app.R;
 public class ApproverActivity$$ViewBinder<T extends ApproverActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.rl_wait_for_approval, "field 'rlWaitForApproval' and method 'onViewClicked'");
-    target.rlWaitForApproval = finder.castView(view, R.ViewIds.rl_wait_for_approval, "field 'rlWaitForApproval'");
+    view = finder.findRequiredView(source, R.id.rl_wait_for_approval, "field 'rlWaitForApproval' and method 'onViewClicked'");
+    target.rlWaitForApproval = finder.castView(view, R.id.rl_wait_for_approval, "field 'rlWaitForApproval'");
     // DebouncingOnClickListener drops a click that arrives before the previous one has been
     // handled, so rapid taps do not run two tab switches at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -25,8 +25,8 @@ public class ApproverActivity$$ViewBinder<T extends ApproverActivity> implements
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.rl_finish_approval, "field 'rlFinishApproval' and method 'onViewClicked'");
-    target.rlFinishApproval = finder.castView(view, R.ViewIds.rl_finish_approval, "field 'rlFinishApproval'");
+    view = finder.findRequiredView(source, R.id.rl_finish_approval, "field 'rlFinishApproval' and method 'onViewClicked'");
+    target.rlFinishApproval = finder.castView(view, R.id.rl_finish_approval, "field 'rlFinishApproval'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clickedView
@@ -34,8 +34,8 @@ public class ApproverActivity$$ViewBinder<T extends ApproverActivity> implements
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.rl_message, "field 'rlMessage' and method 'onViewClicked'");
-    target.rlMessage = finder.castView(view, R.ViewIds.rl_message, "field 'rlMessage'");
+    view = finder.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
+    target.rlMessage = finder.castView(view, R.id.rl_message, "field 'rlMessage'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clickedView
@@ -45,30 +45,30 @@ public class ApproverActivity$$ViewBinder<T extends ApproverActivity> implements
     });
     // findRequiredView throws when the id is absent, so every id here must exist in
     // activity_approver.
-    view = finder.findRequiredView(source, R.ViewIds.id_content, "field 'idContent'");
-    target.idContent = finder.castView(view, R.ViewIds.id_content, "field 'idContent'");
-    view = finder.findRequiredView(source, R.ViewIds.tv0, "field 'tv0'");
-    target.tv0 = finder.castView(view, R.ViewIds.tv0, "field 'tv0'");
-    view = finder.findRequiredView(source, R.ViewIds.tv1, "field 'tv1'");
-    target.tv1 = finder.castView(view, R.ViewIds.tv1, "field 'tv1'");
-    view = finder.findRequiredView(source, R.ViewIds.tv2, "field 'tv2'");
-    target.tv2 = finder.castView(view, R.ViewIds.tv2, "field 'tv2'");
-    view = finder.findRequiredView(source, R.ViewIds.tv3, "field 'tv3'");
-    target.tv3 = finder.castView(view, R.ViewIds.tv3, "field 'tv3'");
-    view = finder.findRequiredView(source, R.ViewIds.tv4, "field 'tv4'");
-    target.tv4 = finder.castView(view, R.ViewIds.tv4, "field 'tv4'");
-    view = finder.findRequiredView(source, R.ViewIds.img_tv0, "field 'mImageView0'");
-    target.mImageView0 = finder.castView(view, R.ViewIds.img_tv0, "field 'mImageView0'");
-    view = finder.findRequiredView(source, R.ViewIds.img_tv1, "field 'mImageView1'");
-    target.mImageView1 = finder.castView(view, R.ViewIds.img_tv1, "field 'mImageView1'");
-    view = finder.findRequiredView(source, R.ViewIds.img_tv2, "field 'mImageView2'");
-    target.mImageView2 = finder.castView(view, R.ViewIds.img_tv2, "field 'mImageView2'");
-    view = finder.findRequiredView(source, R.ViewIds.img_tv3, "field 'mImageView3'");
-    target.mImageView3 = finder.castView(view, R.ViewIds.img_tv3, "field 'mImageView3'");
-    view = finder.findRequiredView(source, R.ViewIds.img_tv4, "field 'mImageView4'");
-    target.mImageView4 = finder.castView(view, R.ViewIds.img_tv4, "field 'mImageView4'");
+    view = finder.findRequiredView(source, R.id.id_content, "field 'idContent'");
+    target.idContent = finder.castView(view, R.id.id_content, "field 'idContent'");
+    view = finder.findRequiredView(source, R.id.tv0, "field 'tv0'");
+    target.tv0 = finder.castView(view, R.id.tv0, "field 'tv0'");
+    view = finder.findRequiredView(source, R.id.tv1, "field 'tv1'");
+    target.tv1 = finder.castView(view, R.id.tv1, "field 'tv1'");
+    view = finder.findRequiredView(source, R.id.tv2, "field 'tv2'");
+    target.tv2 = finder.castView(view, R.id.tv2, "field 'tv2'");
+    view = finder.findRequiredView(source, R.id.tv3, "field 'tv3'");
+    target.tv3 = finder.castView(view, R.id.tv3, "field 'tv3'");
+    view = finder.findRequiredView(source, R.id.tv4, "field 'tv4'");
+    target.tv4 = finder.castView(view, R.id.tv4, "field 'tv4'");
+    view = finder.findRequiredView(source, R.id.img_tv0, "field 'mImageView0'");
+    target.mImageView0 = finder.castView(view, R.id.img_tv0, "field 'mImageView0'");
+    view = finder.findRequiredView(source, R.id.img_tv1, "field 'mImageView1'");
+    target.mImageView1 = finder.castView(view, R.id.img_tv1, "field 'mImageView1'");
+    view = finder.findRequiredView(source, R.id.img_tv2, "field 'mImageView2'");
+    target.mImageView2 = finder.castView(view, R.id.img_tv2, "field 'mImageView2'");
+    view = finder.findRequiredView(source, R.id.img_tv3, "field 'mImageView3'");
+    target.mImageView3 = finder.castView(view, R.id.img_tv3, "field 'mImageView3'");
+    view = finder.findRequiredView(source, R.id.img_tv4, "field 'mImageView4'");
+    target.mImageView4 = finder.castView(view, R.id.img_tv4, "field 'mImageView4'");
     // There is no field for rl_yet, so only its click handler is wired.
-    view = finder.findRequiredView(source, R.ViewIds.rl_yet, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_yet, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clickedView
@@ -76,7 +76,7 @@ public class ApproverActivity$$ViewBinder<T extends ApproverActivity> implements
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.rl_message_notice, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_message_notice, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clickedView

@@ -49,38 +49,38 @@ public class ApproverActivity extends BaseActivity implements DateTimeDialogOnly
     private YetFragment yetFragment;
     private FinishApprovalFragment finishApprovalFragment;
     private ApprovalMessageFragment approvalMessageFragment;
-    @Bind(R.ViewIds.rl_wait_for_approval)
+    @Bind(R.id.rl_wait_for_approval)
     RelativeLayout rlWaitForApproval;
-    @Bind(R.ViewIds.rl_finish_approval)
+    @Bind(R.id.rl_finish_approval)
     RelativeLayout rlFinishApproval;
-    @Bind(R.ViewIds.rl_message)
+    @Bind(R.id.rl_message)
     RelativeLayout rlMessage;
-    @Bind(R.ViewIds.id_content)
+    @Bind(R.id.id_content)
     FrameLayout idContent;
     private DateTimeDialogOnlyYMD dateTimeDialogOnlyYM;
     private DateTimeDialogOnlyYMD dateTimeDialogOnlyYear;
     private String chooseDate;
     private SimpleDateFormat mFormatter;
     private IntrolBean bean = new IntrolBean();
-    @Bind(R.ViewIds.tv0)
+    @Bind(R.id.tv0)
     TextView tv0;
-    @Bind(R.ViewIds.tv1)
+    @Bind(R.id.tv1)
     TextView tv1;
-    @Bind(R.ViewIds.tv2)
+    @Bind(R.id.tv2)
     TextView tv2;
-    @Bind(R.ViewIds.tv3)
+    @Bind(R.id.tv3)
     TextView tv3;
-    @Bind(R.ViewIds.tv4)
+    @Bind(R.id.tv4)
     TextView tv4;
-    @Bind(R.ViewIds.img_tv0)
+    @Bind(R.id.img_tv0)
     ImageView mImageView0;
-    @Bind(R.ViewIds.img_tv1)
+    @Bind(R.id.img_tv1)
     ImageView mImageView1;
-    @Bind(R.ViewIds.img_tv2)
+    @Bind(R.id.img_tv2)
     ImageView mImageView2;
-    @Bind(R.ViewIds.img_tv3)
+    @Bind(R.id.img_tv3)
     ImageView mImageView3;
-    @Bind(R.ViewIds.img_tv4)
+    @Bind(R.id.img_tv4)
     ImageView mImageView4;
 
     public static void startAction(BaseActivity activity) {
@@ -176,11 +176,11 @@ public class ApproverActivity extends BaseActivity implements DateTimeDialogOnly
         // All five fragments are added in a single transaction, and every one except
         // messageNoticeFragment is hidden. onViewClicked assumes all five are already attached.
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.ViewIds.id_content, messageNoticeFragment);
-        transaction.add(R.ViewIds.id_content, waitForApprovalFragment);
-        transaction.add(R.ViewIds.id_content, yetFragment);
-        transaction.add(R.ViewIds.id_content, finishApprovalFragment);
-        transaction.add(R.ViewIds.id_content, approvalMessageFragment);
+        transaction.add(R.id.id_content, messageNoticeFragment);
+        transaction.add(R.id.id_content, waitForApprovalFragment);
+        transaction.add(R.id.id_content, yetFragment);
+        transaction.add(R.id.id_content, finishApprovalFragment);
+        transaction.add(R.id.id_content, approvalMessageFragment);
         transaction.show(messageNoticeFragment);
         transaction.hide(approvalMessageFragment);
         transaction.hide(yetFragment);
@@ -195,13 +195,13 @@ public class ApproverActivity extends BaseActivity implements DateTimeDialogOnly
      * rl_finish_approval to tv2, rl_message to tv3, and rl_message_notice to tv4. Adding a tab
      * means updating every branch.
      */
-    @OnClick({R.ViewIds.rl_wait_for_approval, R.ViewIds.rl_finish_approval, R.ViewIds.rl_message, R.ViewIds.rl_yet, R.ViewIds.rl_message_notice})
+    @OnClick({R.id.rl_wait_for_approval, R.id.rl_finish_approval, R.id.rl_message, R.id.rl_yet, R.id.rl_message_notice})
     public void onViewClicked(View view) {
         // One transaction is opened per click and committed after the switch. An unmatched id
         // commits an empty transaction.
         FragmentTransaction transaction = fm.beginTransaction();
         switch (view.getId()) {
-            case R.ViewIds.rl_wait_for_approval:
+            case R.id.rl_wait_for_approval:
                 tv0.setTextColor(getResources().getColor(R.color.group));
                 tv1.setTextColor(getResources().getColor(R.color.b6192));
                 tv2.setTextColor(getResources().getColor(R.color.group));
@@ -220,7 +220,7 @@ public class ApproverActivity extends BaseActivity implements DateTimeDialogOnly
 
 
                 break;
-            case R.ViewIds.rl_finish_approval:
+            case R.id.rl_finish_approval:
                 tv0.setTextColor(getResources().getColor(R.color.group));
                 tv2.setTextColor(getResources().getColor(R.color.b6192));
                 tv1.setTextColor(getResources().getColor(R.color.group));
@@ -237,7 +237,7 @@ public class ApproverActivity extends BaseActivity implements DateTimeDialogOnly
                 transaction.show(finishApprovalFragment);
                 transaction.hide(messageNoticeFragment);
                 break;
-            case R.ViewIds.rl_message:
+            case R.id.rl_message:
                 tv0.setTextColor(getResources().getColor(R.color.group));
                 tv2.setTextColor(getResources().getColor(R.color.group));
                 tv1.setTextColor(getResources().getColor(R.color.group));
@@ -254,7 +254,7 @@ public class ApproverActivity extends BaseActivity implements DateTimeDialogOnly
                 transaction.hide(finishApprovalFragment);
                 transaction.hide(messageNoticeFragment);
                 break;
-            case R.ViewIds.rl_yet:
+            case R.id.rl_yet:
                 tv0.setTextColor(getResources().getColor(R.color.b6192));
                 tv1.setTextColor(getResources().getColor(R.color.group));
                 tv2.setTextColor(getResources().getColor(R.color.group));
@@ -271,7 +271,7 @@ public class ApproverActivity extends BaseActivity implements DateTimeDialogOnly
                 transaction.hide(approvalMessageFragment);
                 transaction.hide(messageNoticeFragment);
                 break;
-            case R.ViewIds.rl_message_notice:
+            case R.id.rl_message_notice:
                 tv0.setTextColor(getResources().getColor(R.color.group));
                 tv1.setTextColor(getResources().getColor(R.color.group));
                 tv2.setTextColor(getResources().getColor(R.color.group));

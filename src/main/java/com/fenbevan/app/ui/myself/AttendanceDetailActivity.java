@@ -65,12 +65,12 @@ public class AttendanceDetailActivity extends BaseActivity implements View.OnCli
         // Slot order is fixed as 0 on time, 1 late, 2 absent. changeFragment, the flag colouring
         // and onClick all index by this order.
         mFragments = new BaseFragment[3];
-        rl_onTime = (RelativeLayout) findViewById(R.ViewIds.rl_ontime);
-        rl_laterTime = (RelativeLayout) findViewById(R.ViewIds.rl_latertime);
-        noTime = (RelativeLayout) findViewById(R.ViewIds.rl_notime);
-        tv_ontime = (TextView) findViewById(R.ViewIds.tv_ontime);
-        tv_laterTime = (TextView) findViewById(R.ViewIds.tv_latertime);
-        tv_noTime = (TextView) findViewById(R.ViewIds.tv_notime);
+        rl_onTime = (RelativeLayout) findViewById(R.id.rl_ontime);
+        rl_laterTime = (RelativeLayout) findViewById(R.id.rl_latertime);
+        noTime = (RelativeLayout) findViewById(R.id.rl_notime);
+        tv_ontime = (TextView) findViewById(R.id.tv_ontime);
+        tv_laterTime = (TextView) findViewById(R.id.tv_latertime);
+        tv_noTime = (TextView) findViewById(R.id.tv_notime);
         mIntent = getIntent();
         datas = (CheckAttendBean.ValueBean) mIntent.getSerializableExtra("body");
         // Missing extras fall back to 0, which opens the on-time tab for course 0.
@@ -90,9 +90,9 @@ public class AttendanceDetailActivity extends BaseActivity implements View.OnCli
 
         // All three fragments come from the layout by id, so they coexist and are only shown or
         // hidden, never replaced.
-        mOnTimeFragment = (OnTimeFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.frag_ontime);
-        mLaterTimeFragment = (LaterTimeFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.frag_later);
-        mNoTimeFragment = (NoTimeFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.frag_no);
+        mOnTimeFragment = (OnTimeFragment) getSupportFragmentManager().findFragmentById(R.id.frag_ontime);
+        mLaterTimeFragment = (LaterTimeFragment) getSupportFragmentManager().findFragmentById(R.id.frag_later);
+        mNoTimeFragment = (NoTimeFragment) getSupportFragmentManager().findFragmentById(R.id.frag_no);
 
         mFragments[0] = mOnTimeFragment;
         mFragments[1] = mLaterTimeFragment;
@@ -148,19 +148,19 @@ public class AttendanceDetailActivity extends BaseActivity implements View.OnCli
         // Each case switches the fragment, highlights its own label and resets the other two to
         // txt_color_66.
         switch (view.getId()) {
-            case R.ViewIds.rl_ontime://准点官岗
+            case R.id.rl_ontime://准点官岗
                 changeFragment(0);
                 tv_ontime.setTextColor(getResources().getColor(R.color.color_kaoqin));
                 tv_laterTime.setTextColor(getResources().getColor(R.color.txt_color_66));
                 tv_noTime.setTextColor(getResources().getColor(R.color.txt_color_66));
                 break;
-            case R.ViewIds.rl_latertime://迟到官岗
+            case R.id.rl_latertime://迟到官岗
                 changeFragment(1);
                 tv_laterTime.setTextColor(getResources().getColor(R.color.color_kaoqin));
                 tv_ontime.setTextColor(getResources().getColor(R.color.txt_color_66));
                 tv_noTime.setTextColor(getResources().getColor(R.color.txt_color_66));
                 break;
-            case R.ViewIds.rl_notime://缺勤官岗
+            case R.id.rl_notime://缺勤官岗
                 changeFragment(2);
                 tv_noTime.setTextColor(getResources().getColor(R.color.color_kaoqin));
                 tv_laterTime.setTextColor(getResources().getColor(R.color.txt_color_66));

@@ -60,7 +60,7 @@ public class CEOCourseListActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        lvClassCourseList = (ListView) findViewById(R.ViewIds.lv_party_policy_class_course_list);
+        lvClassCourseList = (ListView) findViewById(R.id.lv_party_policy_class_course_list);
 
         // A missing classId falls back to 0, which is still sent in the request.
         classId = getIntent().getIntExtra("classId",0);

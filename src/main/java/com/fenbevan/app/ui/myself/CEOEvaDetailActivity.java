@@ -60,7 +60,7 @@ public class CEOEvaDetailActivity extends BaseActivity {
     @Override
     protected void init() {
         intent = getIntent();
-        lvMyEvaluationResult = (ListView) findViewById(R.ViewIds.lv_ceo_eva_result);
+        lvMyEvaluationResult = (ListView) findViewById(R.id.lv_ceo_eva_result);
         courseId = intent.getStringExtra("courseId");
         classId = intent.getStringExtra("classId");
 
@@ -77,7 +77,7 @@ public class CEOEvaDetailActivity extends BaseActivity {
         // Inflated without a parent so it can be attached later as the list footer. llHead is the
         // tappable row inside it.
         headView = LayoutInflater.from(mContext).inflate(R.layout.item_eva_result2, null);
-        llHead = (LinearLayout) headView.findViewById(R.ViewIds.ll_item_eva_result2);
+        llHead = (LinearLayout) headView.findViewById(R.id.ll_item_eva_result2);
         initData(classId, courseId);
     }
 

@@ -51,8 +51,8 @@ public class CEOEvaDetailActivity2 extends BaseActivity {
 
     @Override
     protected void init() {
-        Ex_listview = (ExpandableListView) findViewById(R.ViewIds.lv_class_course_table);
-        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.ViewIds.fresh);
+        Ex_listview = (ExpandableListView) findViewById(R.id.lv_class_course_table);
+        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.fresh);
         mSmartRefreshLayout.setEnableRefresh(true);
         // Unchecked cast back to the list type that startAction put under "list".
         mList = (List<MyEvaDetailBean_CEO.BodyBean.QuestionCountBean>) getIntent().getSerializableExtra("list");

@@ -26,32 +26,32 @@ import com.fenbevan.app.util.ToastUtil;
  */
 public class CalendarDetailActivity extends BaseActivity {
     private String TAG = CalendarDetailActivity.class.getSimpleName();
-    @Bind(R.ViewId.tv_calendar_detail_title)
+    @Bind(R.id.tv_calendar_detail_title)
     TextView tvCalendarDetailTitle;
-    @Bind(R.ViewId.tv_calendar_detail_time)
+    @Bind(R.id.tv_calendar_detail_time)
     TextView tvCalendarDetailTime;
-    @Bind(R.ViewId.tv_calendar_detail_intervals)
+    @Bind(R.id.tv_calendar_detail_intervals)
     TextView tvCalendarDetailIntervals;
-    @Bind(R.ViewId.tv_calendar_detail_address)
+    @Bind(R.id.tv_calendar_detail_address)
     TextView tvCalendarDetailAddress;
-    @Bind(R.ViewId.ll_calendar_detail_address)
+    @Bind(R.id.ll_calendar_detail_address)
     LinearLayout llCalendarDetailAddress;
-    @Bind(R.ViewId.tv_calendar_detail_beizhu)
+    @Bind(R.id.tv_calendar_detail_beizhu)
     TextView tvCalendarDetailBeizhu;
-    @Bind(R.ViewId.ll_calendar_detail_people)
+    @Bind(R.id.ll_calendar_detail_people)
     LinearLayout llCalendarDetailPeople;
-    @Bind(R.ViewId.ll_calendar_detail_hour_minute)
+    @Bind(R.id.ll_calendar_detail_hour_minute)
     LinearLayout llCalendarDetailHourMinute;
 
     private Intent intent;
     private NewScheduleBean.BodyBean.OwnPlanBean ownPlanBean;
     private NewScheduleBean.BodyBean.CoursesBean coursesBean;
     private NewScheduleBean.BodyBean.MakeCoursesDeBean makeCoursesDeBean;
-    @Bind(R.ViewId.tv_calendar_hour)
+    @Bind(R.id.tv_calendar_hour)
     TextView tvCalendarHour;
-    @Bind(R.ViewId.tv_calendar_minute)
+    @Bind(R.id.tv_calendar_minute)
     TextView tvCalendarMinute;
-    @Bind(R.ViewId.rl_des)
+    @Bind(R.id.rl_des)
     RelativeLayout rlDes;
     private String address;
 
@@ -185,7 +185,7 @@ public class CalendarDetailActivity extends BaseActivity {
      * Opens the stored address in a map app. startActivity throws ActivityNotFoundException when
      * no installed app handles the view intent, and that case shows a toast instead.
      */
-    @OnClick({R.ViewId.ll_calendar_detail_address})
+    @OnClick({R.id.ll_calendar_detail_address})
     public void onViewClicked(View view) {
         //查看地图
         if ("".equals(address)) {

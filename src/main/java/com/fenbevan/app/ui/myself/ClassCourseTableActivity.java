@@ -74,10 +74,10 @@ public class ClassCourseTableActivity extends BaseActivity implements View.OnCli
         IntentFilter filter = new IntentFilter("success");
         registerReceiver(receiver, filter);
 
-        Ex_listview = (ExpandableListView) findViewById(R.ViewId.lv_class_course_table);
-        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.ViewId.fresh);
-        tvSearchClass = (TextView) findViewById(R.ViewId.tv_search_class);
-        searchInfo = (EditText) findViewById(R.ViewId.edit_text);
+        Ex_listview = (ExpandableListView) findViewById(R.id.lv_class_course_table);
+        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.fresh);
+        tvSearchClass = (TextView) findViewById(R.id.tv_search_class);
+        searchInfo = (EditText) findViewById(R.id.edit_text);
         mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.setEnableLoadMore(true);
         //绑定标题栏

@@ -15,8 +15,8 @@ public class ClassCourseTableDetaileActivity$$ViewBinder<T extends com.fenbevan.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.lv_eva_result, "field 'mLvEvaResult'");
-    target.mLvEvaResult = finder.castView(view, R.ViewId.lv_eva_result, "field 'mLvEvaResult'");
+    view = finder.findRequiredView(source, R.id.lv_eva_result, "field 'mLvEvaResult'");
+    target.mLvEvaResult = finder.castView(view, R.id.lv_eva_result, "field 'mLvEvaResult'");
   }
 
   @Override public void unbind(T target) {

@@ -36,7 +36,7 @@ import retrofit2.Response;
  */
 public class ClassCourseTableDetaileActivity extends BaseActivity {
 
-    @Bind(R.ViewId.lv_eva_result)
+    @Bind(R.id.lv_eva_result)
     ListView mLvEvaResult;
     private Intent intent;
     private int courseId;
@@ -90,8 +90,8 @@ public class ClassCourseTableDetaileActivity extends BaseActivity {
         classType = intent.getIntExtra("classType", 0);
 
         headView = LayoutInflater.from(mContext).inflate(R.layout.item_eva_result2, null);
-        llHead = (LinearLayout) headView.findViewById(R.ViewId.ll_item_eva_result2);
-        tvHead = (TextView) headView.findViewById(R.ViewId.tv_eva_result2_content);
+        llHead = (LinearLayout) headView.findViewById(R.id.ll_item_eva_result2);
+        tvHead = (TextView) headView.findViewById(R.id.tv_eva_result2_content);
 
         // Only classType 1 and 2 build an export url; for any other value url stays null and the
         // bean carries a null html url.

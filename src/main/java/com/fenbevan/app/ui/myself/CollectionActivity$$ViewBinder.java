@@ -17,8 +17,8 @@ public class CollectionActivity$$ViewBinder<T extends com.fenbevan.app.ui.myself
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.iRecyclerView, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, R.ViewId.iRecyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.iRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.iRecyclerView, "field 'mRecyclerView'");
     Context context = finder.getContext(source);
     Resources res = context.getResources();
     target.strTitle = res.getString(R.string.title_collection_course);

@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class CollectionActivity extends BaseActivity<CollectionPresenter, CollectionModel> implements CollectionContract.View, BaseRecyclerAdapter.OnRecyclerViewItemClickListener, OnLoadMoreListener, OnRefreshListener, BaseRecyclerAdapter.OnRecyclerViewItemLongClickListener {
 
-    @Bind(R.ViewId.iRecyclerView)
+    @Bind(R.id.iRecyclerView)
     IRecyclerView mRecyclerView;
 
     @BindString(R.string.title_collection_course)
@@ -146,7 +146,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Collec
             View popView = LayoutInflater.from(this).inflate(R.layout.pop_window_delete, null);
             final PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            TextView tvPopClear = (TextView) popView.findViewById(R.ViewId.tv_pop_clear);
+            TextView tvPopClear = (TextView) popView.findViewById(R.id.tv_pop_clear);
             tvPopClear.setText(R.string.btn_cancle_collect);
             ColorDrawable cd = new ColorDrawable(0);
             popupWindow.setBackgroundDrawable(cd);

@@ -18,15 +18,15 @@ public class CollectionClassActivity$$ViewBinder<T extends com.fenbevan.app.ui.m
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.bt_collection_live, "field 'btCollectionLive' and method 'onViewClicked'");
-    target.btCollectionLive = finder.castView(view, R.ViewId.bt_collection_live, "field 'btCollectionLive'");
+    view = finder.findRequiredView(source, R.id.bt_collection_live, "field 'btCollectionLive' and method 'onViewClicked'");
+    target.btCollectionLive = finder.castView(view, R.id.bt_collection_live, "field 'btCollectionLive'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.bt_collection_course, "field 'btCollectionCourse' and method 'onViewClicked'");
-    target.btCollectionCourse = finder.castView(view, R.ViewId.bt_collection_course, "field 'btCollectionCourse'");
+    view = finder.findRequiredView(source, R.id.bt_collection_course, "field 'btCollectionCourse' and method 'onViewClicked'");
+    target.btCollectionCourse = finder.castView(view, R.id.bt_collection_course, "field 'btCollectionCourse'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -17,9 +17,9 @@ import com.fenbevan.app.ui.view.TitleBarBuilder;
  * Entry screen that leads to either the collected live sessions or the collected courses.
  */
 public class CollectionClassActivity extends BaseActivity {
-    @Bind(R.ViewId.bt_collection_live)
+    @Bind(R.id.bt_collection_live)
     RelativeLayout btCollectionLive;
-    @Bind(R.ViewId.bt_collection_course)
+    @Bind(R.id.bt_collection_course)
     RelativeLayout btCollectionCourse;
     @BindString(R.string.title_collection)
     String strTitle;
@@ -57,14 +57,14 @@ public class CollectionClassActivity extends BaseActivity {
     /**
      * Both rows share this handler, which tells them apart by view id.
      */
-    @OnClick({R.ViewId.bt_collection_live, R.ViewId.bt_collection_course})
+    @OnClick({R.id.bt_collection_live, R.id.bt_collection_course})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.bt_collection_live:
+            case R.id.bt_collection_live:
                 // The start helpers take a BaseActivity, hence the cast of mContext.
                 CollectionLiveActivity.startAction((BaseActivity) mContext);
                 break;
-            case R.ViewId.bt_collection_course:
+            case R.id.bt_collection_course:
                 CollectionActivity.startAction((BaseActivity) mContext);
                 break;
             default:

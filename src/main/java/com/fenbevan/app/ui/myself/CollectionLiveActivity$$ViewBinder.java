@@ -16,12 +16,12 @@ public class CollectionLiveActivity$$ViewBinder<T extends CollectionLiveActivity
     View view;
     // findRequiredView throws if the id is missing. The quoted field name is used in that error
     // message.
-    view = finder.findRequiredView(source, R.ViewId.lv1, "field 'lv1'");
-    target.lv1 = finder.castView(view, R.ViewId.lv1, "field 'lv1'");
-    view = finder.findRequiredView(source, R.ViewId.iv_null_classlist1, "field 'ivNull'");
-    target.ivNull = finder.castView(view, R.ViewId.iv_null_classlist1, "field 'ivNull'");
-    view = finder.findRequiredView(source, R.ViewId.pb, "field 'pb'");
-    target.pb = finder.castView(view, R.ViewId.pb, "field 'pb'");
+    view = finder.findRequiredView(source, R.id.lv1, "field 'lv1'");
+    target.lv1 = finder.castView(view, R.id.lv1, "field 'lv1'");
+    view = finder.findRequiredView(source, R.id.iv_null_classlist1, "field 'ivNull'");
+    target.ivNull = finder.castView(view, R.id.iv_null_classlist1, "field 'ivNull'");
+    view = finder.findRequiredView(source, R.id.pb, "field 'pb'");
+    target.pb = finder.castView(view, R.id.pb, "field 'pb'");
     target.strTitle = finder.getContext(source).getResources().getString(R.string.title_collection_live);
   }
 

@@ -47,11 +47,11 @@ import retrofit2.Response;
  */
 public class CollectionLiveActivity extends BaseActivity {
 
-    @Bind(R.ViewId.lv1)
+    @Bind(R.id.lv1)
     ListView lv1;
-    @Bind(R.ViewId.iv_null_classlist1)
+    @Bind(R.id.iv_null_classlist1)
     ImageView ivNull;
-    @Bind(R.ViewId.pb)
+    @Bind(R.id.pb)
     ProgressBar pb;
 
     @BindString(R.string.title_collection_live)
@@ -140,7 +140,7 @@ public class CollectionLiveActivity extends BaseActivity {
                             // A focusable popup receives the back key and outside touches, so it
                             // can be dismissed without picking the action.
                             final PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                            TextView tvPopClear = (TextView) popView.findViewById(R.ViewId.tv_pop_clear);
+                            TextView tvPopClear = (TextView) popView.findViewById(R.id.tv_pop_clear);
                             tvPopClear.setText(R.string.btn_cancle_collect);
                             ColorDrawable cd = new ColorDrawable(0x000000);
                             popupWindow.setBackgroundDrawable(cd);
@@ -260,13 +260,13 @@ public class CollectionLiveActivity extends BaseActivity {
             ViewHolder holder;
             if (i == 0) {
                 holder = new ViewHolder();
-                holder.lySelectable = (LinearLayout) convertView.findViewById(R.ViewId.ly_selectable);
-                holder.cbSelested = (CheckBox) convertView.findViewById(R.ViewId.cb_selected);
-                holder.tvTitle = (TextView) convertView.findViewById(R.ViewId.tv_item_title);
-                holder.tvTime = (TextView) convertView.findViewById(R.ViewId.tv_item_time);
-                holder.tvContent = (TextView) convertView.findViewById(R.ViewId.tv_item_content);
-                holder.tvTeacher = (TextView) convertView.findViewById(R.ViewId.tv_item_teacher);
-                holder.imgPic = (ImageView) convertView.findViewById(R.ViewId.img_item_pic);
+                holder.lySelectable = (LinearLayout) convertView.findViewById(R.id.ly_selectable);
+                holder.cbSelested = (CheckBox) convertView.findViewById(R.id.cb_selected);
+                holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_item_title);
+                holder.tvTime = (TextView) convertView.findViewById(R.id.tv_item_time);
+                holder.tvContent = (TextView) convertView.findViewById(R.id.tv_item_content);
+                holder.tvTeacher = (TextView) convertView.findViewById(R.id.tv_item_teacher);
+                holder.imgPic = (ImageView) convertView.findViewById(R.id.img_item_pic);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -52,29 +52,29 @@ import retrofit2.Response;
 public class EvaluateActivity extends BaseActivity implements RatingBarView.OnRatingListener, AdapterView.OnItemClickListener {
 
 
-    @Bind(R.ViewId.iv_icon)
+    @Bind(R.id.iv_icon)
     CircleImageView ivIcon;
-    @Bind(R.ViewId.tv_teacher_name)
+    @Bind(R.id.tv_teacher_name)
     TextView tvTeacherName;
-    @Bind(R.ViewId.tv_course_name)
+    @Bind(R.id.tv_course_name)
     TextView tvCourseName;
-    @Bind(R.ViewId.rating)
+    @Bind(R.id.rating)
     RatingBarView rating;
-    @Bind(R.ViewId.tv_star_content)
+    @Bind(R.id.tv_star_content)
     TextView tvStarContent;
-    @Bind(R.ViewId.gridview)
+    @Bind(R.id.gridview)
     GridView gridview;
-    @Bind(R.ViewId.tv_eva_content)
+    @Bind(R.id.tv_eva_content)
     TextView tvEvaContent;
-    @Bind(R.ViewId.bt_send_eav)
+    @Bind(R.id.bt_send_eav)
     Button btSendEav;
-    @Bind(R.ViewId.btn_eva_one)
+    @Bind(R.id.btn_eva_one)
     Button btnEvaOne;
-    @Bind(R.ViewId.btn_eva_two)
+    @Bind(R.id.btn_eva_two)
     Button btnEvaTwo;
-    @Bind(R.ViewId.btn_eva_three)
+    @Bind(R.id.btn_eva_three)
     Button btnEvaThree;
-    @Bind(R.ViewId.btn_eva_four)
+    @Bind(R.id.btn_eva_four)
     Button btnEvaFour;
     private String uuid;
     private InputDialog inputDialog;
@@ -181,10 +181,10 @@ public class EvaluateActivity extends BaseActivity implements RatingBarView.OnRa
      * One handler covers the four tag toggles, the text field and the send button. Each tag
      * button's selected state decides whether its code is in impressionList.
      */
-    @OnClick({R.ViewId.btn_eva_one, R.ViewId.btn_eva_two, R.ViewId.tv_eva_content, R.ViewId.bt_send_eav, R.ViewId.btn_eva_three, R.ViewId.btn_eva_four})
+    @OnClick({R.id.btn_eva_one, R.id.btn_eva_two, R.id.tv_eva_content, R.id.bt_send_eav, R.id.btn_eva_three, R.id.btn_eva_four})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.btn_eva_one:
+            case R.id.btn_eva_one:
                 if (!btnEvaOne.isSelected()) {
                     btnEvaOne.setSelected(true);
                     // The codes are strings so that remove("1") below matches by equals. Passing
@@ -199,7 +199,7 @@ public class EvaluateActivity extends BaseActivity implements RatingBarView.OnRa
                     btnEvaOne.setSelected(false);
                 }
                 break;
-            case R.ViewId.btn_eva_two:
+            case R.id.btn_eva_two:
                 if (!btnEvaTwo.isSelected()) {
                     btnEvaTwo.setSelected(true);
                     impressionList.add("2");
@@ -210,7 +210,7 @@ public class EvaluateActivity extends BaseActivity implements RatingBarView.OnRa
                     btnEvaTwo.setSelected(false);
                 }
                 break;
-            case R.ViewId.btn_eva_three:
+            case R.id.btn_eva_three:
                 if (!btnEvaThree.isSelected()) {
                     btnEvaThree.setSelected(true);
                     impressionList.add("3");
@@ -221,7 +221,7 @@ public class EvaluateActivity extends BaseActivity implements RatingBarView.OnRa
                     btnEvaThree.setSelected(false);
                 }
                 break;
-            case R.ViewId.btn_eva_four:
+            case R.id.btn_eva_four:
                 if (!btnEvaFour.isSelected()) {
                     btnEvaFour.setSelected(true);
                     impressionList.add("4");
@@ -233,7 +233,7 @@ public class EvaluateActivity extends BaseActivity implements RatingBarView.OnRa
                 }
                 break;
             //评价内容
-            case R.ViewId.tv_eva_content:
+            case R.id.tv_eva_content:
                 inputDialog = new InputDialog(mContext, new InputDialog.OnAddBackListener() {
 
                     @Override
@@ -250,7 +250,7 @@ public class EvaluateActivity extends BaseActivity implements RatingBarView.OnRa
                 inputDialog.show();
                 break;
             //发送评价
-            case R.ViewId.bt_send_eav:
+            case R.id.bt_send_eav:
                 // The request is built only from the dialog's positive button.
                 showNormalDialog();
                 break;
@@ -368,7 +368,7 @@ public class EvaluateActivity extends BaseActivity implements RatingBarView.OnRa
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        btn = (Button) view.findViewById(R.ViewId.tv_impression_content);
+        btn = (Button) view.findViewById(R.id.tv_impression_content);
         if (!btn.isSelected()) {
             btn.setSelected(true);
             map.put(position, courseEvalList.get(position).getQuestionId());

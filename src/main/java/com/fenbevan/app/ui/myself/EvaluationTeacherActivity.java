@@ -63,8 +63,8 @@ public class EvaluationTeacherActivity extends BaseActivity {
     @Override
     protected void init() {
         choiceList = new ArrayList<>();
-        mListView = (ListView) findViewById(R.ViewId.lv_evaluate1);
-        btCommit = (Button) findViewById(R.ViewId.bt_commit);
+        mListView = (ListView) findViewById(R.id.lv_evaluate1);
+        btCommit = (Button) findViewById(R.id.bt_commit);
         intent = getIntent();
         // classId has to be read before initData runs, since the request uses the field rather
         // than a parameter.

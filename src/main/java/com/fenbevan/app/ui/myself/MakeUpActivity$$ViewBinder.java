@@ -15,8 +15,8 @@ public class MakeUpActivity$$ViewBinder<T extends MakeUpActivity> implements But
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.irv_classes, "field 'mIRecyclerView'");
-    target.mIRecyclerView = finder.castView(view, R.ViewIds.irv_classes, "field 'mIRecyclerView'");
+    view = finder.findRequiredView(source, R.id.irv_classes, "field 'mIRecyclerView'");
+    target.mIRecyclerView = finder.castView(view, R.id.irv_classes, "field 'mIRecyclerView'");
   }
 
   /**

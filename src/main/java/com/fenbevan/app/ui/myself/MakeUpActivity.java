@@ -30,7 +30,7 @@ public class MakeUpActivity extends BaseActivity<MakeUpPresenter, MakeUpModel> i
     /**
      * Set by the generated view binder and cleared to null by its unbind.
      */
-    @Bind(R.ViewIds.irv_classes)
+    @Bind(R.id.irv_classes)
     IRecyclerView mIRecyclerView;
 
     /**

@@ -18,21 +18,21 @@ public class MyCardActivity$$ViewBinder<T extends MyCardActivity> implements But
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.iv_my_card_head, "field 'ivMyCardHead'");
-    target.ivMyCardHead = finder.castView(view, R.ViewIds.iv_my_card_head, "field 'ivMyCardHead'");
-    view = finder.findRequiredView(source, R.ViewIds.cardView, "field 'cardView'");
-    target.cardView = finder.castView(view, R.ViewIds.cardView, "field 'cardView'");
+    view = finder.findRequiredView(source, R.id.iv_my_card_head, "field 'ivMyCardHead'");
+    target.ivMyCardHead = finder.castView(view, R.id.iv_my_card_head, "field 'ivMyCardHead'");
+    view = finder.findRequiredView(source, R.id.cardView, "field 'cardView'");
+    target.cardView = finder.castView(view, R.id.cardView, "field 'cardView'");
     // This id carries both the field and the click method, so one lookup serves both bindings.
-    view = finder.findRequiredView(source, R.ViewIds.bt_share_my_card, "field 'btShareMyCard' and method 'onViewClicked'");
-    target.btShareMyCard = finder.castView(view, R.ViewIds.bt_share_my_card, "field 'btShareMyCard'");
+    view = finder.findRequiredView(source, R.id.bt_share_my_card, "field 'btShareMyCard' and method 'onViewClicked'");
+    target.btShareMyCard = finder.castView(view, R.id.bt_share_my_card, "field 'btShareMyCard'");
     // The debouncing listener ignores a click that comes too quickly after the previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tv_my_card_name, "field 'textView'");
-    target.textView = finder.castView(view, R.ViewIds.tv_my_card_name, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.tv_my_card_name, "field 'textView'");
+    target.textView = finder.castView(view, R.id.tv_my_card_name, "field 'textView'");
   }
 
   /**

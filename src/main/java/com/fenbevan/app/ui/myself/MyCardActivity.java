@@ -20,13 +20,13 @@ import com.fenbevan.app.util.imageloader.ImageLoaderUtils;
  * Shows the student card with the name and avatar passed in through startAction.
  */
 public class MyCardActivity extends BaseActivity {
-    @Bind(R.ViewIds.iv_my_card_head)
+    @Bind(R.id.iv_my_card_head)
     CircleImageView ivMyCardHead;
-    @Bind(R.ViewIds.cardView)
+    @Bind(R.id.cardView)
     CardView cardView;
-    @Bind(R.ViewIds.bt_share_my_card)
+    @Bind(R.id.bt_share_my_card)
     Button btShareMyCard;
-    @Bind(R.ViewIds.tv_my_card_name)
+    @Bind(R.id.tv_my_card_name)
     TextView textView;
 
     private String name;
@@ -72,7 +72,7 @@ public class MyCardActivity extends BaseActivity {
         ImageLoaderUtils.display(this, ivMyCardHead, compressimg, R.mipmap.user_icon2);
     }
 
-    @OnClick(R.ViewIds.bt_share_my_card)
+    @OnClick(R.id.bt_share_my_card)
     public void onViewClicked() {
     }
 }

@@ -76,10 +76,10 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
         uuid = (String) SharedPreferencesUtil.get(mContext, "uuid", "");
         userId = getIntent().getStringExtra("userId");
 
-        mListView = findViewById(R.ViewIds.lv_course_table);
-        mSmartRefreshLayout = findViewById(R.ViewIds.fresh);
-        tvSearchClass = findViewById(R.ViewIds.tv_search_class);
-        searchInfo = findViewById(R.ViewIds.edit_text);
+        mListView = findViewById(R.id.lv_course_table);
+        mSmartRefreshLayout = findViewById(R.id.fresh);
+        tvSearchClass = findViewById(R.id.tv_search_class);
+        searchInfo = findViewById(R.id.edit_text);
 
         mSmartRefreshLayout.setEnableRefresh(true);
 

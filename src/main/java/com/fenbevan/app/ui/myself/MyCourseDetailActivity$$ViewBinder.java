@@ -15,16 +15,16 @@ public class MyCourseDetailActivity$$ViewBinder<T extends MyCourseDetailActivity
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tv_my_money_detail_date, "field 'tvMyMoneyDetailDate'");
-    target.tvMyMoneyDetailDate = finder.castView(view, R.ViewIds.tv_my_money_detail_date, "field 'tvMyMoneyDetailDate'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_my_money_detail_addr, "field 'tvMyMoneyDetailAddr'");
-    target.tvMyMoneyDetailAddr = finder.castView(view, R.ViewIds.tv_my_money_detail_addr, "field 'tvMyMoneyDetailAddr'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_my_money_detail_before, "field 'tvMyMoneyDetailBefore'");
-    target.tvMyMoneyDetailBefore = finder.castView(view, R.ViewIds.tv_my_money_detail_before, "field 'tvMyMoneyDetailBefore'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_my_money_detail_after, "field 'tvMyMoneyDetailAfter'");
-    target.tvMyMoneyDetailAfter = finder.castView(view, R.ViewIds.tv_my_money_detail_after, "field 'tvMyMoneyDetailAfter'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_my_money_detail_status, "field 'tvMyMoneyDetailStatus'");
-    target.tvMyMoneyDetailStatus = finder.castView(view, R.ViewIds.tv_my_money_detail_status, "field 'tvMyMoneyDetailStatus'");
+    view = finder.findRequiredView(source, R.id.tv_my_money_detail_date, "field 'tvMyMoneyDetailDate'");
+    target.tvMyMoneyDetailDate = finder.castView(view, R.id.tv_my_money_detail_date, "field 'tvMyMoneyDetailDate'");
+    view = finder.findRequiredView(source, R.id.tv_my_money_detail_addr, "field 'tvMyMoneyDetailAddr'");
+    target.tvMyMoneyDetailAddr = finder.castView(view, R.id.tv_my_money_detail_addr, "field 'tvMyMoneyDetailAddr'");
+    view = finder.findRequiredView(source, R.id.tv_my_money_detail_before, "field 'tvMyMoneyDetailBefore'");
+    target.tvMyMoneyDetailBefore = finder.castView(view, R.id.tv_my_money_detail_before, "field 'tvMyMoneyDetailBefore'");
+    view = finder.findRequiredView(source, R.id.tv_my_money_detail_after, "field 'tvMyMoneyDetailAfter'");
+    target.tvMyMoneyDetailAfter = finder.castView(view, R.id.tv_my_money_detail_after, "field 'tvMyMoneyDetailAfter'");
+    view = finder.findRequiredView(source, R.id.tv_my_money_detail_status, "field 'tvMyMoneyDetailStatus'");
+    target.tvMyMoneyDetailStatus = finder.castView(view, R.id.tv_my_money_detail_status, "field 'tvMyMoneyDetailStatus'");
   }
 
   /**

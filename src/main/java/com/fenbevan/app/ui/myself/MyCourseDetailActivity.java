@@ -14,15 +14,15 @@ import com.fenbevan.app.ui.view.TitleBarBuilder;
 
 public class MyCourseDetailActivity extends BaseActivity {
 
-    @Bind(R.ViewIds.tv_my_money_detail_date)
+    @Bind(R.id.tv_my_money_detail_date)
     TextView tvMyMoneyDetailDate;
-    @Bind(R.ViewIds.tv_my_money_detail_addr)
+    @Bind(R.id.tv_my_money_detail_addr)
     TextView tvMyMoneyDetailAddr;
-    @Bind(R.ViewIds.tv_my_money_detail_before)
+    @Bind(R.id.tv_my_money_detail_before)
     TextView tvMyMoneyDetailBefore;
-    @Bind(R.ViewIds.tv_my_money_detail_after)
+    @Bind(R.id.tv_my_money_detail_after)
     TextView tvMyMoneyDetailAfter;
-    @Bind(R.ViewIds.tv_my_money_detail_status)
+    @Bind(R.id.tv_my_money_detail_status)
     TextView tvMyMoneyDetailStatus;
     private Intent mIntent;
     private String dayTime;

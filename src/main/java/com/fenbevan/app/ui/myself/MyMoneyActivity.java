@@ -88,10 +88,10 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
         // uuid defaults to "" when absent from preferences and is sent with every request.
         uuid = (String) SharedPreferencesUtil.get(mContext, "uuid", "");
         userId = getIntent().getStringExtra("userId");
-        Ex_listview = (ExpandableListView) findViewById(R.ViewId.lv_class_course_table);
-        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.ViewId.fresh);
-        tvSearchClass = (TextView) findViewById(R.ViewId.tv_search_class);
-        searchInfo = (EditText) findViewById(R.ViewId.edit_text);
+        Ex_listview = (ExpandableListView) findViewById(R.id.lv_class_course_table);
+        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.fresh);
+        tvSearchClass = (TextView) findViewById(R.id.tv_search_class);
+        searchInfo = (EditText) findViewById(R.id.edit_text);
         mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.setEnableLoadMore(true);
         new TitleBarBuilder(this).setBackgroudColor(Color.TRANSPARENT).setTitleText(R.string.key_myself_mymoney).setLeftImage(R.mipmap.back_red_icon).setLeftOnClickListener(new View.OnClickListener() {

@@ -17,13 +17,13 @@ public class NewMyEvaResultActivity$$ViewBinder<T extends NewMyEvaResultActivity
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.tv_line_live, "field 'tvLineLive'");
-    target.tvLineLive = finder.castView(view, R.ViewId.tv_line_live, "field 'tvLineLive'");
-    view = finder.findRequiredView(source, R.ViewId.tv_line_course, "field 'tvLineCourse'");
-    target.tvLineCourse = finder.castView(view, R.ViewId.tv_line_course, "field 'tvLineCourse'");
-    view = finder.findRequiredView(source, R.ViewId.vp_find, "field 'vpFind'");
-    target.vpFind = finder.castView(view, R.ViewId.vp_find, "field 'vpFind'");
-    view = finder.findRequiredView(source, R.ViewId.ly_menu_live, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_line_live, "field 'tvLineLive'");
+    target.tvLineLive = finder.castView(view, R.id.tv_line_live, "field 'tvLineLive'");
+    view = finder.findRequiredView(source, R.id.tv_line_course, "field 'tvLineCourse'");
+    target.tvLineCourse = finder.castView(view, R.id.tv_line_course, "field 'tvLineCourse'");
+    view = finder.findRequiredView(source, R.id.vp_find, "field 'vpFind'");
+    target.vpFind = finder.castView(view, R.id.vp_find, "field 'vpFind'");
+    view = finder.findRequiredView(source, R.id.ly_menu_live, "method 'onViewClicked'");
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables them, so a
     // double tap switches pages once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class NewMyEvaResultActivity$$ViewBinder<T extends NewMyEvaResultActivity
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.ly_menu_course, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ly_menu_course, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

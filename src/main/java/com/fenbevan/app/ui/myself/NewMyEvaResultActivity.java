@@ -31,14 +31,14 @@ public class NewMyEvaResultActivity extends BaseActivity implements ViewPager.On
     /**
      * Underline under the tab that selects page 0.
      */
-    @Bind(R.ViewId.tv_line_live)
+    @Bind(R.id.tv_line_live)
     TextView tvLineLive;
     /**
      * Underline under the tab that selects page 1.
      */
-    @Bind(R.ViewId.tv_line_course)
+    @Bind(R.id.tv_line_course)
     TextView tvLineCourse;
-    @Bind(R.ViewId.vp_find)
+    @Bind(R.id.vp_find)
     ViewPager vpFind;
     private Intent mIntent;
     private MyEvaluationFragment myEvaluationFragment;
@@ -107,15 +107,15 @@ public class NewMyEvaResultActivity extends BaseActivity implements ViewPager.On
     /**
      * Tab clicks switch the page and the underlines the same way onPageSelected does for swipes.
      */
-    @OnClick({R.ViewId.ly_menu_course, R.ViewId.ly_menu_live})
+    @OnClick({R.id.ly_menu_course, R.id.ly_menu_live})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.ly_menu_live:
+            case R.id.ly_menu_live:
                 vpFind.setCurrentItem(0);
                 tvLineLive.setVisibility(View.VISIBLE);
                 tvLineCourse.setVisibility(View.INVISIBLE);
                 break;
-            case R.ViewId.ly_menu_course:
+            case R.id.ly_menu_course:
                 vpFind.setCurrentItem(1);
                 tvLineLive.setVisibility(View.INVISIBLE);
                 tvLineCourse.setVisibility(View.VISIBLE);

@@ -15,8 +15,8 @@ public class SignInActivity$$ViewBinder<T extends SignInActivity> implements But
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // The view is required, so binding fails if the layout lacks this id.
-        view = finder.findRequiredView(source, R.ViewIds.irv_signInRecord, "field 'mIRecyclerView'");
-        target.mIRecyclerView = finder.castView(view, R.ViewIds.irv_signInRecord, "field 'mIRecyclerView'");
+        view = finder.findRequiredView(source, R.id.irv_signInRecord, "field 'mIRecyclerView'");
+        target.mIRecyclerView = finder.castView(view, R.id.irv_signInRecord, "field 'mIRecyclerView'");
     }
 
     @Override

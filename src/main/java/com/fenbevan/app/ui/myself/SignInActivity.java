@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> implements SignInContract.View{
 
-    @Bind(R.ViewIds.irv_signInRecord)
+    @Bind(R.id.irv_signInRecord)
     IRecyclerView mIRecyclerView;
 
     private List<SignInBean> datas = new ArrayList<>();

@@ -15,8 +15,8 @@ public class SignUpActivity$$ViewBinder<T extends SignUpActivity> implements But
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Required view: binding fails if the layout has no such id.
-        view = finder.findRequiredView(source, R.ViewIds.irv_signUpRecord, "field 'mIRecyclerView'");
-        target.mIRecyclerView = finder.castView(view, R.ViewIds.irv_signUpRecord, "field 'mIRecyclerView'");
+        view = finder.findRequiredView(source, R.id.irv_signUpRecord, "field 'mIRecyclerView'");
+        target.mIRecyclerView = finder.castView(view, R.id.irv_signUpRecord, "field 'mIRecyclerView'");
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.List;
  * Screen listing sign-up records, refreshed and paged the same way as the sign-in list.
  */
 public class SignUpActivity extends BaseActivity<SignUpPresenter, SignUpModel> implements SignUpContract.View {
-    @Bind(R.ViewIds.irv_signUpRecord)
+    @Bind(R.id.irv_signUpRecord)
     IRecyclerView mIRecyclerView;
     private LoadMoreFooterView loadMoreFooterView;
     private SignUpAdapter mSignUpAdapter;

@@ -15,8 +15,8 @@ public class TeacherEvaResultActivity$$ViewBinder<T extends TeacherEvaResultActi
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Required view: binding fails if the layout has no such id.
-        view = finder.findRequiredView(source, R.ViewIds.lv_teacher_eva_result, "field 'lvTeacherEvaResult'");
-        target.lvTeacherEvaResult = finder.castView(view, R.ViewIds.lv_teacher_eva_result, "field 'lvTeacherEvaResult'");
+        view = finder.findRequiredView(source, R.id.lv_teacher_eva_result, "field 'lvTeacherEvaResult'");
+        target.lvTeacherEvaResult = finder.castView(view, R.id.lv_teacher_eva_result, "field 'lvTeacherEvaResult'");
     }
 
     @Override

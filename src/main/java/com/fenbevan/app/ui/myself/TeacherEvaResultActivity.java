@@ -30,7 +30,7 @@ import retrofit2.Response;
  */
 public class TeacherEvaResultActivity extends BaseActivity {
 
-    @Bind(R.ViewIds.lv_teacher_eva_result)
+    @Bind(R.id.lv_teacher_eva_result)
     ListView lvTeacherEvaResult;
     private Intent mIntent;
     private int classId, courseId, classType;

@@ -15,8 +15,8 @@ public class TeacherEvaSummaryActivity$$ViewBinder<T extends TeacherEvaSummaryAc
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Required view: binding fails if the layout has no such id.
-        view = finder.findRequiredView(source, R.ViewIds.lv_eva_result, "field 'lvEvaResult'");
-        target.lvEvaResult = finder.castView(view, R.ViewIds.lv_eva_result, "field 'lvEvaResult'");
+        view = finder.findRequiredView(source, R.id.lv_eva_result, "field 'lvEvaResult'");
+        target.lvEvaResult = finder.castView(view, R.id.lv_eva_result, "field 'lvEvaResult'");
     }
 
     @Override

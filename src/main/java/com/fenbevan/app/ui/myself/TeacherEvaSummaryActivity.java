@@ -38,7 +38,7 @@ import retrofit2.Response;
  */
 public class TeacherEvaSummaryActivity extends BaseActivity {
 
-    @Bind(R.ViewIds.lv_eva_result)
+    @Bind(R.id.lv_eva_result)
     ListView lvEvaResult;
     private Intent mIntent;
     private int classId, courseId, classType;
@@ -79,8 +79,8 @@ public class TeacherEvaSummaryActivity extends BaseActivity {
         // A missing stored userId becomes 0 in the export link.
         int userId = (Integer) SharedPreferencesUtil.get(mContext, "userId", 0);
         headView = LayoutInflater.from(mContext).inflate(R.layout.item_eva_result2, null);
-        llHead = (LinearLayout) headView.findViewById(R.ViewIds.ll_item_eva_result2);
-        tvHead = (TextView) headView.findViewById(R.ViewIds.tv_eva_result2_content);
+        llHead = (LinearLayout) headView.findViewById(R.id.ll_item_eva_result2);
+        tvHead = (TextView) headView.findViewById(R.id.tv_eva_result2_content);
 
         mIntent = getIntent();
         classId = mIntent.getIntExtra("classId", 0);

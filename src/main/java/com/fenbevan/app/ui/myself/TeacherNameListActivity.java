@@ -91,13 +91,13 @@ public class TeacherNameListActivity extends BaseActivity implements View.OnClic
         // A missing extra gives 0, which falls through to the picker branch on item click.
         flag = getIntent().getIntExtra("flag", 0);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        mListView = (ListView) findViewById(R.ViewId.lv_course_table);
-        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.ViewId.fresh);
-        tvSearchClass = (TextView) findViewById(R.ViewId.tv_search_class);
-        searchInfo = (EditText) findViewById(R.ViewId.edit_text);
+        mListView = (ListView) findViewById(R.id.lv_course_table);
+        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.fresh);
+        tvSearchClass = (TextView) findViewById(R.id.tv_search_class);
+        searchInfo = (EditText) findViewById(R.id.edit_text);
         mSmartRefreshLayout.setEnableRefresh(true);
-        tv_mid_letter = (TextView) findViewById(R.ViewId.tv_mid_letter);
-        right_letter = (MyLetterSortView) findViewById(R.ViewId.right_letter);
+        tv_mid_letter = (TextView) findViewById(R.id.tv_mid_letter);
+        right_letter = (MyLetterSortView) findViewById(R.id.right_letter);
         right_letter.setTextView(tv_mid_letter);
         new TitleBarBuilder(this)
                 .setBackgroudColor(0)

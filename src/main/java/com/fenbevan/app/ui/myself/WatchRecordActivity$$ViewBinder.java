@@ -11,11 +11,11 @@ import com.fenbevan.app.irecyclerview.IRecyclerView;
 public class WatchRecordActivity$$ViewBinder<T extends WatchRecordActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        // Resource -> R.ViewId.
+        // Resource -> R.id.
         View view;
         // A missing view fails with a message naming mRecyclerView.
-        view = finder.findRequiredView(source, R.ViewId.iRecyclerView, "field 'mRecyclerView'");
-        target.mRecyclerView = (IRecyclerView) finder.castView(view, R.ViewId.iRecyclerView, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.iRecyclerView, "field 'mRecyclerView'");
+        target.mRecyclerView = (IRecyclerView) finder.castView(view, R.id.iRecyclerView, "field 'mRecyclerView'");
         // Resource -> R.string.
         Context context = finder.getContext(source);
         target.strTitle = context.getResources().getString(R.string.title_watch_record);

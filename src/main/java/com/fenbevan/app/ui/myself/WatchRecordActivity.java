@@ -40,7 +40,7 @@ public class WatchRecordActivity extends BaseActivity<WatchPresenter, WatchModel
     @BindString(R.string.title_watch_record)
     String strTitle;
 
-    @Bind(R.ViewId.iRecyclerView)
+    @Bind(R.id.iRecyclerView)
     IRecyclerView mRecyclerView;
 
     private LoadMoreFooterView loadMoreFooterView;

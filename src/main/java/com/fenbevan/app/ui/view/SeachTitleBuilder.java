@@ -29,22 +29,22 @@ public class SeachTitleBuilder {
     private int inputtype = DEFAULT_INPUT_TYPE;
 
     public SeachTitleBuilder(Activity context) {
-        viewTitle = context.findViewById(R.ViewIds.rl_titlebar);// 顶层view
-        lyLeft = (LinearLayout) viewTitle.findViewById(R.ViewIds.ly_search_back);// 返回键部分
-        etSearchTitle = (EditText) viewTitle.findViewById(R.ViewIds.edt_search);// 文本输入部分
-        imgLeft = (ImageView) viewTitle.findViewById(R.ViewIds.img_search_back);// 返回键小图标
-        tvRight = (TextView) viewTitle.findViewById(R.ViewIds.tv_search_search);// 搜索键部分
+        viewTitle = context.findViewById(R.id.rl_titlebar);// 顶层view
+        lyLeft = (LinearLayout) viewTitle.findViewById(R.id.ly_search_back);// 返回键部分
+        etSearchTitle = (EditText) viewTitle.findViewById(R.id.edt_search);// 文本输入部分
+        imgLeft = (ImageView) viewTitle.findViewById(R.id.img_search_back);// 返回键小图标
+        tvRight = (TextView) viewTitle.findViewById(R.id.tv_search_search);// 搜索键部分
         // inputtype still holds DEFAULT_INPUT_TYPE here, so the field starts as plain text until
         // setInputType is called.
         etSearchTitle.setInputType(inputtype);
     }
 
     public SeachTitleBuilder(View context) {
-        viewTitle = context.findViewById(R.ViewIds.rl_titlebar);
-        lyLeft = (LinearLayout) viewTitle.findViewById(R.ViewIds.ly_search_back);
-        etSearchTitle = (EditText) viewTitle.findViewById(R.ViewIds.edt_search);
-        imgLeft = (ImageView) viewTitle.findViewById(R.ViewIds.img_search_back);
-        tvRight = (TextView) viewTitle.findViewById(R.ViewIds.tv_search_search);
+        viewTitle = context.findViewById(R.id.rl_titlebar);
+        lyLeft = (LinearLayout) viewTitle.findViewById(R.id.ly_search_back);
+        etSearchTitle = (EditText) viewTitle.findViewById(R.id.edt_search);
+        imgLeft = (ImageView) viewTitle.findViewById(R.id.img_search_back);
+        tvRight = (TextView) viewTitle.findViewById(R.id.tv_search_search);
         etSearchTitle.setInputType(inputtype);
     }
 

@@ -54,31 +54,31 @@ public class TitleBarBuilder {
 
     public TitleBarBuilder(Activity context) {
         mContext = context;
-        layout = context.findViewById(R.ViewIds.tb_title);
+        layout = context.findViewById(R.id.tb_title);
         init();
     }
 
     public TitleBarBuilder(View view) {
         mContext = view.getContext();
-        layout = view.findViewById(R.ViewIds.tb_title);
+        layout = view.findViewById(R.id.tb_title);
         init();
     }
 
     private void init() {
-        tv_scan = (TextView) layout.findViewById(R.ViewIds.tv_scan);
-        contacts = (TextView) layout.findViewById(R.ViewIds.contacts);
-        mToolbar = (Toolbar) layout.findViewById(R.ViewIds.tb_title);
-        imgLeft = (ImageView) layout.findViewById(R.ViewIds.ly_title_leftimg);
-        imgRight = (ImageView) layout.findViewById(R.ViewIds.ly_title_rightimg);
-        tvRight = (TextView) layout.findViewById(R.ViewIds.ly_title_righttxt);
-        tvRightTwo = (TextView) layout.findViewById(R.ViewIds.ly_title_righttxt_two);
-        lyLeftButton = (LinearLayout) layout.findViewById(R.ViewIds.ly_title_leftbutton);
-        lyRightButton = (LinearLayout) layout.findViewById(R.ViewIds.ly_title_rightbutton);
-        lyContent = (LinearLayout) layout.findViewById(R.ViewIds.ly_title_content);
-        lyRightButtonTwo = (LinearLayout) layout.findViewById(R.ViewIds.ly_title_rightbutton_two);
-        imgRightTwo = (ImageView) layout.findViewById(R.ViewIds.ly_title_rightimg_two);
-        viewUnread = layout.findViewById(R.ViewIds.tv_item_unread);
-        lyMidSearch = (LinearLayout) layout.findViewById(R.ViewIds.ly_title_search);
+        tv_scan = (TextView) layout.findViewById(R.id.tv_scan);
+        contacts = (TextView) layout.findViewById(R.id.contacts);
+        mToolbar = (Toolbar) layout.findViewById(R.id.tb_title);
+        imgLeft = (ImageView) layout.findViewById(R.id.ly_title_leftimg);
+        imgRight = (ImageView) layout.findViewById(R.id.ly_title_rightimg);
+        tvRight = (TextView) layout.findViewById(R.id.ly_title_righttxt);
+        tvRightTwo = (TextView) layout.findViewById(R.id.ly_title_righttxt_two);
+        lyLeftButton = (LinearLayout) layout.findViewById(R.id.ly_title_leftbutton);
+        lyRightButton = (LinearLayout) layout.findViewById(R.id.ly_title_rightbutton);
+        lyContent = (LinearLayout) layout.findViewById(R.id.ly_title_content);
+        lyRightButtonTwo = (LinearLayout) layout.findViewById(R.id.ly_title_rightbutton_two);
+        imgRightTwo = (ImageView) layout.findViewById(R.id.ly_title_rightimg_two);
+        viewUnread = layout.findViewById(R.id.tv_item_unread);
+        lyMidSearch = (LinearLayout) layout.findViewById(R.id.ly_title_search);
         viewUnread.setVisibility(View.GONE);
         imgRightTwo.setVisibility(View.GONE);
         tvRight.setVisibility(View.GONE);

@@ -127,8 +127,8 @@ public class ValuePicker extends LinearLayout {
         mInflater = LayoutInflater.from(mContext);
         // this is the root, so the inflated views become children of the picker.
         View parent = mInflater.inflate(R.layout.item_pop_category, this);
-        lvLeft = (IRecyclerView) parent.findViewById(R.ViewIds.irc_pop_cate);
-        lvRight = (IRecyclerView) parent.findViewById(R.ViewIds.irc_pop_gory);
+        lvLeft = (IRecyclerView) parent.findViewById(R.id.irc_pop_cate);
+        lvRight = (IRecyclerView) parent.findViewById(R.id.irc_pop_gory);
         lvLeft.setLoadMoreEnabled(false);
         lvRight.setLoadMoreEnabled(false);
         lvRight.setRefreshing(false);

@@ -51,13 +51,13 @@ public class ViewTag extends LinearLayout {
 			this.context = context;
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			inflater.inflate(R.layout.layout_viewtag, this, true);
-			ly1 = (LinearLayout) findViewById(R.ViewIds.ly_tag_cw);
-			tvTag = (TextView) findViewById(R.ViewIds.tv_tag_name);
+			ly1 = (LinearLayout) findViewById(R.id.ly_tag_cw);
+			tvTag = (TextView) findViewById(R.id.tv_tag_name);
 		} else {
 			this.context = context;
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			inflater.inflate(R.layout.layout_tag_teacher, this, true);
-			tvTag = (TextView) findViewById(R.ViewIds.tv_tag_teach_name);
+			tvTag = (TextView) findViewById(R.id.tv_tag_teach_name);
 			tvTag.setTextSize(12);
 		}
 

@@ -27,16 +27,16 @@ public class PayHolder extends IViewHolder<PayBean> {
         super.setData(data);
         // getFee() + "" converts the fee to its Java string form before formatting, so 12.5
         // becomes "12.5".
-        setText(R.ViewIds.tv_item_title, data.getTitle())
-            .setImageLoder(R.ViewIds.img_item_avatar, data.getImgurl(), mContext)
-            .setText(R.ViewIds.tv_item_money, FormatUtil.money(data.getFee()+""))
-            .setText(R.ViewIds.tv_item_teacher, data.getTeacName());
+        setText(R.id.tv_item_title, data.getTitle())
+            .setImageLoder(R.id.img_item_avatar, data.getImgurl(), mContext)
+            .setText(R.id.tv_item_money, FormatUtil.money(data.getFee()+""))
+            .setText(R.id.tv_item_teacher, data.getTeacName());
         // Only the LIVE type shows 直播. Every other type value, including unknown ones, falls back
         // to 短课.
         if (data.getType() == ApOrderType.LIVE.getValue()) {
-            setText(R.ViewIds.tv_item_type, "直播");
+            setText(R.id.tv_item_type, "直播");
         } else {
-            setText(R.ViewIds.tv_item_type, "短课");
+            setText(R.id.tv_item_type, "短课");
         }
 
     }

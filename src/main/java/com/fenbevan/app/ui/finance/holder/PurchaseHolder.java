@@ -18,10 +18,10 @@ public class PurchaseHolder extends IViewHolder<PurchaseBean> {
      */
     public PurchaseHolder(View itemView) {
         super(itemView);
-        tvTitle =  (TextView) itemView.findViewById(R.ViewIds.tv_item_title);
-        tvContent = (TextView) itemView.findViewById(R.ViewIds.tv_item_content);
-        tvTime =  (TextView) itemView.findViewById(R.ViewIds.tv_item_time);
-        tvMoney =  (TextView) itemView.findViewById(R.ViewIds.tv_item_money);
+        tvTitle =  (TextView) itemView.findViewById(R.id.tv_item_title);
+        tvContent = (TextView) itemView.findViewById(R.id.tv_item_content);
+        tvTime =  (TextView) itemView.findViewById(R.id.tv_item_time);
+        tvMoney =  (TextView) itemView.findViewById(R.id.tv_item_money);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class RechargeHolder extends IViewHolder<RechargeBean> {
     @Override
     public void setData(RechargeBean data) {
         super.setData(data);
-        setText(R.ViewIds.tv_pay_money , MoneyUtils.MoneyFomatWithTwoPoint(data.getValue()))
-            .setChecked(R.ViewIds.cb_selected, data.isChecked())
-            .setText(R.ViewIds.tv_pay_money_z, "("+ (int)data.getValue() + " Z点)");
+        setText(R.id.tv_pay_money , MoneyUtils.MoneyFomatWithTwoPoint(data.getValue()))
+            .setChecked(R.id.cb_selected, data.isChecked())
+            .setText(R.id.tv_pay_money_z, "("+ (int)data.getValue() + " Z点)");
 
     }
 

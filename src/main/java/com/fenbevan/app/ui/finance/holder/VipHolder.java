@@ -26,10 +26,10 @@ public class VipHolder extends IViewHolder<VipBean> {
      */
     public VipHolder(View itemView) {
         super(itemView);
-        cbSelected = (CheckBox) itemView.findViewById(R.ViewIds.cb_selected);
-        imgSelected = (ImageView) itemView.findViewById(R.ViewIds.img_selected);
-        tvMoney = (TextView) itemView.findViewById(R.ViewIds.tv_pay_money);
-        tvTime = (TextView) itemView.findViewById(R.ViewIds.tv_pay_time);
+        cbSelected = (CheckBox) itemView.findViewById(R.id.cb_selected);
+        imgSelected = (ImageView) itemView.findViewById(R.id.img_selected);
+        tvMoney = (TextView) itemView.findViewById(R.id.tv_pay_money);
+        tvTime = (TextView) itemView.findViewById(R.id.tv_pay_time);
     }
 
     @Override

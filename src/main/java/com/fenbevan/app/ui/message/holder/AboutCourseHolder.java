@@ -30,20 +30,20 @@ public class AboutCourseHolder extends IViewHolder<CourseInfo> implements View.O
         super.setData(data);
         // Every course field goes through data.getCourse(), so a CourseInfo with no course throws
         // a NullPointerException here.
-        setText(R.ViewIds.tv_item_acname, "约课人：" + data.getName())
-                .setText(R.ViewIds.tv_item_phone, data.getPhone())
-                .setText(R.ViewIds.tv_item_date, TimeUtil.getStringByFormat(data.getTime(), TimeUtil.dateFormatYMD))
-                .setText(R.ViewIds.tv_item_time, data.getCourse().getStarttime() + "-" + data.getCourse().getEndtime())
-                .setText(R.ViewIds.tv_item_createtime, TimeUtil.getStringByFormat(data.getCourse().getCreatetime(), TimeUtil.dateFormatMDHM))
-                .setText(R.ViewIds.tv_item_name, data.getCourse().getName())
-                .setText(R.ViewIds.tv_item_address, data.getCourse().getAddress())
-                .setText(R.ViewIds.tv_item_group, data.getCourse().getTchgroup())
-                .setText(R.ViewIds.tv_item_note, data.getCourse().getMemo())
-                .setVisible(R.ViewIds.ly_item_content, isExpand)
-                .setChecked(R.ViewIds.tv_item_phone, isExpand)
-                .setOnClickListener(R.ViewIds.tv_item_ignore, this)
-                .setOnClickListener(R.ViewIds.tv_item_agree, this)
-                .setOnClickListener(R.ViewIds.ly_item_head, this);
+        setText(R.id.tv_item_acname, "约课人：" + data.getName())
+                .setText(R.id.tv_item_phone, data.getPhone())
+                .setText(R.id.tv_item_date, TimeUtil.getStringByFormat(data.getTime(), TimeUtil.dateFormatYMD))
+                .setText(R.id.tv_item_time, data.getCourse().getStarttime() + "-" + data.getCourse().getEndtime())
+                .setText(R.id.tv_item_createtime, TimeUtil.getStringByFormat(data.getCourse().getCreatetime(), TimeUtil.dateFormatMDHM))
+                .setText(R.id.tv_item_name, data.getCourse().getName())
+                .setText(R.id.tv_item_address, data.getCourse().getAddress())
+                .setText(R.id.tv_item_group, data.getCourse().getTchgroup())
+                .setText(R.id.tv_item_note, data.getCourse().getMemo())
+                .setVisible(R.id.ly_item_content, isExpand)
+                .setChecked(R.id.tv_item_phone, isExpand)
+                .setOnClickListener(R.id.tv_item_ignore, this)
+                .setOnClickListener(R.id.tv_item_agree, this)
+                .setOnClickListener(R.id.ly_item_head, this);
     }
 
     @Override
@@ -51,13 +51,13 @@ public class AboutCourseHolder extends IViewHolder<CourseInfo> implements View.O
         switch (v.getId()) {
             // Flips isExpand and applies it exactly as setData does: content visibility and the
             // phone field's checked state move together.
-            case R.ViewIds.ly_item_head:
+            case R.id.ly_item_head:
                 isExpand = !isExpand;
-                setVisible(R.ViewIds.ly_item_content, isExpand)
-                        .setChecked(R.ViewIds.tv_item_phone, isExpand);
+                setVisible(R.id.ly_item_content, isExpand)
+                        .setChecked(R.id.tv_item_phone, isExpand);
 
                 break;
-            case R.ViewIds.tv_item_ignore:
+            case R.id.tv_item_ignore:
                 // Ignore and agree each build a fresh confirmation dialog; cancel only dismisses
                 // it.
                 builder = new AlertDialog.Builder(mContext)
@@ -74,7 +74,7 @@ public class AboutCourseHolder extends IViewHolder<CourseInfo> implements View.O
                         });
                 builder.create().show();
                 break;
-            case R.ViewIds.tv_item_agree:
+            case R.id.tv_item_agree:
                 builder = new AlertDialog.Builder(mContext)
                         .setTitle(R.string.dialog_title_about_course)
                         .setMessage(R.string.dialog_accept_about_course)

@@ -24,10 +24,10 @@ public class ApplyMsgHolder extends IViewHolder<ApplyMsgBean> implements View.On
 
     public ApplyMsgHolder(View itemView) {
         super(itemView);
-        tvName = (TextView) itemView.findViewById(R.ViewIds.tv_item_name);
-        imgAvatar = (ImageView) itemView.findViewById(R.ViewIds.img_item_avatar);
-        tvStatus = (TextView) itemView.findViewById(R.ViewIds.tv_item_status);
-        tvIngore = (TextView) itemView.findViewById(R.ViewIds.tv_item_ignore);
+        tvName = (TextView) itemView.findViewById(R.id.tv_item_name);
+        imgAvatar = (ImageView) itemView.findViewById(R.id.img_item_avatar);
+        tvStatus = (TextView) itemView.findViewById(R.id.tv_item_status);
+        tvIngore = (TextView) itemView.findViewById(R.id.tv_item_ignore);
 
     }
 
@@ -81,7 +81,7 @@ public class ApplyMsgHolder extends IViewHolder<ApplyMsgBean> implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_item_status:
+            case R.id.tv_item_status:
                 // Same cgid split as setData. mContext must be an ApplyMsgActivity or the cast
                 // throws ClassCastException.
                 if (data.getCgid() == 0) {
@@ -97,7 +97,7 @@ public class ApplyMsgHolder extends IViewHolder<ApplyMsgBean> implements View.On
                 tvStatus.setEnabled(false);
                 tvIngore.setEnabled(false);
                 break;
-            case R.ViewIds.tv_item_ignore:
+            case R.id.tv_item_ignore:
                 if (data.getCgid() == 0) {
                     ((ApplyMsgActivity) mContext).getPresenter().ignoreFriend(data.getApplyid(), tvStatus, tvIngore);
                 } else {

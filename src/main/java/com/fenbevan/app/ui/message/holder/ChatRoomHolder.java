@@ -15,8 +15,8 @@ public class ChatRoomHolder extends IViewHolder<GroupBean> {
 
     public ChatRoomHolder(View itemView) {
         super(itemView);
-        tvName = (TextView) itemView.findViewById(R.ViewIds.tv_item_name);
-        imgAvatar = (ImageView) itemView.findViewById(R.ViewIds.img_item_avatar);
+        tvName = (TextView) itemView.findViewById(R.id.tv_item_name);
+        imgAvatar = (ImageView) itemView.findViewById(R.id.img_item_avatar);
 
     }
 

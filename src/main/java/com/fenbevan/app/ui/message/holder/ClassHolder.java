@@ -16,9 +16,9 @@ public class ClassHolder extends IViewHolder<ClassBean> implements View.OnClickL
 
     public ClassHolder(View itemView) {
         super(itemView);
-        tvTitle = (TextView) itemView.findViewById(R.ViewIds.tv_item_title);
-        tvName = (TextView) itemView.findViewById(R.ViewIds.tv_item_name);
-        tvStatus = (TextView) itemView.findViewById(R.ViewIds.tv_item_status);
+        tvTitle = (TextView) itemView.findViewById(R.id.tv_item_title);
+        tvName = (TextView) itemView.findViewById(R.id.tv_item_name);
+        tvStatus = (TextView) itemView.findViewById(R.id.tv_item_status);
 
     }
 

@@ -18,7 +18,7 @@ public class ContactsSelectedHolder extends IViewHolder<EaseUser> {
 
     public ContactsSelectedHolder(View itemView) {
         super(itemView);
-        imgAvatar = (ImageView) itemView.findViewById(R.ViewIds.img_avatar);
+        imgAvatar = (ImageView) itemView.findViewById(R.id.img_avatar);
     }
 
     @Override

@@ -53,11 +53,11 @@ public class TeacherEvaAdapter2 extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_tea_eva, null);
-            viewHolder.ivUserIcon = (CircleImageView) convertView.findViewById(R.ViewId.iv_user_icon);
-            viewHolder.tvUserName = (TextView) convertView.findViewById(R.ViewId.tv_user_name);
-            viewHolder.tvCourseName = (TextView) convertView.findViewById(R.ViewId.tv_course_name);
-            viewHolder.tvEvaContent = (TextView) convertView.findViewById(R.ViewId.tv_eva_content);
-            viewHolder.tvEvaTime = (TextView) convertView.findViewById(R.ViewId.tv_eva_time);
+            viewHolder.ivUserIcon = (CircleImageView) convertView.findViewById(R.id.iv_user_icon);
+            viewHolder.tvUserName = (TextView) convertView.findViewById(R.id.tv_user_name);
+            viewHolder.tvCourseName = (TextView) convertView.findViewById(R.id.tv_course_name);
+            viewHolder.tvEvaContent = (TextView) convertView.findViewById(R.id.tv_eva_content);
+            viewHolder.tvEvaTime = (TextView) convertView.findViewById(R.id.tv_eva_time);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -81,13 +81,13 @@ public class TeacherEvaResultAdapter extends BaseAdapter {
                 if (mHashMap.get(position) == null) {
                     holder = new ViewHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_teacher_eva, null);
-                    holder.textView = (TextView) convertView.findViewById(R.ViewId.tv_evaluate_option);
-                    holder.radioGroup = (RadioGroup) convertView.findViewById(R.ViewId.rg);
-                    holder.radioButton1 = (RadioButton) convertView.findViewById(R.ViewId.radioButton1);
-                    holder.radioButton2 = (RadioButton) convertView.findViewById(R.ViewId.radioButton2);
-                    holder.radioButton3 = (RadioButton) convertView.findViewById(R.ViewId.radioButton3);
-                    holder.radioButton4 = (RadioButton) convertView.findViewById(R.ViewId.radioButton4);
-                    holder.radioButton5 = (RadioButton) convertView.findViewById(R.ViewId.radioButton5);
+                    holder.textView = (TextView) convertView.findViewById(R.id.tv_evaluate_option);
+                    holder.radioGroup = (RadioGroup) convertView.findViewById(R.id.rg);
+                    holder.radioButton1 = (RadioButton) convertView.findViewById(R.id.radioButton1);
+                    holder.radioButton2 = (RadioButton) convertView.findViewById(R.id.radioButton2);
+                    holder.radioButton3 = (RadioButton) convertView.findViewById(R.id.radioButton3);
+                    holder.radioButton4 = (RadioButton) convertView.findViewById(R.id.radioButton4);
+                    holder.radioButton5 = (RadioButton) convertView.findViewById(R.id.radioButton5);
                     mHashMap.put(position, convertView);
                     convertView.setTag(holder);
                 } else {
@@ -130,8 +130,8 @@ public class TeacherEvaResultAdapter extends BaseAdapter {
                 if (mHashMap.get(position) == null) {
                     holder2 = new ViewHolder2();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_evaluate2, null);
-                    holder2.textView = (TextView) convertView.findViewById(R.ViewId.tv_evaluate2_option);
-                    holder2.editText = (EditText) convertView.findViewById(R.ViewId.et_add_calendar_desc);
+                    holder2.textView = (TextView) convertView.findViewById(R.id.tv_evaluate2_option);
+                    holder2.editText = (EditText) convertView.findViewById(R.id.et_add_calendar_desc);
                     mHashMap.put(position, convertView);
                     convertView.setTag(holder2);
                 } else {

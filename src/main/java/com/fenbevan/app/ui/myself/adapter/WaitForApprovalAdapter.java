@@ -57,12 +57,12 @@ public class WaitForApprovalAdapter extends BaseAdapter {
 		if(convertView==null){
 			viewHolder= new ViewHolder();
 			convertView = mInflater.inflate(R.layout.item_wait_for_approval, null);
-			viewHolder.tvClassName=(TextView) convertView.findViewById(R.ViewId.tv_class_name);
-			viewHolder.tvProjectName=(TextView) convertView.findViewById(R.ViewId.tv_project_name);
-			viewHolder.tvProjectPhone=(TextView) convertView.findViewById(R.ViewId.tv_project_phone);
-			viewHolder.tvTime=(TextView) convertView.findViewById(R.ViewId.tv_time);
-			viewHolder.tvWaitForApprval=(TextView) convertView.findViewById(R.ViewId.tv_wait_for_apprval);
-			viewHolder.tvAptType= (TextView) convertView.findViewById(R.ViewId.tv_aptType);
+			viewHolder.tvClassName=(TextView) convertView.findViewById(R.id.tv_class_name);
+			viewHolder.tvProjectName=(TextView) convertView.findViewById(R.id.tv_project_name);
+			viewHolder.tvProjectPhone=(TextView) convertView.findViewById(R.id.tv_project_phone);
+			viewHolder.tvTime=(TextView) convertView.findViewById(R.id.tv_time);
+			viewHolder.tvWaitForApprval=(TextView) convertView.findViewById(R.id.tv_wait_for_apprval);
+			viewHolder.tvAptType= (TextView) convertView.findViewById(R.id.tv_aptType);
 			convertView.setTag(viewHolder);
 			
 		}else{

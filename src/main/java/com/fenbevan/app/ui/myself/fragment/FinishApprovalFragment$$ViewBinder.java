@@ -11,26 +11,26 @@ public class FinishApprovalFragment$$ViewBinder<T extends FinishApprovalFragment
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.id_swipe_ly, "field 'idSwipeLy'");
-    target.idSwipeLy = finder.castView(view, R.ViewId.id_swipe_ly, "field 'idSwipeLy'");
-    view = finder.findRequiredView(source, R.ViewId.lv_approval, "field 'lvApproval'");
-    target.lvApproval = finder.castView(view, R.ViewId.lv_approval, "field 'lvApproval'");
-    view = finder.findRequiredView(source, R.ViewId.iv_null, "field 'ivNull'");
-    target.ivNull = finder.castView(view, R.ViewId.iv_null, "field 'ivNull'");
-    view = finder.findRequiredView(source, R.ViewId.edit_text, "field 'editText'");
-    target.editText = finder.castView(view, R.ViewId.edit_text, "field 'editText'");
+    view = finder.findRequiredView(source, R.id.id_swipe_ly, "field 'idSwipeLy'");
+    target.idSwipeLy = finder.castView(view, R.id.id_swipe_ly, "field 'idSwipeLy'");
+    view = finder.findRequiredView(source, R.id.lv_approval, "field 'lvApproval'");
+    target.lvApproval = finder.castView(view, R.id.lv_approval, "field 'lvApproval'");
+    view = finder.findRequiredView(source, R.id.iv_null, "field 'ivNull'");
+    target.ivNull = finder.castView(view, R.id.iv_null, "field 'ivNull'");
+    view = finder.findRequiredView(source, R.id.edit_text, "field 'editText'");
+    target.editText = finder.castView(view, R.id.edit_text, "field 'editText'");
     // tv_search_class gets both a field and a click listener. The debouncing listener drops a
     // repeat click that arrives before the previous one is handled.
-    view = finder.findRequiredView(source, R.ViewId.tv_search_class, "field 'tvSearchClass' and method 'onViewClicked'");
-    target.tvSearchClass = finder.castView(view, R.ViewId.tv_search_class, "field 'tvSearchClass'");
+    view = finder.findRequiredView(source, R.id.tv_search_class, "field 'tvSearchClass' and method 'onViewClicked'");
+    target.tvSearchClass = finder.castView(view, R.id.tv_search_class, "field 'tvSearchClass'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.ll_search, "field 'llSearch'");
-    target.llSearch = finder.castView(view, R.ViewId.ll_search, "field 'llSearch'");
+    view = finder.findRequiredView(source, R.id.ll_search, "field 'llSearch'");
+    target.llSearch = finder.castView(view, R.id.ll_search, "field 'llSearch'");
   }
 
   @Override

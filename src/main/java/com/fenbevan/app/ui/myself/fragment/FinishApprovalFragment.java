@@ -45,17 +45,17 @@ public class FinishApprovalFragment extends BaseFragment {
     /**
      * Views bound by FinishApprovalFragment$$ViewBinder. They are null after unbind.
      */
-    @Bind(R.ViewId.id_swipe_ly)
+    @Bind(R.id.id_swipe_ly)
     SmartRefreshLayout idSwipeLy;
-    @Bind(R.ViewId.lv_approval)
+    @Bind(R.id.lv_approval)
     ListView lvApproval;
-    @Bind(R.ViewId.iv_null)
+    @Bind(R.id.iv_null)
     ImageView ivNull;
-    @Bind(R.ViewId.edit_text)
+    @Bind(R.id.edit_text)
     EditText editText;
-    @Bind(R.ViewId.tv_search_class)
+    @Bind(R.id.tv_search_class)
     TextView tvSearchClass;
-    @Bind(R.ViewId.ll_search)
+    @Bind(R.id.ll_search)
     LinearLayout llSearch;
     private WaitForApprovalAdapter adapter;
     private LastWaitForApprovalAdapter lastWaitForApprovalAdapter;
@@ -248,7 +248,7 @@ public class FinishApprovalFragment extends BaseFragment {
      * A two-state button. The first click searches for the text in editText and shows 取消. The
      * second click clears the search, reloads the full list and restores the title bar.
      */
-    @OnClick(R.ViewId.tv_search_class)
+    @OnClick(R.id.tv_search_class)
     public void onViewClicked() {
         if (showResult) {
             startProgressDialog();

@@ -36,7 +36,7 @@ public class LaterTimeFragment extends BaseFragment {
     @Override
     protected void init(View view) {
         // mListView is assigned only here, so getDatas needs init to have run first.
-        mListView = (ListView) view.findViewById(R.ViewId.lv_attendance);
+        mListView = (ListView) view.findViewById(R.id.lv_attendance);
     }
 
     /**

@@ -43,47 +43,47 @@ import retrofit2.Response;
 public class ShowMyEvaResultFragment extends BaseFragment {
 
 
-    @Bind(R.ViewIds.tv_teacher_name)
+    @Bind(R.id.tv_teacher_name)
     TextView tvTeacherName;
-    @Bind(R.ViewIds.tv_course_name)
+    @Bind(R.id.tv_course_name)
     TextView tvCourseName;
-    @Bind(R.ViewIds.progressBar5)
+    @Bind(R.id.progressBar5)
     ProgressBar progressBar5;
-    @Bind(R.ViewIds.progressBar4)
+    @Bind(R.id.progressBar4)
     ProgressBar progressBar4;
-    @Bind(R.ViewIds.progressBar3)
+    @Bind(R.id.progressBar3)
     ProgressBar progressBar3;
-    @Bind(R.ViewIds.progressBar2)
+    @Bind(R.id.progressBar2)
     ProgressBar progressBar2;
-    @Bind(R.ViewIds.progressBar1)
+    @Bind(R.id.progressBar1)
     ProgressBar progressBar1;
-    @Bind(R.ViewIds.lv_eva_detail)
+    @Bind(R.id.lv_eva_detail)
     ListView lvEvaDetail;
-    @Bind(R.ViewIds.iv_user_icon)
+    @Bind(R.id.iv_user_icon)
     CircleImageView ivUserIcon;
     private String uuid;
-    @Bind(R.ViewIds.tv_grade)
+    @Bind(R.id.tv_grade)
     TextView tvGrade;
-    @Bind(R.ViewIds.gridview)
+    @Bind(R.id.gridview)
     GridView gridview;
     private ShowEvaResAdapter adapter;
     private int classId;
     private int tchId;
     private EvaBean.ValueBean body;
     private int isEval;
-    @Bind(R.ViewIds.btn_show_eva_result_one)
+    @Bind(R.id.btn_show_eva_result_one)
     Button btnOne;
-    @Bind(R.ViewIds.btn_show_eva_result_two)
+    @Bind(R.id.btn_show_eva_result_two)
     Button btnTwo;
-    @Bind(R.ViewIds.btn_show_eva_result_three)
+    @Bind(R.id.btn_show_eva_result_three)
     Button btnThree;
-    @Bind(R.ViewIds.btn_show_eva_result_four)
+    @Bind(R.id.btn_show_eva_result_four)
     Button btnFour;
-    @Bind(R.ViewIds.tv_eva_count)
+    @Bind(R.id.tv_eva_count)
     TextView tvEvaCount;
-    @Bind(R.ViewIds.tv_eva_count1)
+    @Bind(R.id.tv_eva_count1)
     TextView tvEvaCount1;
-    @Bind(R.ViewIds.ll_eva_standard)
+    @Bind(R.id.ll_eva_standard)
     LinearLayout EvaStandard;
     private TeacherEvaAdapter2 adapter2;
     private List<DownEvaBean.ValueBean.ListBean> getanswer;
@@ -129,13 +129,13 @@ public class ShowMyEvaResultFragment extends BaseFragment {
 
     }
 
-    @OnClick(R.ViewIds.ll_eva_standard)
+    @OnClick(R.id.ll_eva_standard)
     public void onViewClicked() {
         // Each tap builds a new dialog, and dia keeps only the latest one. The dialog closes on a
         // tap on its image or outside it.
         dia = new Dialog(mContext, R.style.edit_AlertDialog_style);
         dia.setContentView(R.layout.dialog_customize);
-        ImageView imageView = (ImageView) dia.findViewById(R.ViewIds.start_img);
+        ImageView imageView = (ImageView) dia.findViewById(R.id.start_img);
         dia.setCanceledOnTouchOutside(true);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,13 +26,13 @@ public class CollectionHolder extends IViewHolder<CourseBean> {
 
     public CollectionHolder(View itemView) {
         super(itemView);
-        lySelectable = itemView.findViewById(R.ViewId.ly_selectable);
-        cbSelested = itemView.findViewById(R.ViewId.cb_selected);
-        tvTitle = itemView.findViewById(R.ViewId.tv_item_title);
-        tvTime = itemView.findViewById(R.ViewId.tv_item_time);
-        tvContent = itemView.findViewById(R.ViewId.tv_item_content);
-        tvTeacher = itemView.findViewById(R.ViewId.tv_item_teacher);
-        imgPic = itemView.findViewById(R.ViewId.img_item_pic);
+        lySelectable = itemView.findViewById(R.id.ly_selectable);
+        cbSelested = itemView.findViewById(R.id.cb_selected);
+        tvTitle = itemView.findViewById(R.id.tv_item_title);
+        tvTime = itemView.findViewById(R.id.tv_item_time);
+        tvContent = itemView.findViewById(R.id.tv_item_content);
+        tvTeacher = itemView.findViewById(R.id.tv_item_teacher);
+        imgPic = itemView.findViewById(R.id.img_item_pic);
     }
 
     @Override

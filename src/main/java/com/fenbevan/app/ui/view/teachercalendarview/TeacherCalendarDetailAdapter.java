@@ -68,12 +68,12 @@ public class TeacherCalendarDetailAdapter extends BaseAdapter {
 
                 ViewHolder holder = new ViewHolder();
 
-                holder.tvType = (TextView) convertView.findViewById(R.ViewIds.tv_type);
-                holder.tvDate1 = (TextView) convertView.findViewById(R.ViewIds.tv_date1);
-                holder.tvDate2 = (TextView) convertView.findViewById(R.ViewIds.tv_date2);
-                holder.tvAddr1 = (TextView) convertView.findViewById(R.ViewIds.tv_addr1);
-                holder.tvAddr2 = (TextView) convertView.findViewById(R.ViewIds.tv_addr2);
-                LinearLayout llDetail = (LinearLayout) convertView.findViewById(R.ViewIds.ll_detail);
+                holder.tvType = (TextView) convertView.findViewById(R.id.tv_type);
+                holder.tvDate1 = (TextView) convertView.findViewById(R.id.tv_date1);
+                holder.tvDate2 = (TextView) convertView.findViewById(R.id.tv_date2);
+                holder.tvAddr1 = (TextView) convertView.findViewById(R.id.tv_addr1);
+                holder.tvAddr2 = (TextView) convertView.findViewById(R.id.tv_addr2);
+                LinearLayout llDetail = (LinearLayout) convertView.findViewById(R.id.ll_detail);
 
                 holder.tvType.setText("我的日程");
                 holder.tvDate1.setText("时间:");
@@ -90,10 +90,10 @@ public class TeacherCalendarDetailAdapter extends BaseAdapter {
                 // mList. With 2 info entries, position 3 maps to course 1. mList is non-null here
                 // because getCount only counts positions past the info entries when mList exists.
                 convertView = mInflater.inflate(R.layout.item_calendar_detail_my_course, null);
-                TextView tvCourseName1 = (TextView) convertView.findViewById(R.ViewIds.tv_course_name);
-                TextView tvCourseTime = (TextView) convertView.findViewById(R.ViewIds.tv_course_time);
-                TextView tvCourseAddr1 = (TextView) convertView.findViewById(R.ViewIds.tv_course_addr);
-                TextView tvProjectName1 = (TextView) convertView.findViewById(R.ViewIds.tv_project_name);
+                TextView tvCourseName1 = (TextView) convertView.findViewById(R.id.tv_course_name);
+                TextView tvCourseTime = (TextView) convertView.findViewById(R.id.tv_course_time);
+                TextView tvCourseAddr1 = (TextView) convertView.findViewById(R.id.tv_course_addr);
+                TextView tvProjectName1 = (TextView) convertView.findViewById(R.id.tv_project_name);
                 tvCourseName1.setText(mList.get(position - mInfoBeans.size()).getShortname());
                 // Timeslot codes 0–4 choose the label placed between the date and the start–end
                 // times: morning, afternoon, evening, all day, or two days. Any other code leaves
@@ -126,10 +126,10 @@ public class TeacherCalendarDetailAdapter extends BaseAdapter {
         } else if (mInfoBeans == null && mList != null) {
             // With no info list, positions index mList directly, with no offset.
             convertView = mInflater.inflate(R.layout.item_calendar_detail_my_course, null);
-            TextView tvCourseName1 = (TextView) convertView.findViewById(R.ViewIds.tv_course_name);
-            TextView tvCourseTime = (TextView) convertView.findViewById(R.ViewIds.tv_course_time);
-            TextView tvCourseAddr1 = (TextView) convertView.findViewById(R.ViewIds.tv_course_addr);
-            TextView tvProjectName1 = (TextView) convertView.findViewById(R.ViewIds.tv_project_name);
+            TextView tvCourseName1 = (TextView) convertView.findViewById(R.id.tv_course_name);
+            TextView tvCourseTime = (TextView) convertView.findViewById(R.id.tv_course_time);
+            TextView tvCourseAddr1 = (TextView) convertView.findViewById(R.id.tv_course_addr);
+            TextView tvProjectName1 = (TextView) convertView.findViewById(R.id.tv_project_name);
             tvCourseName1.setText(mList.get(position).getShortname());
             if (mList.get(position).getTimeslot() == 0) {
                 tvCourseTime.setText(mList.get(position).getDate() + "上午" + mList.get(position).getStarttime() +

@@ -98,12 +98,12 @@ public class TeacherCalendarViewActivity extends BaseActivity implements
                         AppManager.getAppManager().finishActivity();
                     }
                 });
-        mTextMonthDay = (TextView) findViewById(R.ViewIds.tv_month_day);
-        mTextYear = (TextView) findViewById(R.ViewIds.tv_year);
-        mTextLunar = (TextView) findViewById(R.ViewIds.tv_lunar);
-        mRelativeTool = (RelativeLayout) findViewById(R.ViewIds.rl_tool);
-        mCalendarView = (CalendarView) findViewById(R.ViewIds.calendarView);
-        mTextCurrentDay = (TextView) findViewById(R.ViewIds.tv_current_day);
+        mTextMonthDay = (TextView) findViewById(R.id.tv_month_day);
+        mTextYear = (TextView) findViewById(R.id.tv_year);
+        mTextLunar = (TextView) findViewById(R.id.tv_lunar);
+        mRelativeTool = (RelativeLayout) findViewById(R.id.rl_tool);
+        mCalendarView = (CalendarView) findViewById(R.id.calendarView);
+        mTextCurrentDay = (TextView) findViewById(R.id.tv_current_day);
         mTextMonthDay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,7 +115,7 @@ public class TeacherCalendarViewActivity extends BaseActivity implements
                 mTextMonthDay.setText(String.valueOf(mYear));
             }
         });
-        findViewById(R.ViewIds.fl_current).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.fl_current).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mCalendarView.scrollToCurrent();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.fenbevan.app.R;
-import com.fenbevan.app.R.ViewIds;
 import com.fenbevan.app.base.BaseActivity;
 import com.fenbevan.app.entity.bean.BannerBean;
 
@@ -46,9 +45,9 @@ public class BannerView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.widget_banner, this, true);
-        imgBackgroud = findViewById(ViewIds.img_banner);
-        tvTitle = findViewById(ViewIds.tv_banner_title);
-        imgVip = findViewById(ViewIds.img_banner_vip);
+        imgBackgroud = findViewById(R.id.img_banner);
+        tvTitle = findViewById(R.id.tv_banner_title);
+        imgVip = findViewById(R.id.img_banner_vip);
     }
 
     public ImageView getImageView() {
