@@ -483,7 +483,7 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
                 }
                 // The stream url comes from this request. The flag is read again on response, so a
                 // second tap before then makes the response stop the service instead.
-                Api.getDefault(ApiType.LIULINAGBANG).play(all.get(position).getId()).enqueue(new Callback<PlayBean>() {
+                Api.getDefault(ApiType.LIULINAGBANG).play((long) all.get(position).getId()).enqueue(new Callback<PlayBean>() {
 
                     @Override
                     public void onResponse(Call<PlayBean> call, Response<PlayBean> response) {
@@ -594,7 +594,7 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
 
             @Override
             public void onClick(View v) {
-                Api.getDefault(ApiType.LIULINAGBANG).play(all.get(position).getId()).enqueue(new Callback<PlayBean>() {
+                Api.getDefault(ApiType.LIULINAGBANG).play((long) all.get(position).getId()).enqueue(new Callback<PlayBean>() {
 
                     @Override
                     public void onResponse(Call<PlayBean> call, Response<PlayBean> response) {

@@ -1,0 +1,58 @@
+package com.fenbevan.app.entity.bean;
+
+import java.util.List;
+
+/**
+ * 直播评论分页
+ */
+public class LiveCommentBean {
+    private BodyBean body;
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public static class BodyBean {
+        private PageCommentBean pageComment;
+
+        public PageCommentBean getPageComment() {
+            return pageComment;
+        }
+
+        public static class PageCommentBean {
+            private Integer pages;
+            private List<ResultBean> result;
+
+            public Integer getPages() {
+                return pages;
+            }
+
+            public List<ResultBean> getResult() {
+                return result;
+            }
+
+            public static class ResultBean {
+                private String name;
+                private String text;
+                private String time;
+                private String compressimg;
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getText() {
+                    return text;
+                }
+
+                public String getTime() {
+                    return time;
+                }
+
+                public String getCompressimg() {
+                    return compressimg;
+                }
+            }
+        }
+    }
+}

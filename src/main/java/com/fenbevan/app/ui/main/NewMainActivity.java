@@ -1,0 +1,108 @@
+package com.fenbevan.app.ui.main;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
+
+import com.fenbevan.app.R;
+import com.fenbevan.app.base.BaseActivity;
+import com.fenbevan.app.base.BaseFragment;
+import com.fenbevan.app.ui.find.LiveFindFragment;
+import com.fenbevan.app.ui.find.VipFragment;
+import com.fenbevan.app.ui.home.HomeFragment;
+import com.fenbevan.app.ui.message.NewMessageFragment;
+import com.fenbevan.app.ui.myself.fragment.MyselfFragment;
+import com.fenbevan.app.util.LogUtils;
+import com.fenbevan.app.util.ReceiverUtils;
+
+/**
+ * 主界面：底部标签切换首页、发现、会员、消息、我的；收到 "login"/"logout" 广播时刷新各标签页。
+ * 推送打开时带着 "bundle" 进来。
+ */
+public class NewMainActivity extends BaseActivity {
+    private RadioGroup rgMainTab;
+    private final BaseFragment[] fragments = new BaseFragment[5];
+    private int current = -1;
+    private String bundle;
+    private BroadcastReceiver loginReceiver;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_new_main;
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    protected void init() {
+        rgMainTab = (RadioGroup) findViewById(R.id.rg_main_tab);
+        fragments[0] = new HomeFragment();
+        fragments[1] = new LiveFindFragment();
+        fragments[2] = new VipFragment();
+        fragments[3] = new NewMessageFragment();
+        fragments[4] = new MyselfFragment();
+        rgMainTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(group.indexOfChild(group.findViewById(checkedId)));
+            }
+        });
+        rgMainTab.check(R.id.rb_main_home);
+        loginReceiver = ReceiverUtils.registerReceiver(this, "login", "logout", new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                for (BaseFragment fragment : fragments) {
+                    if (fragment.isAdded()) {
+                        fragment.update();
+                    }
+                }
+            }
+        });
+        takeBundle(getIntent());
+    }
+
+    private void showTab(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            ft.hide(fragments[current]);
+        }
+        if (fragments[index].isAdded()) {
+            ft.show(fragments[index]);
+        } else {
+            ft.add(R.id.fl_main_content, fragments[index]);
+        }
+        ft.commit();
+        current = index;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        takeBundle(intent);
+    }
+
+    /**
+     * 推送带来的内容
+     */
+    private void takeBundle(Intent intent) {
+        bundle = intent.getStringExtra("bundle");
+        if (bundle != null) {
+            LogUtils.logd("NewMainActivity", "bundle: " + bundle);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ReceiverUtils.unregisterReceiver(this, loginReceiver);
+        super.onDestroy();
+    }
+}

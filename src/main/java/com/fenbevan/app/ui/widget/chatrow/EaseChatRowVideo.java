@@ -1,0 +1,16 @@
+package com.fenbevan.app.ui.widget.chatrow;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+
+import com.hyphenate.chat.EMMessage;
+
+/**
+ * 视频消息：聊天 SDK 替身不带媒体内容，气泡里显示消息摘要
+ */
+public class EaseChatRowVideo extends EaseChatRowText {
+
+    public EaseChatRowVideo(Context context, EMMessage message, int position, BaseAdapter adapter) {
+        super(context, message, position, adapter);
+    }
+}
