@@ -55,6 +55,7 @@ public class AppStartTest {
                 System.out.println(request.getMethod() + " " + request.getPath());
             }
             assertTrue(screen.contains("首页"));
+            assertTrue(screen.contains("班主任工作的十个小技巧"));
         } finally {
             backend.shutdown();
         }

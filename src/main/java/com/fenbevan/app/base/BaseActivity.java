@@ -40,9 +40,10 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         // 微信
         mWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         mWxApi.registerApp("YOUR_WECHAT_APP_ID");
+        // 先入栈：initPresenter/init 里就可能用 AppManager 结束当前页（如 SplashActivity）
+        AppManager.getAppManager().addActivity(this);
         initPresenter();
         init();
-        AppManager.getAppManager().addActivity(this);
     }
 
     @Override

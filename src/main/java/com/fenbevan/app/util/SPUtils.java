@@ -13,7 +13,21 @@ public class SPUtils {
      * 按值的类型保存
      */
     public static void put(Context context, String key, Object object) {
-        SharedPreferences.Editor editor = getSp(context).edit();
+        putValue(getSp(context), key, object);
+    }
+
+    /**
+     * 按默认值的类型读取
+     */
+    public static Object get(Context context, String key, Object defaultObject) {
+        return getValue(getSp(context), key, defaultObject);
+    }
+
+    /**
+     * 按值的类型存入给定文件（SharedPreferencesUtil 也用）
+     */
+    static void putValue(SharedPreferences sp, String key, Object object) {
+        SharedPreferences.Editor editor = sp.edit();
         if (object instanceof Integer) {
             editor.putInt(key, (Integer) object);
         } else if (object instanceof Boolean) {
@@ -29,10 +43,9 @@ public class SPUtils {
     }
 
     /**
-     * 按默认值的类型读取
+     * 按默认值的类型从给定文件读取
      */
-    public static Object get(Context context, String key, Object defaultObject) {
-        SharedPreferences sp = getSp(context);
+    static Object getValue(SharedPreferences sp, String key, Object defaultObject) {
         if (defaultObject instanceof Integer) {
             return sp.getInt(key, (Integer) defaultObject);
         } else if (defaultObject instanceof Boolean) {

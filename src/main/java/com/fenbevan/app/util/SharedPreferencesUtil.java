@@ -13,36 +13,14 @@ public class SharedPreferencesUtil {
      * 按值的类型保存
      */
     public static void put(Context context, String key, Object object) {
-        SharedPreferences.Editor editor = getSp(context).edit();
-        if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
-        } else {
-            editor.putString(key, object == null ? null : object.toString());
-        }
-        editor.apply();
+        SPUtils.putValue(getSp(context), key, object);
     }
 
     /**
      * 按默认值的类型读取
      */
     public static Object get(Context context, String key, Object defaultObject) {
-        SharedPreferences sp = getSp(context);
-        if (defaultObject instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
-        }
-        return sp.getString(key, (String) defaultObject);
+        return SPUtils.getValue(getSp(context), key, defaultObject);
     }
 
     public static void clear(Context context) {

@@ -107,7 +107,7 @@ public class WXEntryActivity  extends Activity implements IWXAPIEventHandler {
 
                 if (response.body() != null && !TextUtils.isEmpty(response.body().getOpenid())){
                     access_token = response.body().getAccess_token();
-                    getWeiXinInfo(access_token);
+                    getWeiXinInfo(access_token, response.body().getOpenid());
                 }
 
             }
@@ -120,8 +120,8 @@ public class WXEntryActivity  extends Activity implements IWXAPIEventHandler {
         });
     }
 
-    private void getWeiXinInfo(String access_token) {
-        Api.getDefault(ApiType.WECHAT).getInfo(access_token,"YOUR_WECHAT_APP_ID").enqueue(new Callback<WeChatUserBean>() {
+    private void getWeiXinInfo(String access_token, String openid) {
+        Api.getDefault(ApiType.WECHAT).getInfo(access_token,openid).enqueue(new Callback<WeChatUserBean>() {
             @Override
             public void onResponse(Call<WeChatUserBean> call, Response<WeChatUserBean> response) {
                 if (response.body()!=null){

@@ -228,7 +228,7 @@ public class JpushReceiver extends BroadcastReceiver {
         if (type == 1) {
             Intent i = new Intent(context, NewMainActivity.class);
             i.putExtra("bundle", bundle.getString(JPushInterface.EXTRA_EXTRA));
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(i);
             if (isLastApproval) {
                 intent = new Intent(context, LastApproverDetailActivity.class);
@@ -240,7 +240,7 @@ public class JpushReceiver extends BroadcastReceiver {
         } else if (type == 2) {
             Intent i = new Intent(context, NewMainActivity.class);
             i.putExtra("bundle", bundle.getString(JPushInterface.EXTRA_EXTRA));
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(i);
 
             intent = new Intent(context, ApproverActivity.class);
@@ -248,7 +248,7 @@ public class JpushReceiver extends BroadcastReceiver {
         } else if (type == 3) {
             Intent i = new Intent(context, NewMainActivity.class);
             i.putExtra("bundle", bundle.getString(JPushInterface.EXTRA_EXTRA));
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(i);
 
             intent = new Intent(context, ApproverActivity.class);
@@ -260,8 +260,8 @@ public class JpushReceiver extends BroadcastReceiver {
         }
 
         // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the target and removes any
-        // activities above it.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // activities above it. NEW_TASK is required to start from the receiver's context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 

@@ -31,27 +31,10 @@ public class LiveCommentBean {
                 return result;
             }
 
-            public static class ResultBean {
-                private String name;
-                private String text;
-                private String time;
-                private String compressimg;
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getText() {
-                    return text;
-                }
-
-                public String getTime() {
-                    return time;
-                }
-
-                public String getCompressimg() {
-                    return compressimg;
-                }
+            /**
+             * 字段与课程评论相同
+             */
+            public static class ResultBean extends CourseCommentBean.BodyBean.PagelistBean.ResultBean {
             }
         }
     }

@@ -26,6 +26,8 @@ public class LoginBean {
         private String mobile;
         private String nickname;
         private Object teacher;//老师信息，非老师为空
+        private String imaccount;//环信账号
+        private String impassword;//环信密码
 
         public String getUuid() {
             return uuid;
@@ -45,6 +47,14 @@ public class LoginBean {
 
         public Object getTeacher() {
             return teacher;
+        }
+
+        public String getImaccount() {
+            return imaccount;
+        }
+
+        public String getImpassword() {
+            return impassword;
         }
     }
 }

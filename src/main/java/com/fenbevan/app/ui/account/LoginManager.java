@@ -350,5 +350,7 @@ public class LoginManager {
         SharedPreferencesUtil.put(mContext,"uniqueId", value.getUniqueId());
         SharedPreferencesUtil.put(mContext,"uuid", value.getUuid());
         SharedPreferencesUtil.put(mContext,"name", value.getNickname());
+        // 环信登录（退出在 logOut）
+        EMClient.getInstance().login(value.getImaccount(), value.getImpassword(), null);
     }
 }

@@ -12,16 +12,18 @@ import com.fenbevan.app.base.BaseFragment;
 import com.fenbevan.app.ui.find.LiveFindFragment;
 import com.fenbevan.app.ui.find.VipFragment;
 import com.fenbevan.app.ui.home.HomeFragment;
+import com.fenbevan.app.ui.message.AlumnusFragment;
 import com.fenbevan.app.ui.message.NewMessageFragment;
 import com.fenbevan.app.ui.myself.fragment.MyselfFragment;
 import com.fenbevan.app.util.LogUtils;
 import com.fenbevan.app.util.ReceiverUtils;
+import com.fenbevan.app.util.sys.UpdateAppManager;
 
 /**
  * 主界面：底部标签切换首页、发现、会员、消息、我的；收到 "login"/"logout" 广播时刷新各标签页。
  * 推送打开时带着 "bundle" 进来。
  */
-public class NewMainActivity extends BaseActivity {
+public class NewMainActivity extends BaseActivity implements AlumnusFragment.CheckedListener {
     private RadioGroup rgMainTab;
     private final BaseFragment[] fragments = new BaseFragment[5];
     private int current = -1;
@@ -64,6 +66,8 @@ public class NewMainActivity extends BaseActivity {
             }
         });
         takeBundle(getIntent());
+        // 检查更新
+        new UpdateAppManager(this).checkUpdate();
     }
 
     private void showTab(int index) {
@@ -81,6 +85,13 @@ public class NewMainActivity extends BaseActivity {
         }
         ft.commit();
         current = index;
+    }
+
+    /**
+     * 校友圈页要求宿主实现此接口（它自身并不回调）
+     */
+    @Override
+    public void onClick() {
     }
 
     @Override

@@ -1,61 +1,23 @@
 package com.fenbevan.app.ui.message;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.fenbevan.app.R;
 import com.fenbevan.app.entity.bean.AtContactsBean;
-
+import com.fenbevan.app.ui.message.adapter.NameListAdapter;
 
 import java.util.List;
 
 /**
  * @ 好友选择：兴趣群成员姓名列表
  */
-public class GroupSingleAdapter extends BaseAdapter {
-    private LayoutInflater mInflater;
-    private List<AtContactsBean.GroupSingleBean> mList;
+public class GroupSingleAdapter extends NameListAdapter<AtContactsBean.GroupSingleBean> {
 
     public GroupSingleAdapter(Context mContext, List<AtContactsBean.GroupSingleBean> groupSingle) {
-        this.mInflater = LayoutInflater.from(mContext);
-        this.mList = groupSingle;
+        super(mContext, groupSingle);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return mList.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup viewGroup) {
-        ViewHolder holder;
-        if (view == null) {
-            view = mInflater.inflate(R.layout.item_message_name, viewGroup, false);
-            holder = new ViewHolder();
-            holder.tvName = (TextView) view.findViewById(R.id.tv_item_name);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-        holder.tvName.setText(mList.get(position).getName());
-        return view;
-    }
-
-    private static class ViewHolder {
-        TextView tvName;
+    protected CharSequence getItemText(AtContactsBean.GroupSingleBean item) {
+        return item.getName();
     }
 }

@@ -16,15 +16,15 @@ import com.fenbevan.app.util.imageloader.PlaceHolder;
 import java.util.List;
 
 /**
- * 课程/音频评论列表：头像、昵称、内容、时间
+ * 课程/音频评论列表：头像、昵称、内容、时间（直播评论见子类 NewCommentAdapter）
  */
 public class NewCcourseCommentAdapter extends BaseAdapter {
 
     private Context mContext;
-    private List<CourseCommentBean.BodyBean.PagelistBean.ResultBean> mDatas;
+    private List<? extends CourseCommentBean.BodyBean.PagelistBean.ResultBean> mDatas;
     private LayoutInflater inflater;
 
-    public NewCcourseCommentAdapter(Context mContext, List<CourseCommentBean.BodyBean.PagelistBean.ResultBean> mDatas) {
+    public NewCcourseCommentAdapter(Context mContext, List<? extends CourseCommentBean.BodyBean.PagelistBean.ResultBean> mDatas) {
         this.mContext = mContext;
         this.mDatas = mDatas;
         inflater = LayoutInflater.from(mContext);

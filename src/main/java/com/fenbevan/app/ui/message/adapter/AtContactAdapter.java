@@ -1,61 +1,22 @@
 package com.fenbevan.app.ui.message.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.fenbevan.app.R;
 import com.fenbevan.app.entity.bean.AtContactsBean;
-
 
 import java.util.List;
 
 /**
  * @ 好友选择：班级成员姓名列表
  */
-public class AtContactAdapter extends BaseAdapter {
-    private LayoutInflater mInflater;
-    private List<AtContactsBean.BodyBean.MembersBean> mList;
+public class AtContactAdapter extends NameListAdapter<AtContactsBean.BodyBean.MembersBean> {
 
     public AtContactAdapter(Context mContext, List<AtContactsBean.BodyBean.MembersBean> members) {
-        this.mInflater = LayoutInflater.from(mContext);
-        this.mList = members;
+        super(mContext, members);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return mList.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup viewGroup) {
-        ViewHolder holder;
-        if (view == null) {
-            view = mInflater.inflate(R.layout.item_message_name, viewGroup, false);
-            holder = new ViewHolder();
-            holder.tvName = (TextView) view.findViewById(R.id.tv_item_name);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-        holder.tvName.setText(mList.get(position).getName());
-        return view;
-    }
-
-    private static class ViewHolder {
-        TextView tvName;
+    protected CharSequence getItemText(AtContactsBean.BodyBean.MembersBean item) {
+        return item.getName();
     }
 }

@@ -1,61 +1,22 @@
 package com.fenbevan.app.ui.message.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.fenbevan.app.R;
 import com.fenbevan.app.entity.bean.CourseName;
-
 
 import java.util.List;
 
 /**
  * 课程选择列表，每行显示课程名称
  */
-public class CoureNameAdapter extends BaseAdapter {
-    private LayoutInflater mInflater;
-    private List<CourseName.BodyBean.CourseListBean> mList;
+public class CoureNameAdapter extends NameListAdapter<CourseName.BodyBean.CourseListBean> {
 
     public CoureNameAdapter(Context mContext, List<CourseName.BodyBean.CourseListBean> courseList) {
-        this.mInflater = LayoutInflater.from(mContext);
-        this.mList = courseList;
+        super(mContext, courseList);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return mList.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup viewGroup) {
-        ViewHolder holder;
-        if (view == null) {
-            view = mInflater.inflate(R.layout.item_message_name, viewGroup, false);
-            holder = new ViewHolder();
-            holder.tvName = (TextView) view.findViewById(R.id.tv_item_name);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-        holder.tvName.setText(mList.get(position).getCourseName());
-        return view;
-    }
-
-    private static class ViewHolder {
-        TextView tvName;
+    protected CharSequence getItemText(CourseName.BodyBean.CourseListBean item) {
+        return item.getCourseName();
     }
 }

@@ -1,61 +1,22 @@
 package com.fenbevan.app.ui.message.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.fenbevan.app.R;
 import com.fenbevan.app.entity.bean.ClassBean2;
-
 
 import java.util.List;
 
 /**
  * 班级分类第二级列表
  */
-public class ListViewAdapter extends BaseAdapter {
-    private LayoutInflater mInflater;
-    private List<ClassBean2.BodyBean.ClassSecondBean> mList;
+public class ListViewAdapter extends NameListAdapter<ClassBean2.BodyBean.ClassSecondBean> {
 
     public ListViewAdapter(Context mContext, List<ClassBean2.BodyBean.ClassSecondBean> classSecond) {
-        this.mInflater = LayoutInflater.from(mContext);
-        this.mList = classSecond;
+        super(mContext, classSecond);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return mList.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup viewGroup) {
-        ViewHolder holder;
-        if (view == null) {
-            view = mInflater.inflate(R.layout.item_message_name, viewGroup, false);
-            holder = new ViewHolder();
-            holder.tvName = (TextView) view.findViewById(R.id.tv_item_name);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-        holder.tvName.setText(mList.get(position).getName());
-        return view;
-    }
-
-    private static class ViewHolder {
-        TextView tvName;
+    protected CharSequence getItemText(ClassBean2.BodyBean.ClassSecondBean item) {
+        return item.getName();
     }
 }

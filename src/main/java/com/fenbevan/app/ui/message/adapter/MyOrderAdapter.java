@@ -1,61 +1,22 @@
 package com.fenbevan.app.ui.message.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.fenbevan.app.R;
 import com.fenbevan.app.entity.bean.MyOrderBean;
-
 
 import java.util.List;
 
 /**
  * 我的订单列表，每行显示订单标题
  */
-public class MyOrderAdapter extends BaseAdapter {
-    private LayoutInflater mInflater;
-    private List<MyOrderBean.ValueBean.ListBean> mList;
+public class MyOrderAdapter extends NameListAdapter<MyOrderBean.ValueBean.ListBean> {
 
     public MyOrderAdapter(Context mContext, List<MyOrderBean.ValueBean.ListBean> orders) {
-        this.mInflater = LayoutInflater.from(mContext);
-        this.mList = orders;
+        super(mContext, orders);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return mList.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup viewGroup) {
-        ViewHolder holder;
-        if (view == null) {
-            view = mInflater.inflate(R.layout.item_message_name, viewGroup, false);
-            holder = new ViewHolder();
-            holder.tvName = (TextView) view.findViewById(R.id.tv_item_name);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-        holder.tvName.setText(mList.get(position).getTitle());
-        return view;
-    }
-
-    private static class ViewHolder {
-        TextView tvName;
+    protected CharSequence getItemText(MyOrderBean.ValueBean.ListBean item) {
+        return item.getTitle();
     }
 }

@@ -28,7 +28,6 @@ public class WatchPresenter extends WatchContract.Presenter {
                 @Override
                 public void hrbSuccess(Object... obj) {
                     if (mView != null) {
-                        mView.stopLoading();
                         Gson gson = new Gson();
                         JsonObject data = (JsonObject) obj[0];
                         if (data == null)
@@ -41,6 +40,8 @@ public class WatchPresenter extends WatchContract.Presenter {
                             else
                                 mView.returnWatchList(pageBean.getResult());
                         }
+                        // 分页信息更新后再结束加载，底部才能按新页判断是否到底
+                        mView.stopLoading();
                     }
                 }
 

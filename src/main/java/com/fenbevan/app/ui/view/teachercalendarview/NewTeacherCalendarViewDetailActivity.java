@@ -295,21 +295,21 @@ public class NewTeacherCalendarViewDetailActivity extends BaseActivity implement
                             type += "1";
                         }
                         if (cb2.isChecked()) {
-                            if (type == null) {
+                            if (type.isEmpty()) {
                                 type += "2";
                             } else {
                                 type += ",2";
                             }
                         }
                         if (cb3.isChecked()) {
-                            if (type == null) {
+                            if (type.isEmpty()) {
                                 type += "3";
                             } else {
                                 type += ",3";
                             }
                         }
                         if (cb4.isChecked()) {
-                            if (type == null) {
+                            if (type.isEmpty()) {
                                 type += "4";
                             } else {
                                 type += ",4";
@@ -323,21 +323,21 @@ public class NewTeacherCalendarViewDetailActivity extends BaseActivity implement
                         type += "1";
                     }
                     if (cb2.isChecked()) {
-                        if (type == null) {
+                        if (type.isEmpty()) {
                             type += "2";
                         } else {
                             type += ",2";
                         }
                     }
                     if (cb3.isChecked()) {
-                        if (type == null) {
+                        if (type.isEmpty()) {
                             type += "3";
                         } else {
                             type += ",3";
                         }
                     }
                     if (cb4.isChecked()) {
-                        if (type == null) {
+                        if (type.isEmpty()) {
                             type += "4";
                         } else {
                             type += ",4";
@@ -354,21 +354,21 @@ public class NewTeacherCalendarViewDetailActivity extends BaseActivity implement
                             type += "1";
                         }
                         if (cb2.isChecked()) {
-                            if (type == null) {
+                            if (type.isEmpty()) {
                                 type += "2";
                             } else {
                                 type += ",2";
                             }
                         }
                         if (cb3.isChecked()) {
-                            if (type == null) {
+                            if (type.isEmpty()) {
                                 type += "3";
                             } else {
                                 type += ",3";
                             }
                         }
                         if (cb4.isChecked()) {
-                            if (type == null) {
+                            if (type.isEmpty()) {
                                 type += "4";
                             } else {
                                 type += ",4";
@@ -381,21 +381,21 @@ public class NewTeacherCalendarViewDetailActivity extends BaseActivity implement
                         type += "1";
                     }
                     if (cb2.isChecked()) {
-                        if (type == null) {
+                        if (type.isEmpty()) {
                             type += "2";
                         } else {
                             type += ",2";
                         }
                     }
                     if (cb3.isChecked()) {
-                        if (type == null) {
+                        if (type.isEmpty()) {
                             type += "3";
                         } else {
                             type += ",3";
                         }
                     }
                     if (cb4.isChecked()) {
-                        if (type == null) {
+                        if (type.isEmpty()) {
                             type += "4";
                         } else {
                             type += ",4";
@@ -412,21 +412,21 @@ public class NewTeacherCalendarViewDetailActivity extends BaseActivity implement
                             type += "1";
                         }
                         if (cb2.isChecked()) {
-                            if (type == null) {
+                            if (type.isEmpty()) {
                                 type += "2";
                             } else {
                                 type += ",2";
                             }
                         }
                         if (cb3.isChecked()) {
-                            if (type == null) {
+                            if (type.isEmpty()) {
                                 type += "3";
                             } else {
                                 type += ",3";
                             }
                         }
                         if (cb4.isChecked()) {
-                            if (type == null) {
+                            if (type.isEmpty()) {
                                 type += "4";
                             } else {
                                 type += ",4";
@@ -439,21 +439,21 @@ public class NewTeacherCalendarViewDetailActivity extends BaseActivity implement
                         type += "1";
                     }
                     if (cb2.isChecked()) {
-                        if (type == null) {
+                        if (type.isEmpty()) {
                             type += "2";
                         } else {
                             type += ",2";
                         }
                     }
                     if (cb3.isChecked()) {
-                        if (type == null) {
+                        if (type.isEmpty()) {
                             type += "3";
                         } else {
                             type += ",3";
                         }
                     }
                     if (cb4.isChecked()) {
-                        if (type == null) {
+                        if (type.isEmpty()) {
                             type += "4";
                         } else {
                             type += ",4";
@@ -470,21 +470,21 @@ public class NewTeacherCalendarViewDetailActivity extends BaseActivity implement
                             type += "1";
                         }
                         if (cb2.isChecked()) {
-                            if (type == null) {
+                            if (type.isEmpty()) {
                                 type += "2";
                             } else {
                                 type += ",2";
                             }
                         }
                         if (cb3.isChecked()) {
-                            if (type == null) {
+                            if (type.isEmpty()) {
                                 type += "3";
                             } else {
                                 type += ",3";
                             }
                         }
                         if (cb4.isChecked()) {
-                            if (type == null) {
+                            if (type.isEmpty()) {
                                 type += "4";
                             } else {
                                 type += ",4";
@@ -497,21 +497,21 @@ public class NewTeacherCalendarViewDetailActivity extends BaseActivity implement
                         type += "1";
                     }
                     if (cb2.isChecked()) {
-                        if (type == null) {
+                        if (type.isEmpty()) {
                             type += "2";
                         } else {
                             type += ",2";
                         }
                     }
                     if (cb3.isChecked()) {
-                        if (type == null) {
+                        if (type.isEmpty()) {
                             type += "3";
                         } else {
                             type += ",3";
                         }
                     }
                     if (cb4.isChecked()) {
-                        if (type == null) {
+                        if (type.isEmpty()) {
                             type += "4";
                         } else {
                             type += ",4";
