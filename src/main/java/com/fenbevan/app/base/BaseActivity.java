@@ -32,8 +32,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         mContext = this;
-        mPresenter = newTypeArgument(this, 0);
-        mModel = newTypeArgument(this, 1);
+        mPresenter = newTypeArgument(this, BaseActivity.class, 0);
+        mModel = newTypeArgument(this, BaseActivity.class, 1);
         if (mPresenter != null) {
             mPresenter.mContext = this;
         }
@@ -78,9 +78,9 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
      * 按子类声明的泛型参数创建实例，未声明时为null
      */
     @SuppressWarnings("unchecked")
-    private static <T> T newTypeArgument(Object owner, int index) {
+    static <T> T newTypeArgument(Object owner, Class<?> base, int index) {
         Class<?> cls = owner.getClass();
-        while (cls.getSuperclass() != null && cls.getSuperclass() != BaseActivity.class) {
+        while (cls.getSuperclass() != null && cls.getSuperclass() != base) {
             cls = cls.getSuperclass();
         }
         Type type = cls.getGenericSuperclass();

@@ -11,10 +11,6 @@ import android.view.ViewGroup;
 import com.fenbevan.app.ui.widget.LoadingDialog;
 import com.fenbevan.app.util.ToastUtil;
 
-import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
 import butterknife.ButterKnife;
 
 /**
@@ -31,8 +27,8 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
         mContext = getActivity();
-        mPresenter = newTypeArgument(this, 0);
-        mModel = newTypeArgument(this, 1);
+        mPresenter = BaseActivity.newTypeArgument(this, BaseFragment.class, 0);
+        mModel = BaseActivity.newTypeArgument(this, BaseFragment.class, 1);
         if (mPresenter != null) {
             mPresenter.mContext = mContext;
         }
@@ -60,30 +56,6 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
      * 刷新界面（如登录状态改变后），子类按需重写
      */
     public void update() {
-    }
-
-    /**
-     * 按子类声明的泛型参数创建实例，未声明时为null
-     */
-    @SuppressWarnings("unchecked")
-    private static <T> T newTypeArgument(Object owner, int index) {
-        Class<?> cls = owner.getClass();
-        while (cls.getSuperclass() != null && cls.getSuperclass() != BaseFragment.class) {
-            cls = cls.getSuperclass();
-        }
-        Type type = cls.getGenericSuperclass();
-        if (!(type instanceof ParameterizedType)) {
-            return null;
-        }
-        Type arg = ((ParameterizedType) type).getActualTypeArguments()[index];
-        if (!(arg instanceof Class) || Modifier.isAbstract(((Class<?>) arg).getModifiers())) {
-            return null;
-        }
-        try {
-            return (T) ((Class<?>) arg).newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     public void startProgressDialog() {

@@ -81,6 +81,11 @@ public class WXEntryActivity  extends Activity implements IWXAPIEventHandler {
         switch (baseResp.errCode){
             //发送成功
             case BaseResp.ErrCode.ERR_OK:
+                // 分享成功也回到这里（SendMessageToWX.Resp），不带登录 code
+                if (!(baseResp instanceof SendAuth.Resp)) {
+                    finish();
+                    break;
+                }
                 String strcode = ((SendAuth.Resp) baseResp).code;
                 getAccessToken(strcode);
                 break;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -69,10 +70,12 @@ public class DialogActivityTest {
     public void otherTypesLeaveTheDialogOpenAndCancelClosesIt() {
         DialogActivity dialog = open(6, "系统通知");
         dialog.findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         dialog.findViewById(R.id.iv_dialog_cancle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isFinishing());
     }
 }

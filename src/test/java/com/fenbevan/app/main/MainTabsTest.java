@@ -49,6 +49,7 @@ public class MainTabsTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         main.findViewById(R.id.rb_main_myself).performClick();
+        AppRun.settle(backend);
         assertFalse(AppRun.screenText(main).contains("课堂提问的艺术"));
     }
 

@@ -154,6 +154,7 @@ public class BoundPhoneNumActivity extends BaseActivity implements View.OnClickL
     private void initListener() {
 
         timeButton.setOnClickListener(this);
+        imgVerificationCode.setOnClickListener(this);
 
         btConfirm.setOnClickListener(this);
         edtPhone.addTextChangedListener(new TextWatcher() {
@@ -249,7 +250,7 @@ public class BoundPhoneNumActivity extends BaseActivity implements View.OnClickL
                 // The SMS code is checked first, then the image code; both must be non-empty
                 // before binding.
                 if (TextUtils.isEmpty(getVerCode())) {
-                    edtPhone.setError(strVerCodeEmpty);
+                    edtVerCode.setError(strVerCodeEmpty);
                     ToastUtil.showNorToast("请输入验证码");
                 } else {
                     verificationCode = getVerificationCode();

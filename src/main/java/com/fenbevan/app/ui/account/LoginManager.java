@@ -133,9 +133,6 @@ public class LoginManager {
                 .enqueue(new Callback<LoginBean>() {
                     @Override
                     public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
-                        // Set for every HTTP response, including non-200 replies and a body code
-                        // of 0. Only onFailure clears it.
-                        isLogin = true;
                         if (response.code() == 200) {
                             if (response.body()!=null) {
                                 // A body code of 0 is treated as a rejection and its message is
@@ -143,6 +140,8 @@ public class LoginManager {
                                 if (response.body().getCode()==0) {
                                     ToastUtil.showNorToast(response.body().getMessage());
                                 } else {
+                                    // Set only when the server accepts the login; onFailure clears it.
+                                    isLogin = true;
                                     value = response.body().getValue();
                                     // The "login" broadcast is sent before the null check, so
                                     // receivers get it even when the payload is null.

@@ -260,6 +260,8 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
 
     @Override
     public void initPresenter() {
+        // the presenter asks for getId() as soon as it is started
+        id = getIntent().getExtras().getInt("id");
         mPresenter.setVM(this, mModel);
 
     }

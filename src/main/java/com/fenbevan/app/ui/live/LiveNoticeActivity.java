@@ -175,6 +175,8 @@ public class LiveNoticeActivity extends BaseActivity<LiveNoticePresenter, LiveNo
     }
 
     public void initPresenter() {
+        // the presenter asks for getLiveId() as soon as it is started
+        this.id = getIntent().getExtras().getInt("id");
         ((LiveNoticePresenter) this.mPresenter).setVM(this, this.mModel);
     }
 

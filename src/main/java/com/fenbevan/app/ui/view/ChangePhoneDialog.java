@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindString;
+import butterknife.ButterKnife;
 
 import com.fenbevan.app.R;
 import com.fenbevan.app.entity.bean.SendVerCodeBean;
@@ -65,6 +66,7 @@ public class ChangePhoneDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.change_phone_dialog);
+        ButterKnife.bind(this);
         // uuid is read once, when the dialog is created. Later changes to the stored value are not
         // seen until it is created again.
         uuid = (String) SharedPreferencesUtil.get(getContext(), "uuid", "");

@@ -1,0 +1,110 @@
+package com.fenbevan.app.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.VideoView;
+
+import com.fenbevan.app.AppRun;
+import com.fenbevan.app.R;
+import com.fenbevan.app.ui.account.LoginManager;
+import com.fenbevan.app.ui.find.traininfo.WebViewActivity2;
+import com.fenbevan.app.ui.home.MusicService;
+import com.fenbevan.app.ui.main.NewMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendStandIn;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The 首页 feed's rows: an article opens in the in-app web page, a video row plays its stream in the
+ * row, an audio row plays through MusicService; each counts the click.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendStandIn backend;
+    private NewMainActivity main;
+    private ListView feed;
+
+    @Before
+    public void openHome() throws Exception {
+        LoginManager.getInstance().setLogin(false);
+        backend = AppRun.backend("src/test/resources/backend/find_home");
+        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        AppRun.settle(backend);
+        feed = (ListView) main.findViewById(R.id.lv_all);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        LoginManager.getInstance().setLogin(false);
+        backend.shutdown();
+    }
+
+    @Test
+    public void articleOpensInTheWebPage() throws Exception {
+        String screen = AppRun.screenText(main);
+        assertTrue(screen, screen.contains("王老师 昨天\n课堂提问的艺术\n") && screen.contains("晨读十分钟"));
+        feed.performItemClick(feed.getChildAt(0), 0, 0);
+        Activity page = AppRun.next();
+        assertEquals(WebViewActivity2.class, page.getClass());
+        assertEquals("https://www.example.com/article/3", page.getIntent().getStringExtra("H5Url"));
+        assertTrue(AppRun.screenText(page).contains("课堂提问的艺术"));
+        AppRun.settle(backend);
+        assertEquals("/app/course/home/clickorshare?id=3", request("/app/course/home/clickorshare").getPath());
+    }
+
+    @Test
+    public void audioRowPlaysThroughTheMusicServiceAndStopsOnASecondTap() throws Exception {
+        feed.getChildAt(2).findViewById(R.id.iv_state).performClick();
+        AppRun.settle(backend);
+        assertEquals("/app/course/home/play?id=5", request("/app/course/home/play").getPath());
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!started.getComponent().getClassName().equals(MusicService.class.getName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        assertEquals("https://media.example.com/5.mp3", started.getStringExtra("url"));
+
+        feed.getChildAt(2).findViewById(R.id.iv_state).performClick();
+        AppRun.settle(backend);
+        assertEquals(MusicService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void videoRowPlaysItsStreamInTheRow() throws Exception {
+        View row = feed.getChildAt(1);
+        row.findViewById(R.id.play_btn).performClick();
+        AppRun.settle(backend);
+        VideoView video = (VideoView) ((ViewGroup) row.findViewById(R.id.video_play_view)).getChildAt(0);
+        assertEquals("https://media.example.com/5.mp3", shadowOf(video).getVideoPath());
+        assertEquals(View.GONE, row.findViewById(R.id.show_layout).getVisibility());
+    }
+
+    private RecordedRequest request(String path) {
+        synchronized (backend.requests) {
+            for (RecordedRequest request : backend.requests) {
+                if (request.getPath().startsWith(path)) {
+                    return request;
+                }
+            }
+        }
+        return null;
+    }
+}

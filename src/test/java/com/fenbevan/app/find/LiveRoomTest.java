@@ -1,0 +1,129 @@
+package com.fenbevan.app.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.fenbevan.app.AppRun;
+import com.fenbevan.app.R;
+import com.fenbevan.app.ui.account.LoginManager;
+import com.fenbevan.app.ui.find.Go2CommentActivity;
+import com.fenbevan.app.ui.live.LiveActivity;
+import com.fenbevan.app.ui.live.LiveDetailActivity;
+import com.fenbevan.app.ui.live.LiveNoticeActivity;
+import com.fenbevan.app.ui.live.NewLookBackActivity;
+import com.fenbevan.app.ui.main.NewMainActivity;
+import com.fenbevan.app.video.WylVideoView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import backend.BackendStandIn;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The 发现 tab's live list: a live row opens the live room (detail, comments, posting one), a
+ * look-back row opens the recording (detail, playback, comments, posting one).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendStandIn backend;
+
+    @After
+    public void tearDown() throws Exception {
+        LoginManager.getInstance().setLogin(false);
+        backend.shutdown();
+    }
+
+    @Test
+    public void liveRowOpensTheRoomAndAPostedCommentIsSent() throws Exception {
+        RecyclerView list = openFind(true);
+        list.getChildAt(1).performClick();
+        assertEquals(LiveActivity.class, AppRun.next().getClass());
+        AppRun.settle(backend);
+        Activity room = AppRun.next();
+        assertEquals(LiveDetailActivity.class, room.getClass());
+        AppRun.settle(backend);
+        String screen = AppRun.screenText(room);
+        assertTrue(screen, screen.contains("直播中的课\n") && screen.contains("张同学\n讲得好\n刚刚\n李老师\n十年教龄\n"));
+        assertEquals("/mobile/live/room/visit.do?id=11", request("/mobile/live/room/visit.do").getPath());
+
+        room.findViewById(R.id.input_box_ly).performClick();
+        PopupWindow input = shadowOf(app).getLatestPopupWindow();
+        ((EditText) input.getContentView().findViewById(R.id.edt_input_box)).setText("很有收获");
+        input.getContentView().findViewById(R.id.btn_confirm).performClick();
+        AppRun.settle(backend);
+        RecordedRequest sent = request("/mobile/live/room/comment.do");
+        assertEquals("POST", sent.getMethod());
+        assertEquals("11", sent.getRequestUrl().queryParameter("lrid"));
+        assertEquals("很有收获", sent.getRequestUrl().queryParameter("text"));
+        assertTrue(backend.requests.indexOf(sent) < backend.requests.lastIndexOf(request("/mobile/live/RoomController/detail.do")));
+    }
+
+    @Test
+    public void lookBackRowPlaysTheRecordingAndAPostedCommentRefreshesTheComments() throws Exception {
+        RecyclerView list = openFind(true);
+        list.getChildAt(3).performClick();
+        Activity player = AppRun.next();
+        assertEquals(NewLookBackActivity.class, player.getClass());
+        AppRun.settle(backend);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle(backend);
+        assertEquals("https://media.example.com/13-1.mp4", shadowOf((WylVideoView) player.findViewById(R.id.videoview)).getVideoPath());
+        String screen = AppRun.screenText(player);
+        assertTrue(screen, screen.contains("回看简介\n特级教师\n周老师\n") && screen.contains("上周的回看\n2024/04/24\n7人正回看\n"));
+
+        player.findViewById(R.id.ly_menu_infomation).performClick();
+        player.findViewById(R.id.pinglun).performClick();
+        Activity comment = AppRun.next();
+        assertEquals(Go2CommentActivity.class, comment.getClass());
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("回看也很好");
+        comment.findViewById(R.id.ly_title_rightbutton).performClick();
+        int before = backend.requests.size();
+        AppRun.settle(backend);
+        RecordedRequest sent = request("/mobile/live/room/comment.do");
+        assertEquals("13", sent.getRequestUrl().queryParameter("lrid"));
+        assertEquals("回看也很好", sent.getRequestUrl().queryParameter("text"));
+        assertTrue(comment.isFinishing());
+        assertTrue(AppRun.screenText(player).contains("张同学\n讲得好"));
+    }
+
+    private RecyclerView openFind(boolean login) throws Exception {
+        LoginManager.getInstance().setLogin(login);
+        backend = AppRun.backend("src/test/resources/backend/find_live");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.rb_main_find).performClick();
+        AppRun.settle(backend);
+        return (RecyclerView) main.findViewById(R.id.recyclerview);
+    }
+
+    /** The last request received whose path starts with the given one; null when none. */
+    private RecordedRequest request(String path) {
+        RecordedRequest found = null;
+        synchronized (backend.requests) {
+            for (RecordedRequest request : backend.requests) {
+                if (request.getPath().startsWith(path)) {
+                    found = request;
+                }
+            }
+        }
+        return found;
+    }
+}
