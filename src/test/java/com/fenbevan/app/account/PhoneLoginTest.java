@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.ui.account.LoginActivity;
@@ -63,12 +65,16 @@ public class PhoneLoginTest extends AccountRun {
     }
 
     @Test
-    public void pictureCodeRowShowsAtElevenDigitsAndBothCodesAndTheAgreementAreNeeded() throws Exception {
+    public void elevenDigitsShowThePictureCodeRowAndBothCodesAndTheAgreementAreNeeded() throws Exception {
         LoginActivity login = openPhoneLogin("account_phone");
         type(login, R.id.et_phone_num, "1390000000");
         assertFalse(login.findViewById(R.id.et_verification_code).isShown());
         type(login, R.id.et_phone_num, "13900000009");
         assertTrue(login.findViewById(R.id.et_verification_code).isShown());
+        EditText phone = (EditText) login.findViewById(R.id.et_phone_num);
+        phone.getText().append("1");
+        assertEquals("手机号位数超过限制", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000009", phone.getText().toString());
 
         click(login, R.id.getVercode);
         assertEquals("请输入图片验证码", ShadowToast.getTextOfLatestToast());

@@ -1,8 +1,6 @@
 package com.fenbevan.app.find;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +15,13 @@ import android.widget.VideoView;
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.ui.account.LoginManager;
+import com.fenbevan.app.ui.account.NewLoginActivity;
+import com.fenbevan.app.ui.find.TeacherResActivity;
 import com.fenbevan.app.ui.find.traininfo.WebViewActivity2;
 import com.fenbevan.app.ui.home.MusicService;
 import com.fenbevan.app.ui.main.NewMainActivity;
+import com.fenbevan.app.util.SharedPreferencesUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +36,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The 首页 feed's rows: an article opens in the in-app web page, a video row plays its stream in the
- * row, an audio row plays through MusicService; each counts the click.
+ * row, an audio row plays through MusicService; then the paging and the 商学资源 button beside them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -68,19 +70,19 @@ public class HomeFeedTest {
         assertEquals("https://www.example.com/article/3", page.getIntent().getStringExtra("H5Url"));
         assertTrue(AppRun.screenText(page).contains("课堂提问的艺术"));
         AppRun.settle(backend);
-        assertEquals("/app/course/home/clickorshare?id=3", request("/app/course/home/clickorshare").getPath());
+        assertEquals("/app/course/home/clickorshare?id=3", last("/app/course/home/clickorshare").getPath());
     }
 
     @Test
     public void audioRowPlaysThroughTheMusicServiceAndStopsOnASecondTap() throws Exception {
         feed.getChildAt(2).findViewById(R.id.iv_state).performClick();
         AppRun.settle(backend);
-        assertEquals("/app/course/home/play?id=5", request("/app/course/home/play").getPath());
+        assertEquals("/app/course/home/play?id=5", last("/app/course/home/play").getPath());
         Intent started = shadowOf(app).getNextStartedService();
         while (!started.getComponent().getClassName().equals(MusicService.class.getName())) {
             started = shadowOf(app).getNextStartedService();
         }
-        assertEquals("https://media.example.com/5.mp3", started.getStringExtra("url"));
+        assertEquals("https://media.example.com/media/1", started.getStringExtra("url"));
 
         feed.getChildAt(2).findViewById(R.id.iv_state).performClick();
         AppRun.settle(backend);
@@ -93,18 +95,52 @@ public class HomeFeedTest {
         row.findViewById(R.id.play_btn).performClick();
         AppRun.settle(backend);
         VideoView video = (VideoView) ((ViewGroup) row.findViewById(R.id.video_play_view)).getChildAt(0);
-        assertEquals("https://media.example.com/5.mp3", shadowOf(video).getVideoPath());
+        assertEquals("https://media.example.com/media/1", shadowOf(video).getVideoPath());
         assertEquals(View.GONE, row.findViewById(R.id.show_layout).getVisibility());
     }
 
-    private RecordedRequest request(String path) {
+    @Test
+    public void loadMoreStartsOverAfterARefresh() throws Exception {
+        SmartRefreshLayout refresh = (SmartRefreshLayout) main.findViewById(R.id.new_home_fragment_srl);
+        refresh.autoLoadMore();
+        AppRun.settle(backend);
+        assertEquals("2", last("/app/course/home/list").getRequestUrl().queryParameter("start"));
+        assertEquals(6, feed.getAdapter().getCount());
+        refresh.autoRefresh();
+        AppRun.settle(backend);
+        assertEquals(3, feed.getAdapter().getCount());
+        refresh.autoLoadMore();
+        AppRun.settle(backend);
+        assertEquals("2", last("/app/course/home/list").getRequestUrl().queryParameter("start"));
+    }
+
+    @Test
+    public void businessResourcesAskToLogInFirstThenListTheTeachers() throws Exception {
+        main.findViewById(R.id.iv_tea_res).performClick();
+        assertEquals(NewLoginActivity.class, AppRun.next().getClass());
+
+        LoginManager.getInstance().setLogin(true);
+        SharedPreferencesUtil.put(app, "uuid", "u-1");
+        main.findViewById(R.id.iv_tea_res).performClick();
+        Activity teachers = AppRun.next();
+        assertEquals(TeacherResActivity.class, teachers.getClass());
+        AppRun.settle(backend);
+        RecordedRequest list = last("/app/teacher/common/teachers/list");
+        assertEquals("u-1", list.getHeader("uuid"));
+        assertEquals("1", list.getRequestUrl().queryParameter("start"));
+        String screen = AppRun.screenText(teachers);
+        assertTrue(screen, screen.contains("师资库") && screen.contains("孙老师"));
+    }
+
+    private RecordedRequest last(String path) {
+        RecordedRequest found = null;
         synchronized (backend.requests) {
             for (RecordedRequest request : backend.requests) {
                 if (request.getPath().startsWith(path)) {
-                    return request;
+                    found = request;
                 }
             }
         }
-        return null;
+        return found;
     }
 }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -18,6 +19,7 @@ import android.widget.PopupWindow;
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.ui.account.LoginManager;
+import com.fenbevan.app.ui.account.NewLoginActivity;
 import com.fenbevan.app.ui.find.Go2CommentActivity;
 import com.fenbevan.app.ui.live.LiveActivity;
 import com.fenbevan.app.ui.live.LiveDetailActivity;
@@ -25,6 +27,7 @@ import com.fenbevan.app.ui.live.LiveNoticeActivity;
 import com.fenbevan.app.ui.live.NewLookBackActivity;
 import com.fenbevan.app.ui.main.NewMainActivity;
 import com.fenbevan.app.video.WylVideoView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +42,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The 发现 tab's live list: a live row opens the live room (detail, comments, posting one), a
- * look-back row opens the recording (detail, playback, comments, posting one).
+ * look-back row opens the recording (detail, playback, comments, posting one); then the login gate on
+ * comments, an upcoming live's notice and booking, and the recording's comment pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -91,18 +95,85 @@ public class LiveRoomTest {
         assertTrue(screen, screen.contains("回看简介\n特级教师\n周老师\n") && screen.contains("上周的回看\n2024/04/24\n7人正回看\n"));
 
         player.findViewById(R.id.ly_menu_infomation).performClick();
+        AppRun.settle(backend);
         player.findViewById(R.id.pinglun).performClick();
         Activity comment = AppRun.next();
         assertEquals(Go2CommentActivity.class, comment.getClass());
         ((EditText) comment.findViewById(R.id.et_comment)).setText("回看也很好");
         comment.findViewById(R.id.ly_title_rightbutton).performClick();
-        int before = backend.requests.size();
         AppRun.settle(backend);
         RecordedRequest sent = request("/mobile/live/room/comment.do");
         assertEquals("13", sent.getRequestUrl().queryParameter("lrid"));
         assertEquals("回看也很好", sent.getRequestUrl().queryParameter("text"));
         assertTrue(comment.isFinishing());
+        // the comments page reloads after the posting
+        assertTrue(backend.requests.indexOf(sent) < backend.requests.lastIndexOf(request("/mobile/live/RoomController/detail.do")));
         assertTrue(AppRun.screenText(player).contains("张同学\n讲得好"));
+    }
+
+    @Test
+    public void loggedOutCommentAsksToLogInAndSendsNothing() throws Exception {
+        openFind(false).getChildAt(1).performClick();
+        AppRun.next();
+        AppRun.settle(backend);
+        Activity room = AppRun.next();
+        AppRun.settle(backend);
+        room.findViewById(R.id.input_box_ly).performClick();
+        PopupWindow input = shadowOf(app).getLatestPopupWindow();
+        ((EditText) input.getContentView().findViewById(R.id.edt_input_box)).setText("很有收获");
+        input.getContentView().findViewById(R.id.btn_confirm).performClick();
+        AppRun.settle(backend);
+        assertNull(request("/mobile/live/room/comment.do"));
+        AlertDialog login = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(login.isShowing());
+        login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle(backend);
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void upcomingLiveOpensTheNoticeAndBooksIt() throws Exception {
+        LoginManager.getInstance().setLogin(true);
+        backend = AppRun.backend("src/test/resources/backend/find_live_notice");
+        // as the 即将直播 row starts it
+        Intent upcoming = new Intent(app, LiveActivity.class).putExtra("id", 12);
+        Robolectric.buildActivity(LiveActivity.class, upcoming).setup();
+        AppRun.settle(backend);
+        Activity notice = AppRun.next();
+        assertEquals(LiveNoticeActivity.class, notice.getClass());
+        AppRun.settle(backend);
+        assertEquals("/mobile/live/RoomController/detail.do?id=12&pagenum=1&pagesize=1", request("/mobile/live/RoomController/detail.do").getPath());
+        String screen = AppRun.screenText(notice);
+        assertTrue(screen, screen.contains("下周的直播") && screen.contains("2030-05-08 10:00") && screen.contains("开学第一课"));
+        assertEquals("0", request("/back/liveRoom/LiveRoomController/subScribe.do").getRequestUrl().queryParameter("isOrder"));
+
+        notice.findViewById(R.id.live_notice_subscribe).performClick();
+        AppRun.settle(backend);
+        RecordedRequest book = request("/back/liveRoom/LiveRoomController/subScribe.do");
+        assertEquals("1", book.getRequestUrl().queryParameter("isOrder"));
+        assertEquals("下周的直播", book.getRequestUrl().queryParameter("liveName"));
+        assertEquals("2030-05-08 10:00", book.getRequestUrl().queryParameter("orderTime"));
+        assertTrue(AppRun.screenText(notice).contains("预约成功"));
+    }
+
+    @Test
+    public void lookBackCommentsLoadTheNextPageAndStartOverAfterARefresh() throws Exception {
+        openFind(true).getChildAt(3).performClick();
+        Activity player = AppRun.next();
+        AppRun.settle(backend);
+        player.findViewById(R.id.ly_menu_infomation).performClick();
+        AppRun.settle(backend);
+        SmartRefreshLayout comments = (SmartRefreshLayout) ((ViewGroup) player.findViewById(R.id.id_content)).getChildAt(2).findViewById(R.id.fresh);
+        comments.autoLoadMore();
+        AppRun.settle(backend);
+        assertEquals("2", request("/mobile/live/RoomController/detail.do").getRequestUrl().queryParameter("pagenum"));
+        assertEquals(2, ((ListView) comments.findViewById(R.id.lv_mulu)).getAdapter().getCount());
+
+        comments.autoRefresh();
+        AppRun.settle(backend);
+        comments.autoLoadMore();
+        AppRun.settle(backend);
+        assertEquals("2", request("/mobile/live/RoomController/detail.do").getRequestUrl().queryParameter("pagenum"));
     }
 
     private RecyclerView openFind(boolean login) throws Exception {

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.ui.account.LoginManager;
-import com.fenbevan.app.ui.chat.ChatActivity;
 import com.fenbevan.app.ui.message.ContactsListActivity;
 import com.fenbevan.app.ui.message.MessageActivity;
 import com.hyphenate.chat.EMClient;
@@ -82,6 +81,22 @@ public class ChatTest {
     }
 
     @Test
+    public void groupChatsRowOfTheFriendsListListsTheRoomsAndOpensTheirChat() throws Exception {
+        Activity contacts = Robolectric.buildActivity(ContactsListActivity.class,
+                new Intent(app, ContactsListActivity.class)).setup().get();
+        AppRun.settle(backend);
+        ((ListView) contacts.findViewById(R.id.lv_contacts_list)).getChildAt(1).performClick();
+        Activity rooms = AppRun.next();
+        AppRun.settle(backend);
+        assertTrue(AppRun.screenText(rooms).contains("群聊\n周末读书会\n"));
+
+        ContactsTest.row(rooms, "周末读书会").performClick();
+        Activity chat = AppRun.next();
+        assertEquals("g-21", chat.getIntent().getStringExtra("userId"));
+        assertTrue(AppRun.screenText(chat).startsWith("周末读书会\n"));
+    }
+
+    @Test
     public void conversationListShowsEachChatWithItsUnreadCountUntilItIsOpened() throws Exception {
         receive("im-11", null, "张三", "在吗", 1000);
         receive("im-11", null, "张三", "明天见", 2000);
@@ -96,10 +111,10 @@ public class ChatTest {
                 && screen.contains("2\n张三\n明天见\n"));
 
         ContactsTest.row(list, "张三").performClick();
-        Intent chat = org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity();
+        Intent chat = AppRun.next().getIntent();
         assertEquals("im-11", chat.getStringExtra("userId"));
         assertEquals(1, chat.getIntExtra("chatType", 0));
-        AppRun.next();
+        AppRun.wait(Duration.ofSeconds(1));
         controller.pause().resume();
         AppRun.wait(Duration.ofSeconds(1));
         assertEquals(View.GONE, ContactsTest.row(list, "张三").findViewById(R.id.tv_item_unread).getVisibility());

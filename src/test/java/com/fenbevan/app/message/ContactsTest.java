@@ -122,7 +122,7 @@ public class ContactsTest {
     /** The list row (the view just inside the list) holding the given text. */
     static View row(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView || view.getParent() instanceof ListView)) {
             view = (View) view.getParent();
         }
         return view;

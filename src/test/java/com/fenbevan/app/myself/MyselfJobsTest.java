@@ -9,20 +9,26 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
+import com.fenbevan.app.ui.find.PlayVideoActivity;
+import com.fenbevan.app.ui.myself.ApproverActivity;
+import com.fenbevan.app.ui.myself.ApproverDetailActivity;
 import com.fenbevan.app.ui.myself.ClassCourseTableActivity;
 import com.fenbevan.app.ui.myself.EvaluateActivity;
 import com.fenbevan.app.ui.myself.MyCourseActivity;
-import com.fenbevan.app.ui.myself.MyMoneyActivity;
-import com.fenbevan.app.ui.myself.ShowEvaResultActivity;
+import com.fenbevan.app.ui.myself.MyCourseEvaResultActivity;
 import com.fenbevan.app.ui.myself.MyCourseTableActivity;
+import com.fenbevan.app.ui.myself.MyMoneyActivity;
+import com.fenbevan.app.ui.myself.NewMyEvaResultActivity;
+import com.fenbevan.app.ui.myself.ShowEvaResultActivity;
+import com.fenbevan.app.ui.myself.WatchRecordActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -58,7 +65,7 @@ public class MyselfJobsTest {
         assertTrue(screen, Tab.shows(screen, "301教室", "2024-05-06", "课堂管理", "已签到", "上午", "09:00-11:30", "评价老师", "张老师")
                 && Tab.shows(screen, "302教室", "2024-05-07", "教学设计", "未签到", "下午", "刘老师"));
 
-        Tab.tap(row(table, R.id.lv_course_table, 0).findViewById(R.id.tv_show_evaTeacher));
+        Tab.tap(Tab.row(table, R.id.lv_course_table, 0).findViewById(R.id.tv_show_evaTeacher));
         Activity eva = tab.next();
         assertEquals(EvaluateActivity.class, eva.getClass());
         screen = AppRun.screenText(eva);
@@ -134,9 +141,66 @@ public class MyselfJobsTest {
         assertEquals("课堂管理", eva.getStringExtra("courseName"));
     }
 
-    /** The row view the list shows at the given position. */
-    static View row(Activity screen, int list, int position) {
-        ListView lv = (ListView) screen.findViewById(list);
-        return lv.getChildAt(position - lv.getFirstVisiblePosition());
+    @Test
+    public void approverOpensAPendingItemAndAgreesToIt() throws Exception {
+        tab = new Tab("myself_approve");
+        Activity approver = tab.row(R.id.ll_approve);
+        assertEquals(ApproverActivity.class, approver.getClass());
+        Tab.tap(approver.findViewById(R.id.rl_wait_for_approval));
+        assertEquals("/app/teacher/cce/approval/pending?start=1&limit=20", tab.requests("/app/teacher/cce/approval/pending").get(0).getPath());
+        String screen = AppRun.screenText(approver);
+        assertTrue(screen, Tab.shows(screen, "二次审批", "三期一班", "王项目", "13800000001", "05-06 10:00", "待审批"));
+
+        Tab.tap(Tab.row(approver, R.id.lv_approval, 0).findViewById(R.id.tv_wait_for_apprval));
+        Activity detail = tab.next();
+        assertEquals(ApproverDetailActivity.class, detail.getClass());
+        assertEquals("/app/teacher/cce/approval/info?id=41", tab.requests("/app/teacher/cce/approval/info").get(0).getPath());
+        screen = AppRun.screenText(detail);
+        assertTrue(screen, Tab.shows(screen, "王项目", "请审批", "05-06 10:00", "赵主任", "未审批", "课堂管理", "张老师", "同意", "不同意"));
+
+        Tab.tap(detail.findViewById(R.id.tv_agree));
+        AppRun.settle(tab.backend);
+        JSONObject body = new JSONObject(tab.requests("/app/teacher/cce/approval/info/save").get(0).getBody().readUtf8());
+        assertEquals(402, body.getInt("id"));
+        assertEquals(1, body.getInt("status"));
+        assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, tab.requests("/app/teacher/cce/approval/info?").size());
+    }
+
+    @Test
+    public void teacherSeesTheirRatingsThenTheirCoursesAndOpensOne() throws Exception {
+        tab = new Tab("myself_eva");
+        Activity eva = tab.row(R.id.ll_my_eva);
+        assertEquals(NewMyEvaResultActivity.class, eva.getClass());
+        assertEquals("/app/teacher/common/evaluate/comment?start=1&limit=20", tab.requests("/app/teacher/common/evaluate/comment").get(0).getPath());
+        String screen = AppRun.screenText(eva);
+        assertTrue(screen, Tab.shows(screen, "氛围活跃，时常互动", "3人") && Tab.shows(screen, "讲得清楚") && Tab.shows(screen, "8.5")
+                && screen.contains("共授课12次,服务学生340人次") && screen.contains("用户评论  (1)") && screen.contains("7人评分  (满分10分)"));
+
+        Tab.tap(eva.findViewById(R.id.ly_menu_live));
+        assertEquals("/app/teacher/myEvaluate/list?start=1&limit=20", tab.requests("/app/teacher/myEvaluate/list").get(0).getPath());
+        screen = AppRun.screenText(eva);
+        assertTrue(screen, Tab.shows(screen, "2024-05-06", "课堂管理", "评估得分:8.5分"));
+        Tab.tap(Tab.row(eva, R.id.lv_course_table, 0).findViewById(R.id.eva_detail));
+        Intent course = shadowOf(tab.app).getNextStartedActivity();
+        assertEquals(MyCourseEvaResultActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(31, course.getIntExtra("courseId", 0));
+    }
+
+    @Test
+    public void aWatchedCourseOpensItsPlayer() throws Exception {
+        tab = new Tab("myself_watch");
+        Activity watch = tab.row(R.id.ll_watch);
+        assertEquals(WatchRecordActivity.class, watch.getClass());
+        RecyclerView list = (RecyclerView) watch.findViewById(R.id.iRecyclerView);
+        View course = Tab.find(list, "如何上好一堂公开课");
+        while (course.getParent() != list) {
+            course = (View) course.getParent();
+        }
+        Tab.tap(course);
+        Intent play = shadowOf(tab.app).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(5, play.getIntExtra("ccrid", 0));
+        assertEquals("如何上好一堂公开课", play.getStringExtra("tv_title"));
     }
 }

@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
@@ -35,19 +38,23 @@ final class Tab {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<ActivityController<? extends Activity>>();
 
     Tab(String data) throws Exception {
-        backend = AppRun.backend("src/test/resources/backend/" + data);
+        backend = AppRun.backend(data.startsWith("/") ? data : "src/test/resources/backend/" + data);
         SharedPreferencesUtil.put(app, "uuid", "u-1");
         SharedPreferencesUtil.put(app, "uniqueId", "q-1");
         LoginManager.getInstance().setLogin(true);
     }
 
-    /** Opens the main screen, taps 我的, then the given row; returns the screen the row opened. */
+    /** Opens the main screen, taps 我的, then the given row (it must be shown); returns the screen it opened. */
     Activity row(int row) throws Exception {
         main = open(new Intent(app, NewMainActivity.class));
         AppRun.settle(backend);
         main.findViewById(R.id.rb_main_myself).performClick();
         AppRun.settle(backend);
-        main.findViewById(row).performClick();
+        View shown = shown(main.getWindow().getDecorView(), row);
+        if (shown == null) {
+            throw new AssertionError("row not shown for this user");
+        }
+        shown.performClick();
         return next();
     }
 
@@ -69,6 +76,46 @@ final class Tab {
             at += line.length() + 1;
         }
         return true;
+    }
+
+    /** The first view with this id that is shown (hidden tabs hold views with the same ids). */
+    static View shown(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown TextView under root with this text; null when none. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row view the shown list with this id shows at the given position. */
+    static View row(Activity screen, int list, int position) {
+        ListView lv = (ListView) shown(screen.getWindow().getDecorView(), list);
+        return lv.getChildAt(position - lv.getFirstVisiblePosition());
     }
 
     /** A tap, then the main looper runs (ButterKnife's listeners take one tap per loop). */

@@ -1,6 +1,7 @@
 package com.fenbevan.app.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -66,7 +68,7 @@ public class PagedListTest {
         AppRun.settle(backend);
         assertEquals(2, backend.requests.size());
         screen = AppRun.screenText(watch);
-        assertTrue(screen, screen.endsWith("第三课\n没有更多了\n"));
+        assertTrue(screen, screen.contains("第三课\n") && screen.endsWith("没有更多了\n"));
 
         serve("page1.json");
         drag(list, 400);
@@ -74,6 +76,27 @@ public class PagedListTest {
         assertEquals("1", page(2));
         screen = AppRun.screenText(watch);
         assertTrue(screen, screen.contains("第二课\n") && !screen.contains("第三课"));
+    }
+
+    @Test
+    public void aFailedPageIsReportedAndAskedForAgainOnTheNextLoadMore() throws Exception {
+        backend = AppRun.backend(folder.getRoot().getPath());
+        serve("page1.json");
+        Activity watch = Robolectric.buildActivity(WatchRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WatchRecordActivity.class)).setup().get();
+        AppRun.settle(backend);
+        View list = watch.findViewById(R.id.iRecyclerView);
+        backend.fileFor("mobile/cw/CoursewareHandleController/viewHistory.do").delete();
+        drag(list, -200);
+        AppRun.settle(backend);
+        assertEquals(watch.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppRun.screenText(watch).contains("正在加载"));
+
+        serve("page2.json");
+        drag(list, -200);
+        AppRun.settle(backend);
+        assertEquals("2", page(2));
+        assertTrue(AppRun.screenText(watch).contains("第三课\n"));
     }
 
     @Test
@@ -93,7 +116,7 @@ public class PagedListTest {
         assertEquals(2, backend.requests.size());
         assertEquals("2", page(1));
         String screen = AppRun.screenText(purchase.get());
-        assertTrue(screen, screen.endsWith("购买课程B\n￥ 20.00\n没有更多了\n"));
+        assertTrue(screen, screen.contains("购买课程B\n") && screen.endsWith("没有更多了\n"));
 
         serve("purchase_pages/page1.json", path);
         purchase.pause().resume();

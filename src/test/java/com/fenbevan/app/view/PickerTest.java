@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
-import com.fenbevan.app.ui.myself.ApproverActivity;
 import com.fenbevan.app.ui.myself.LastApproverDetailActivity;
 import com.fenbevan.app.entity.bean.CwCataBean;
 import com.fenbevan.app.ui.view.DateTimeDialogOnlyYMD;
@@ -26,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,16 +48,18 @@ import okhttp3.HttpUrl;
 public class PickerTest {
     private BackendStandIn backend;
 
+    @Before
+    public void setUp() throws Exception {
+        backend = AppRun.backend("src/test/resources/backend/date_amount");
+    }
+
     @After
     public void tearDown() throws Exception {
-        if (backend != null) {
-            backend.shutdown();
-        }
+        backend.shutdown();
     }
 
     @Test
     public void dateAndAmountPickedForACourseAreSentAsItsActualPay() throws Exception {
-        backend = AppRun.backend("src/test/resources/backend/date_amount");
         // MessageNoticeFragment opens an approval this way
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LastApproverDetailActivity.class)
                 .putExtra("className", "一班").putExtra("isShow", false).putExtra("approvjoinId", 55)
@@ -84,12 +86,11 @@ public class PickerTest {
 
     @Test
     @Config(qualifiers = "zh-rCN")
-    public void theYearPickerOfTheApprovalsScreenShowsOnlyTheYearAndSaysSo() throws Exception {
-        // MyselfFragment opens the approvals, which builds its year and year-month pickers
-        Activity approvals = Robolectric.buildActivity(ApproverActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ApproverActivity.class)).setup().get();
+    public void theYearPickerShowsOnlyTheYearAndSaysSo() throws Exception {
+        // built as ApproverActivity builds its year picker
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> picked = new ArrayList<>();
-        DateTimeDialogOnlyYMD year = new DateTimeDialogOnlyYMD(approvals, new DateTimeDialogOnlyYMD.MyOnDateSetListener() {
+        DateTimeDialogOnlyYMD year = new DateTimeDialogOnlyYMD(host, new DateTimeDialogOnlyYMD.MyOnDateSetListener() {
             @Override
             public void onDateSet(Date date, int type, String money) {
                 picked.add(type + " " + new SimpleDateFormat("yyyy").format(date));

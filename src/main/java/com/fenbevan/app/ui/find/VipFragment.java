@@ -193,6 +193,7 @@ public class VipFragment extends BaseFragment implements CompoundButton.OnChecke
             buttons[i].setTextColor(getResources().getColor(R.color.b6192));
         }
         // Cleared on every click, since the newly chosen amount may hide the balance box.
+        boolean useBalance = cbBuyUseFenbevan.isChecked();
         cbBuyUseFenbevan.setChecked(false);
 
         switch (view.getId()) {
@@ -236,7 +237,8 @@ public class VipFragment extends BaseFragment implements CompoundButton.OnChecke
                 // The amount is checked before the payment method, so with neither set the user is
                 // first asked for a duration.
                 if (chooseMoney > 0) {
-                    if (payType == RoleType.LAITOONPAY.getValue()) {
+                    // the balance box is unticked by each amount tap, and hidden when too low
+                    if (payType == RoleType.LAITOONPAY.getValue() && useBalance) {
                         fenbeVanPay();
                     } else if (payType == RoleType.ALIPAY.getValue()) {
                         getOrderInfo(vipTime);

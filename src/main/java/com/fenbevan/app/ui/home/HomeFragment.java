@@ -435,6 +435,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         newHomeFragmentSrl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                start = 1;
                 initData();
                 newHomeFragmentSrl.finishRefresh();
             }
@@ -887,7 +888,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                     audioHolder.ivState.setOnClickListener(new OnAudioClick(position));
 
 
-                    // Only the current row writes "state"; any other row calls SPUtils.clear.
+                    // Only the current row writes "state"; any other row removes it.
                     if (currentPosition == position) {
                         if (all.get(position).isPlaying()) {
                             audioHolder.ivState.setImageResource(R.mipmap.pause2);
@@ -900,7 +901,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                             SPUtils.put(mContext, "state", false);
                         }
                     } else {
-                        SPUtils.clear(mContext);
+                        SPUtils.remove(mContext, "state");
                     }
                     // The final icon comes from the stored "state" and "pos" and overrides the
                     // icons set above: pause only when state is true and pos is this row.

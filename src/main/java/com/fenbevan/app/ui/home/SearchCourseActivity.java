@@ -76,8 +76,9 @@ public class SearchCourseActivity extends BaseActivity{
 
     @Override
     protected void init() {
-        // sb must exist before the history and the listeners use it.
-        sb = new StringBuilder();
+        // sb must exist before the history and the listeners use it; it goes on from the stored
+        // history, so a new search adds to it.
+        sb = new StringBuilder((String) SPUtils.get(mContext, "hisLabels", ""));
         initHotSearch();
         initListener();
         initHisLbels();
@@ -173,8 +174,8 @@ public class SearchCourseActivity extends BaseActivity{
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // Only ACTION_UP searches, so the down and up events of one Enter press do not
-                    // both add to history.
-                    switch (event.getAction()){
+                    // both add to history; the keyboard's send action comes without an event.
+                    switch (event == null ? KeyEvent.ACTION_UP : event.getAction()){
                         case KeyEvent.ACTION_UP:
                             inputContent = etContent.getText().toString().trim();
                             sb.append(inputContent).append(",");

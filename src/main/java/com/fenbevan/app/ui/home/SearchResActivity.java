@@ -138,6 +138,7 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
         smartRefreshLayout. setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                start = 1;
                 initData();
                 // The indicator closes at once; the list itself changes only when the request
                 // returns.
@@ -156,7 +157,7 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
     }
 
     private void initData() {
-        // Always requests page 1 with 10 items, whatever start and limit hold, and does not reset
+        // Always requests page 1 with 10 items, whatever start and limit hold; a refresh resets
         // start.
         Api.getDefault(ApiType.DOMAIN).getHomeFragmentDate(info, 1, 10).enqueue(new Callback<NewHomeFragmentBean>() {
             private NewHomeFragmentBean.ValueBean body;
@@ -495,9 +496,9 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
                                     intent.putExtra("url", url);
                                     //api >=26 用这个方法启动前台服务
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                        PlayMp3Activity.context.startForegroundService(intent);
+                                        mContext.startForegroundService(intent);
                                     } else {
-                                        PlayMp3Activity.context.startService(intent);
+                                        mContext.startService(intent);
                                     }
                                 } else {
                                     intent.setClass(mContext, MusicService.class);

@@ -81,9 +81,9 @@ public class PingJialFragment extends BaseFragment {
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Only requests another page when the last response reported 20 or more pages.
+                // Only requests another page while pageNum is below the reported pages.
                 // Otherwise it shows a "no more data" toast and leaves pageNum unchanged.
-                if (pages<20) {
+                if (pageNum>=pages) {
                     ToastUtil.showShort("没有更多数据啦...");
                 }else {
                     // Advanced before the request, so the first load-more asks for page 2 (pageNum
@@ -125,6 +125,7 @@ public class PingJialFragment extends BaseFragment {
                         body = response.body().getBody();
                         pageComment = body.getPageComment();
                         if (pageComment!=null){
+                            pageNum = 1;
                             pages = pageComment.getPages();
                             resultList = pageComment.getResult();
                             // Only an empty-free result rebinds the list view. An empty page

@@ -124,6 +124,8 @@ public class AlumnusFragment extends BaseFragment {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             valueBean = response.body().getValue();
+                            // the list's adapter needs the user, so the posts are asked for once it is known
+                            initData();
                         }
                     } else {
                         ToastUtil.showShort(response.body().getMessage());
@@ -153,8 +155,6 @@ public class AlumnusFragment extends BaseFragment {
 
         // Registered under action "success" and unregistered in onDestroy with the same receiver.
         ReceiverUtils.registerReceiver(mContext, "success", receiver);
-
-        initData();
 
         initListener();
     }

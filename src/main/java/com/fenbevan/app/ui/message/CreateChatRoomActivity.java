@@ -94,12 +94,13 @@ public class CreateChatRoomActivity extends BaseActivity<CreateChatRoomPresenter
 
     @Override
     public void initPresenter() {
+        // setVM starts the presenter, which asks getCrid at once
+        crid = getIntent().getIntExtra("crid", 0);
         mPresenter.setVM(this, mModel);
     }
 
     @Override
     protected void init() {
-        crid = getIntent().getIntExtra("crid", 0);
         // Both startAction routes put extras, so getExtras() is non-null. A missing "users" entry
         // becomes an empty list below.
         defaultUsers = (List<Integer>) getIntent().getExtras().getSerializable("users");

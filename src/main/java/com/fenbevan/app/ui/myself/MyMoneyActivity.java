@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -54,6 +55,8 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
      */
     private int start = 1;
     private String userId;
+    // Months shown so far; load-more appends its pages to them.
+    private List<MyMoneyBean.ValueBean.ListBean> months = new ArrayList<>();
     private SmartRefreshLayout mSmartRefreshLayout;
     private TextView tvSearchClass;
     private EditText searchInfo;
@@ -183,6 +186,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
                             // An empty or null list keeps the current adapter on screen and only
                             // shows a toast.
                             if (teachCourses != null && teachCourses.size() > 0) {
+                                months = teachCourses;
                                 adapter = new MyMoneyAdapter(mContext, teachCourses);
                                 Ex_listview.setAdapter(adapter);
                             }else {
@@ -210,6 +214,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
                             teachCourses = response.body().getValue().getList();
                             total = response.body().getValue().getTotal();
                             if (teachCourses != null && teachCourses.size() > 0) {
+                                months = teachCourses;
                                 adapter = new MyMoneyAdapter(mContext, teachCourses);
                                 Ex_listview.setAdapter(adapter);
                             }else {
@@ -230,9 +235,8 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Same request as initData but for the given page. Each non-empty page builds a new adapter
-     * holding only that page's records. No dialog is opened here, and onFailure does not close
-     * one.
+     * Same request as initData but for the given page. Each non-empty page is appended to the
+     * months shown so far. No dialog is opened here, and onFailure does not close one.
      */
     private void loadMore(int start) {
         if ("0".equals(userId) || userId == null) {
@@ -247,7 +251,8 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
                             teachCourses = response.body().getValue().getList();
                             total = response.body().getValue().getTotal();
                             if (teachCourses != null && teachCourses.size() > 0) {
-                                adapter = new MyMoneyAdapter(mContext, teachCourses);
+                                months.addAll(teachCourses);
+                                adapter = new MyMoneyAdapter(mContext, months);
                                 Ex_listview.setAdapter(adapter);
                             } else {
                                 ToastUtil.showShort("暂无数据");
@@ -273,7 +278,8 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
                             teachCourses = response.body().getValue().getList();
                             total = response.body().getValue().getTotal();
                             if (teachCourses != null && teachCourses.size() > 0) {
-                                adapter = new MyMoneyAdapter(mContext, teachCourses);
+                                months.addAll(teachCourses);
+                                adapter = new MyMoneyAdapter(mContext, months);
                                 Ex_listview.setAdapter(adapter);
                             } else {
                                 ToastUtil.showShort("暂无数据");

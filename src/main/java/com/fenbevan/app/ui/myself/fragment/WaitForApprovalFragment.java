@@ -263,6 +263,7 @@ public class WaitForApprovalFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<ApproverBean> call, Response<ApproverBean> response) {
                         if (response.code() == 200) {
+                            stopProgressDialog();
                             if (response.body() != null) {
                                 // Search results replace the list and get a fresh adapter, like a
                                 // first load.
@@ -286,6 +287,7 @@ public class WaitForApprovalFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<ApproverBean> call, Throwable t) {
                         ToastUtil.showErrorToast();
+                        stopProgressDialog();
                     }
                 });
             } else {

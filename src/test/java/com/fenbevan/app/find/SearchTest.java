@@ -1,0 +1,167 @@
+package com.fenbevan.app.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.fenbevan.app.AppRun;
+import com.fenbevan.app.R;
+import com.fenbevan.app.ui.account.LoginManager;
+import com.fenbevan.app.ui.find.traininfo.WebViewActivity2;
+import com.fenbevan.app.ui.home.MusicService;
+import com.fenbevan.app.ui.home.SearchCourseActivity;
+import com.fenbevan.app.ui.home.SearchResActivity;
+import com.fenbevan.app.ui.main.NewMainActivity;
+import com.fenbevan.app.util.SharedPreferencesUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+
+import backend.BackendStandIn;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Searching courses from the 首页 search bar: hot labels, typed search, the results list, the
+ * course page a result opens and buying the course there (coins first, then an Alipay order).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendStandIn backend;
+    private NewMainActivity main;
+
+    @Before
+    public void openHome() throws Exception {
+        backend = AppRun.backend("src/test/resources/backend/find_search");
+        SharedPreferencesUtil.put(app, "uuid", "u-1");
+        LoginManager.getInstance().setLogin(true);
+        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        AppRun.settle(backend);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        LoginManager.getInstance().setLogin(false);
+        backend.shutdown();
+    }
+
+    @Test
+    public void typedSearchListsCoursesAndAResultOpensTheCoursePage() throws Exception {
+        Activity search = openSearch();
+        assertTrue(AppRun.screenText(search).contains("班主任\n公开课\n"));
+        Activity results = search("提问");
+        assertEquals("/app/course/home/list?title=%E6%8F%90%E9%97%AE&start=1&limit=10", last("/app/course/home/list").getPath());
+        String screen = AppRun.screenText(results);
+        assertTrue(screen, screen.contains("提问") && screen.contains("王老师 昨天\n课堂提问的艺术\n") && screen.contains("晨读十分钟"));
+
+        ListView list = (ListView) results.findViewById(R.id.lv_search_result);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity course = AppRun.next();
+        assertEquals(WebViewActivity2.class, course.getClass());
+        assertEquals("https://www.example.com/course/3", course.getIntent().getStringExtra("H5Url"));
+        assertTrue(AppRun.screenText(course).contains("课程详情"));
+    }
+
+    @Test
+    public void buyingACourseWithTooFewCoinsAsksForAnAlipayOrder() throws Exception {
+        Activity results = search("提问");
+        ListView list = (ListView) results.findViewById(R.id.lv_search_result);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity course = AppRun.next();
+        // what the course page's script calls
+        Object bridge = shadowOf((android.webkit.WebView) course.findViewById(R.id.webView)).getJavascriptInterface("buyCourseAndoird");
+        Method buy = bridge.getClass().getMethod("course", String.class);
+        buy.setAccessible(true);
+        buy.invoke(bridge, "{\"needPay\":\"1200\",\"curriculumId\":7}");
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("购买该课程需要花费12.0来币", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle(backend);
+
+        RecordedRequest coins = last("/app/course/order/laibi/courseBuy");
+        assertEquals("u-1", coins.getHeader("uuid"));
+        assertEquals("/app/course/order/laibi/courseBuy?currid=7&money=12&app=false", coins.getPath());
+        RecordedRequest order = last("/app/course/order/android/laibi");
+        assertEquals("u-1", order.getHeader("uuid"));
+        assertEquals("12.0", order.getRequestUrl().queryParameter("money"));
+        // the stand-in has no order for it: the app says so and pays nothing
+        assertEquals("获取订单失败,请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void historyKeepsEarlierSearchesAfterTheHomeFeedIsRefreshed() throws Exception {
+        search("提问").finish();
+        ((SmartRefreshLayout) main.findViewById(R.id.new_home_fragment_srl)).autoRefresh();
+        AppRun.settle(backend);
+        Activity search = openSearch();
+        ((ViewGroup) search.findViewById(R.id.hot_labels)).getChildAt(0).performClick();
+        assertEquals("班主任", AppRun.next().getIntent().getStringExtra("info"));
+        String history = AppRun.screenText(search);
+        assertTrue(history, history.contains("提问\n班主任\n"));
+    }
+
+    @Test
+    public void audioResultPlaysThroughTheMusicService() throws Exception {
+        ListView list = (ListView) search("提问").findViewById(R.id.lv_search_result);
+        list.getChildAt(1).findViewById(R.id.iv_state).performClick();
+        AppRun.settle(backend);
+        assertEquals("/app/course/home/play?id=5", last("/app/course/home/play").getPath());
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!started.getComponent().getClassName().equals(MusicService.class.getName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        assertEquals("https://media.example.com/media/1", started.getStringExtra("url"));
+    }
+
+    private Activity openSearch() throws Exception {
+        main.findViewById(R.id.ly_title_search).performClick();
+        Activity search = AppRun.next();
+        assertEquals(SearchCourseActivity.class, search.getClass());
+        AppRun.settle(backend);
+        return search;
+    }
+
+    /** Types the words and presses the keyboard's send key; returns the results screen. */
+    private Activity search(String words) throws Exception {
+        Activity search = openSearch();
+        EditText input = (EditText) search.findViewById(R.id.et_content);
+        input.setText(words);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Activity results = AppRun.next();
+        assertEquals(SearchResActivity.class, results.getClass());
+        AppRun.settle(backend);
+        return results;
+    }
+
+    private RecordedRequest last(String path) {
+        RecordedRequest found = null;
+        synchronized (backend.requests) {
+            for (RecordedRequest request : backend.requests) {
+                if (request.getPath().startsWith(path)) {
+                    found = request;
+                }
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,180 @@
+package com.fenbevan.app.myself;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenbevan.app.AppRun;
+import com.fenbevan.app.R;
+import com.fenbevan.app.ui.myself.ApproverActivity;
+import com.fenbevan.app.ui.myself.ApproverDetailActivity;
+import com.fenbevan.app.ui.myself.EvaluateActivity;
+import com.fenbevan.app.ui.myself.MyCourseActivity;
+import com.fenbevan.app.ui.myself.PDFActivity;
+import com.fenbevan.app.ui.myself.ShowEvaResultActivity;
+import com.fenbevan.app.ui.myself.TeacherNameListActivity;
+import com.fenbevan.app.util.SharedPreferencesUtil;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
+/** The rules and branches the 我的 jobs rest on: roles, row states, required input, searches and pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MyselfRulesTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Tab tab;
+
+    @After
+    public void tearDown() throws Exception {
+        tab.close();
+    }
+
+    @Test
+    public void adminThreePicksATeacherFromAPinyinSortedListToSeeTheirCourses() throws Exception {
+        tab = new Tab("myself_admin3");
+        Activity teachers = tab.row(R.id.ll_my_course);
+        assertEquals(TeacherNameListActivity.class, teachers.getClass());
+        assertEquals(2, teachers.getIntent().getIntExtra("flag", 0));
+        String screen = AppRun.screenText(teachers);
+        assertTrue(screen, Tab.shows(screen, "李老师", "张老师"));
+
+        ListView list = (ListView) teachers.findViewById(R.id.lv_course_table);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Activity courses = tab.next();
+        assertEquals(MyCourseActivity.class, courses.getClass());
+        assertEquals("/app/teacher/myCourse/list?teacherid=7&start=0&limit=20", tab.requests("/app/teacher/myCourse/list").get(0).getPath());
+    }
+
+    @Test
+    public void courseTableRowsOpenOnlyWhatTheirStateAllows() throws Exception {
+        tab = new Tab("myself_course_rows");
+        Activity table = tab.row(R.id.ll_my_course_table);
+        View rated = Tab.row(table, R.id.lv_course_table, 0);
+        View unsigned = Tab.row(table, R.id.lv_course_table, 1);
+        assertEquals("查看评估", ((TextView) rated.findViewById(R.id.tv_show_evaTeacher)).getText().toString());
+        Tab.tap(rated.findViewById(R.id.tv_show_evaTeacher));
+        Intent result = shadowOf(tab.app).getNextStartedActivity();
+        assertEquals(ShowEvaResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(13, result.getIntExtra("id", 0));
+        assertEquals(7, result.getIntExtra("tchId", 0));
+        Tab.tap(rated.findViewById(R.id.tv_show_kejian));
+        Intent pdf = shadowOf(tab.app).getNextStartedActivity();
+        assertEquals(PDFActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("http://files.example/13.pdf", pdf.getStringExtra("pdfUrl"));
+        assertEquals("课例研讨", pdf.getStringExtra("title"));
+
+        Tab.tap(unsigned.findViewById(R.id.tv_show_evaTeacher));
+        assertEquals("对不起,您未签到,不能评价老师", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        Tab.tap(unsigned.findViewById(R.id.tv_show_kejian));
+        assertEquals("对不起，该老师未提供课件", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString());
+        assertNull(shadowOf(tab.app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRatingIsNotSentWithoutStars() throws Exception {
+        tab = new Tab("myself_course_rows");
+        Activity eva = tab.open(new Intent(tab.app, EvaluateActivity.class).putExtra("id", 11).putExtra("tchId", 7));
+        Tab.tap(eva.findViewById(R.id.btn_eva_two));
+        Tab.tap(eva.findViewById(R.id.bt_send_eav));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle(tab.backend);
+        assertEquals("您的评价会让老师做得更好...", ShadowToast.getTextOfLatestToast());
+        assertTrue(tab.requests("/app/teacher/student/classCourse/evaluate").isEmpty());
+        assertFalse(eva.isFinishing());
+    }
+
+    @Test
+    public void onlyTheApproverInTurnMayRefuseAndARefusalNeedsAReason() throws Exception {
+        tab = new Tab("myself_refuse");
+        // as WaitForApprovalAdapter opens it; only the approver whose turn it is gets the buttons
+        Intent intent = new Intent(tab.app, ApproverDetailActivity.class).putExtra("approvjoinId", 42)
+                .putExtra("isShow", true).putExtra("isBuShui", true);
+        SharedPreferencesUtil.put(tab.app, "cceUserId", 6);
+        Activity detail = tab.open(intent);
+        AppRun.settle(tab.backend);
+        assertFalse(AppRun.screenText(detail).contains("同意"));
+        SharedPreferencesUtil.put(tab.app, "cceUserId", 5);
+        detail = tab.open(intent);
+        AppRun.settle(tab.backend);
+        Tab.tap(detail.findViewById(R.id.tv_disagree));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        Tab.tap(reason.findViewById(R.id.tvConfirm));
+        assertEquals("请输入拒绝理由", ShadowToast.getTextOfLatestToast());
+        assertTrue(tab.requests("/app/teacher/cce/approval/info/save").isEmpty());
+
+        Tab.tap(detail.findViewById(R.id.tv_disagree));
+        reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.etLocationContent)).setText("金额有误");
+        Tab.tap(reason.findViewById(R.id.tvConfirm));
+        AppRun.settle(tab.backend);
+        JSONObject body = new JSONObject(tab.requests("/app/teacher/cce/approval/info/save").get(0).getBody().readUtf8());
+        assertEquals(403, body.getInt("id"));
+        assertEquals(2, body.getInt("status"));
+        assertEquals("金额有误", body.getString("comment"));
+        assertEquals("已拒绝", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSearchAmongPendingApprovalsShowsItsResultsAndClosesTheSpinner() throws Exception {
+        tab = new Tab("myself_approve_search");
+        Activity approver = tab.open(new Intent(tab.app, ApproverActivity.class));
+        AppRun.settle(tab.backend);
+        Tab.tap(approver.findViewById(R.id.rl_wait_for_approval));
+        View root = approver.getWindow().getDecorView();
+        ((EditText) Tab.shown(root, R.id.edit_text)).setText("王项目");
+        Tab.tap(Tab.shown(root, R.id.tv_search_class));
+        AppRun.settle(tab.backend);
+        assertEquals("王项目", tab.requests("/app/teacher/cce/approval/pending").get(1).getRequestUrl().queryParameter("name"));
+        assertTrue(AppRun.screenText(approver).contains("13800000001"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void moneyLoadsTheNextMonthsBelowTheOnesShown() throws Exception {
+        File data = folder.newFolder();
+        Path from = Paths.get("src/test/resources/backend/myself_money_pages");
+        for (Path file : (Iterable<Path>) Files.walk(from)::iterator) {
+            Files.copy(file, data.toPath().resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+        }
+        tab = new Tab(data.getAbsolutePath());
+        Activity money = tab.row(R.id.ll_money);
+        Files.copy(new File(data, "page2.json").toPath(), tab.backend.fileFor("app/teacher/myAlreadyCourse/list").toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        ((SmartRefreshLayout) money.findViewById(R.id.fresh)).autoLoadMore();
+        AppRun.settle(tab.backend);
+        assertEquals("2", tab.requests("/app/teacher/myAlreadyCourse/list").get(1).getRequestUrl().queryParameter("start"));
+        String screen = AppRun.screenText(money);
+        assertTrue(screen, Tab.shows(screen, "2024-04", "2024-03"));
+    }
+}
