@@ -25,11 +25,9 @@ import com.fenbevan.app.ui.myself.PDFActivity;
 import com.fenbevan.app.ui.myself.ShowEvaResultActivity;
 import com.fenbevan.app.ui.myself.TeacherNameListActivity;
 import com.fenbevan.app.util.SharedPreferencesUtil;
-
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
