@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -113,7 +112,7 @@ public class AccountSettingsTest extends AccountRun {
     }
 
     private SettingActivity openSettings() {
-        click(main.get(), R.id.iv_setting);
+        click(main, R.id.iv_setting);
         return open(SettingActivity.class);
     }
 
@@ -125,8 +124,7 @@ public class AccountSettingsTest extends AccountRun {
     }
 
     private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.tap(dialog.findViewById(id));
     }
 
     private static void type(Dialog dialog, int id, String text) {

@@ -92,7 +92,7 @@ public class PhoneLoginTest extends AccountRun {
     @Test
     public void wechatButtonNeedsTheAgreementAndWechatInstalled() throws Exception {
         openMyself("account_none", false);
-        click(main.get(), R.id.btn_myself_login);
+        click(main, R.id.btn_myself_login);
         NewLoginActivity chooser = open(NewLoginActivity.class);
         click(chooser, R.id.bt_wx_login);
         assertEquals("请勾选用户注册协议及隐私政策", ShadowToast.getTextOfLatestToast());
@@ -105,7 +105,7 @@ public class PhoneLoginTest extends AccountRun {
     /** Logged out on 我的: its 登录 button, then 手机号登录. */
     private LoginActivity openPhoneLogin(String data) throws Exception {
         openMyself(data, false);
-        click(main.get(), R.id.btn_myself_login);
+        click(main, R.id.btn_myself_login);
         click(open(NewLoginActivity.class), R.id.bt_phone_login);
         return open(LoginActivity.class);
     }

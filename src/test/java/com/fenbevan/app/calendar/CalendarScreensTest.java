@@ -1,7 +1,7 @@
 package com.fenbevan.app.calendar;
 
-import static com.fenbevan.app.calendar.Screens.requests;
-import static com.fenbevan.app.calendar.Screens.rows;
+import static com.fenbevan.app.AppRun.requests;
+import static com.fenbevan.app.AppRun.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,27 +51,23 @@ import backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class CalendarScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Screens screens = new Screens();
     private BackendStandIn backend;
 
     @After
     public void tearDown() throws Exception {
-        screens.destroyAll();
-        if (backend != null) {
-            backend.shutdown();
-        }
+        AppRun.close();
     }
 
     @Test
     public void monthCalendarShowsTheMonthAndALongPressedDay() {
-        Activity activity = screens.open(new Intent(app, NewCalendarActivity.class));
+        Activity activity = AppRun.open(new Intent(app, NewCalendarActivity.class));
         Calendar day = Calendar.getInstance();
         String screen = AppRun.screenText(activity);
         assertTrue(screen, screen.startsWith("日程表\n<\n" + day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月\n"));
 
         day.set(Calendar.DAY_OF_MONTH, 15);
-        GridView grid = (GridView) Screens.find(activity.findViewById(R.id.calendarView), "15").getParent();
-        View cell = Screens.find(grid, "15");
+        GridView grid = (GridView) AppRun.find(activity.findViewById(R.id.calendarView), "15").getParent();
+        View cell = AppRun.find(grid, "15");
         long down = SystemClock.uptimeMillis();
         grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, cell.getLeft() + 1, cell.getTop() + 1, 0));
         AppRun.wait(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100));
@@ -86,29 +82,29 @@ public class CalendarScreensTest {
         Intent remedial = new Intent(app, RemedialScheduleActivity.class).putExtra("makeCoursesDe",
                 list(json, new TypeToken<ArrayList<NewScheduleBean.BodyBean.MakeCoursesDeBean>>() { }));
         for (Intent intent : new Intent[]{classes, remedial}) {
-            Activity activity = screens.open(intent);
+            Activity activity = AppRun.open(intent);
             ListView list = (ListView) activity.findViewById(R.id.lv_class_schedule);
             assertEquals("上午\n管理学\n晚上\n会计学\n", rows(list));
             list.performItemClick(list.getChildAt(1), 1, 1);
-            Activity detail = screens.next();
+            Activity detail = AppRun.openNext();
             assertEquals(CalendarDetailActivity.class, detail.getClass());
             String screen = AppRun.screenText(detail);
             assertTrue(screen, screen.contains("会计学") && screen.contains("2024-03-06") && screen.contains("晚上"));
         }
-        assertTrue(AppRun.screenText(screens.open(classes)).startsWith("上课日程\n"));
-        assertTrue(AppRun.screenText(screens.open(remedial)).startsWith("补课日程\n"));
+        assertTrue(AppRun.screenText(AppRun.open(classes)).startsWith("上课日程\n"));
+        assertTrue(AppRun.screenText(AppRun.open(remedial)).startsWith("补课日程\n"));
     }
 
     @Test
     public void ownPlanListOpensAnEntryAndReloadsAfterAnAdd() throws Exception {
-        backend = AppRun.backend("src/test/resources/backend/my_schedule");
-        Activity activity = screens.open(new Intent(app, MyScheduleActivity.class).putExtra("currentDate", "2024-03-05")
+        backend = AppRun.serve("my_schedule");
+        Activity activity = AppRun.open(new Intent(app, MyScheduleActivity.class).putExtra("currentDate", "2024-03-05")
                 .putExtra("ownPlan", list("[{name:'教研会',hour:'9',minute:'05',memo:'带教案'}]",
                         new TypeToken<ArrayList<NewScheduleBean.BodyBean.OwnPlanBean>>() { })));
         ListView list = (ListView) activity.findViewById(R.id.lv_class_schedule);
         assertEquals("教研会\n", rows(list));
         list.performItemClick(list.getChildAt(0), 0, 0);
-        String detail = AppRun.screenText(screens.next());
+        String detail = AppRun.screenText(AppRun.openNext());
         assertTrue(detail, detail.contains("教研会") && detail.contains("带教案") && detail.contains("9") && detail.contains("05"));
 
         activity.findViewById(R.id.ly_title_rightbutton).performClick();
@@ -117,13 +113,13 @@ public class CalendarScreensTest {
         assertEquals("2024-03-05", asked.intent.getStringExtra("dayTime"));
         shadowOf(activity).receiveResult(asked.intent, 888, new Intent());
         AppRun.settle(backend);
-        assertTrue(requests(backend, "/mobile/ac/AcCourseController/infoTchCourse.do?tchTime=2024-03-05").length == 1);
+        assertTrue(requests(backend, "/mobile/ac/AcCourseController/infoTchCourse.do?tchTime=2024-03-05").size() == 1);
         assertEquals("教研会\n家长会\n", rows(list));
     }
 
     @Test
     public void teachingPayListShowsDateAndAmounts() {
-        Activity activity = screens.open(new Intent(app, MyMoneyScheduleActivity.class).putExtra("teachDollar",
+        Activity activity = AppRun.open(new Intent(app, MyMoneyScheduleActivity.class).putExtra("teachDollar",
                 list("[{provideTime:'2024-03-31',beforeDollar:5000,afterDollar:4200}]",
                         new TypeToken<ArrayList<NewScheduleBean.BodyBean.TeachDollarBean>>() { })));
         assertEquals("我的课酬\n2024-03-31\n5000\n4200\n", AppRun.screenText(activity));

@@ -1,7 +1,8 @@
 package com.fenbevan.app.calendar;
 
-import static com.fenbevan.app.calendar.Screens.find;
-import static com.fenbevan.app.calendar.Screens.requests;
+import static com.fenbevan.app.AppRun.requests;
+import static com.fenbevan.app.AppRun.rows;
+import static com.fenbevan.app.AppRun.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,31 +56,29 @@ public class TeacherCalendarTest {
     private static final String ADD = "/app/teacher/common/myScheduleInfo/save";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Screens screens = new Screens();
     private BackendStandIn backend;
 
     private void backend(String name) throws Exception {
-        backend = AppRun.backend("src/test/resources/backend/" + name);
+        backend = AppRun.serve(name);
         SharedPreferencesUtil.put(app, "uuid", "u-1");
     }
 
     @After
     public void tearDown() throws Exception {
-        screens.destroyAll();
-        backend.shutdown();
+        AppRun.close();
     }
 
     @Test
     public void monthGridMarksPaidAndEventDaysWithYearPickerTodayAndRefresh() throws Exception {
         backend("teacher_calendar");
-        Activity main = screens.open(new Intent(app, NewMainActivity.class));
+        Activity main = AppRun.open(new Intent(app, NewMainActivity.class));
         main.findViewById(R.id.rb_main_myself).performClick();
         AppRun.settle(backend);
         main.findViewById(R.id.ll_schedule).performClick();
-        Activity calendar = screens.next();
+        Activity calendar = AppRun.openNext();
         assertEquals(TeacherCalendarViewActivity.class, calendar.getClass());
         AppRun.settle(backend);
-        assertEquals("u-1", requests(backend, LIST)[0].getHeader("uuid"));
+        assertEquals("u-1", requests(backend, LIST).get(0).getHeader("uuid"));
 
         // the year picker: back to 2024, then March
         TextView header = (TextView) calendar.findViewById(R.id.tv_month_day);
@@ -102,38 +101,38 @@ public class TeacherCalendarTest {
 
         ReceiverUtils.sendBroadcast(app, new Intent("refresh"));
         AppRun.settle(backend);
-        assertEquals(2, requests(backend, LIST).length);
+        assertEquals(2, requests(backend, LIST).size());
     }
 
     @Test
     public void dayDetailShowsItsRowsAndATickedReminderIsSavedAndRefreshesTheMonth() throws Exception {
         backend("teacher_calendar");
-        Activity calendar = screens.open(new Intent(app, TeacherCalendarViewActivity.class));
+        Activity calendar = AppRun.open(new Intent(app, TeacherCalendarViewActivity.class));
         AppRun.settle(backend);
         CalendarView grid = (CalendarView) calendar.findViewById(R.id.calendarView);
         find(grid, "5").performClick();
-        Activity detail = screens.next();
+        Activity detail = AppRun.openNext();
         String time = String.format("%d-%02d-05", grid.getCurYear(), grid.getCurMonth());
         assertEquals(time, detail.getIntent().getStringExtra("time"));
         AppRun.settle(backend);
-        assertEquals(INFO + "?date=" + time, requests(backend, INFO)[0].getPath());
+        assertEquals(INFO + "?date=" + time, requests(backend, INFO).get(0).getPath());
         assertTrue(AppRun.screenText(detail).startsWith(time + "\n"));
-        assertEquals("2024-03-05\n1\n", Screens.text(detail.findViewById(R.id.ll_kc_detail)));
+        assertEquals("2024-03-05\n1\n", AppRun.text(detail.findViewById(R.id.ll_kc_detail)));
         assertEquals("我的日程\n时间:\n09:30\n事件:\n开会\n管理学\n2024-03-05下午14:00-16:00\n301教室\n李老师\n",
-                Screens.rows((ListView) detail.findViewById(R.id.lv_calendar)));
+                rows((ListView) detail.findViewById(R.id.lv_calendar)));
 
         // the server's slot is ticked without being sent back; the user's tick sends all ticked slots
         CheckBox cb2 = (CheckBox) detail.findViewById(R.id.cb2);
         assertTrue(cb2.isChecked());
-        assertEquals(0, requests(backend, SAVE).length);
+        assertEquals(0, requests(backend, SAVE).size());
         press((CheckBox) detail.findViewById(R.id.cb3));
         AppRun.settle(backend);
-        RecordedRequest save = requests(backend, SAVE)[0];
+        RecordedRequest save = requests(backend, SAVE).get(0);
         assertEquals("u-1", save.getHeader("uuid"));
         Map<?, ?> body = new Gson().fromJson(save.getBody().readUtf8(), Map.class);
         assertEquals(time, body.get("date"));
         assertEquals("2,3", body.get("times"));
-        assertEquals(2, requests(backend, LIST).length);
+        assertEquals(2, requests(backend, LIST).size());
 
         detail.findViewById(R.id.ll_kc_detail).performClick();
         assertEquals(MyMoneyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -142,12 +141,12 @@ public class TeacherCalendarTest {
     @Test
     public void addingAnEntrySendsItAndReturns888SoTheDayReloads() throws Exception {
         backend("teacher_calendar");
-        Activity detail = screens.open(new Intent(app, NewTeacherCalendarViewDetailActivity.class).putExtra("time", "2024-03-05"));
+        Activity detail = AppRun.open(new Intent(app, NewTeacherCalendarViewDetailActivity.class).putExtra("time", "2024-03-05"));
         AppRun.settle(backend);
         detail.findViewById(R.id.ly_title_rightbutton).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals("2024-03-05", asked.intent.getStringExtra("dayTime"));
-        Activity add = screens.open(asked.intent);
+        Activity add = AppRun.open(asked.intent);
 
         add.findViewById(R.id.ll_add_calendar_title).performClick();
         answer("教研会");
@@ -159,7 +158,7 @@ public class TeacherCalendarTest {
         add.findViewById(R.id.tvFinish).performClick();
         AppRun.settle(backend);
 
-        RecordedRequest sent = requests(backend, ADD)[0];
+        RecordedRequest sent = requests(backend, ADD).get(0);
         assertEquals("u-1", sent.getHeader("uuid"));
         assertEquals(new Gson().fromJson("{date:'2024-03-05',times:'9:05',name:'教研会',place:'302室',remarks:'带教案'}", Map.class),
                 new Gson().fromJson(sent.getBody().readUtf8(), Map.class));
@@ -167,31 +166,31 @@ public class TeacherCalendarTest {
         assertTrue(add.isFinishing());
         shadowOf(detail).receiveResult(asked.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         AppRun.settle(backend);
-        assertEquals(2, requests(backend, INFO).length);
+        assertEquals(2, requests(backend, INFO).size());
     }
 
     @Test
     public void slotListsFromTheServerAreTickedAndUntickingSendsTheRest() throws Exception {
         backend("teacher_calendar_slots");
-        Activity detail = screens.open(new Intent(app, NewTeacherCalendarViewDetailActivity.class).putExtra("time", "2024-03-06"));
+        Activity detail = AppRun.open(new Intent(app, NewTeacherCalendarViewDetailActivity.class).putExtra("time", "2024-03-06"));
         AppRun.settle(backend);
         CheckBox cb1 = (CheckBox) detail.findViewById(R.id.cb1);
         assertTrue(cb1.isChecked() && ((CheckBox) detail.findViewById(R.id.cb3)).isChecked());
-        assertEquals(0, requests(backend, SAVE).length);
+        assertEquals(0, requests(backend, SAVE).size());
         // no courses counted: no summary row; no info list: the course rows alone
         assertEquals(View.GONE, detail.findViewById(R.id.ll_kc_detail).getVisibility());
         assertEquals("财务管理\n2024-03-06全天09:00-17:00\n205教室\n赵老师\n",
-                Screens.rows((ListView) detail.findViewById(R.id.lv_calendar)));
+                rows((ListView) detail.findViewById(R.id.lv_calendar)));
 
         press(cb1);
         AppRun.settle(backend);
-        assertEquals("3", new Gson().fromJson(requests(backend, SAVE)[0].getBody().readUtf8(), Map.class).get("times"));
+        assertEquals("3", new Gson().fromJson(requests(backend, SAVE).get(0).getBody().readUtf8(), Map.class).get("times"));
     }
 
     @Test
     public void anEntryNeedsItsTimeAndTitle() throws Exception {
         backend("teacher_calendar");
-        Activity add = screens.open(new Intent(app, com.fenbevan.app.ui.view.calendarview.AddCalendarDetailActivity.class)
+        Activity add = AppRun.open(new Intent(app, com.fenbevan.app.ui.view.calendarview.AddCalendarDetailActivity.class)
                 .putExtra("dayTime", "2024-03-05"));
         ((EditText) add.findViewById(R.id.et_add_calendar_minute)).setText("");
         add.findViewById(R.id.tvFinish).performClick();
@@ -201,7 +200,7 @@ public class TeacherCalendarTest {
         add.findViewById(R.id.tvFinish).performClick();
         assertEquals("请填写名称", ShadowToast.getTextOfLatestToast());
         AppRun.settle(backend);
-        assertEquals(0, requests(backend, ADD).length);
+        assertEquals(0, requests(backend, ADD).size());
         assertFalse(add.isFinishing());
     }
 

@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,16 +47,14 @@ public class HomeFeedTest {
     @Before
     public void openHome() throws Exception {
         LoginManager.getInstance().setLogin(false);
-        backend = AppRun.backend("src/test/resources/backend/find_home");
-        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        AppRun.settle(backend);
+        backend = AppRun.serve("find_home");
+        main = AppRun.main(backend, 0);
         feed = (ListView) main.findViewById(R.id.lv_all);
     }
 
     @After
     public void tearDown() throws Exception {
-        LoginManager.getInstance().setLogin(false);
-        backend.shutdown();
+        AppRun.close();
     }
 
     @Test
@@ -65,19 +62,19 @@ public class HomeFeedTest {
         String screen = AppRun.screenText(main);
         assertTrue(screen, screen.contains("王老师 昨天\n课堂提问的艺术\n") && screen.contains("晨读十分钟"));
         feed.performItemClick(feed.getChildAt(0), 0, 0);
-        Activity page = AppRun.next();
+        Activity page = AppRun.openNext();
         assertEquals(WebViewActivity2.class, page.getClass());
         assertEquals("https://www.example.com/article/3", page.getIntent().getStringExtra("H5Url"));
         assertTrue(AppRun.screenText(page).contains("课堂提问的艺术"));
         AppRun.settle(backend);
-        assertEquals("/app/course/home/clickorshare?id=3", last("/app/course/home/clickorshare").getPath());
+        assertEquals("/app/course/home/clickorshare?id=3", AppRun.last(backend, "/app/course/home/clickorshare").getPath());
     }
 
     @Test
     public void audioRowPlaysThroughTheMusicServiceAndStopsOnASecondTap() throws Exception {
         feed.getChildAt(2).findViewById(R.id.iv_state).performClick();
         AppRun.settle(backend);
-        assertEquals("/app/course/home/play?id=5", last("/app/course/home/play").getPath());
+        assertEquals("/app/course/home/play?id=5", AppRun.last(backend, "/app/course/home/play").getPath());
         Intent started = shadowOf(app).getNextStartedService();
         while (!started.getComponent().getClassName().equals(MusicService.class.getName())) {
             started = shadowOf(app).getNextStartedService();
@@ -104,43 +101,31 @@ public class HomeFeedTest {
         SmartRefreshLayout refresh = (SmartRefreshLayout) main.findViewById(R.id.new_home_fragment_srl);
         refresh.autoLoadMore();
         AppRun.settle(backend);
-        assertEquals("2", last("/app/course/home/list").getRequestUrl().queryParameter("start"));
+        assertEquals("2", AppRun.last(backend, "/app/course/home/list").getRequestUrl().queryParameter("start"));
         assertEquals(6, feed.getAdapter().getCount());
         refresh.autoRefresh();
         AppRun.settle(backend);
         assertEquals(3, feed.getAdapter().getCount());
         refresh.autoLoadMore();
         AppRun.settle(backend);
-        assertEquals("2", last("/app/course/home/list").getRequestUrl().queryParameter("start"));
+        assertEquals("2", AppRun.last(backend, "/app/course/home/list").getRequestUrl().queryParameter("start"));
     }
 
     @Test
     public void businessResourcesAskToLogInFirstThenListTheTeachers() throws Exception {
         main.findViewById(R.id.iv_tea_res).performClick();
-        assertEquals(NewLoginActivity.class, AppRun.next().getClass());
+        assertEquals(NewLoginActivity.class, AppRun.openNext().getClass());
 
         LoginManager.getInstance().setLogin(true);
         SharedPreferencesUtil.put(app, "uuid", "u-1");
         main.findViewById(R.id.iv_tea_res).performClick();
-        Activity teachers = AppRun.next();
+        Activity teachers = AppRun.openNext();
         assertEquals(TeacherResActivity.class, teachers.getClass());
         AppRun.settle(backend);
-        RecordedRequest list = last("/app/teacher/common/teachers/list");
+        RecordedRequest list = AppRun.last(backend, "/app/teacher/common/teachers/list");
         assertEquals("u-1", list.getHeader("uuid"));
         assertEquals("1", list.getRequestUrl().queryParameter("start"));
         String screen = AppRun.screenText(teachers);
         assertTrue(screen, screen.contains("师资库") && screen.contains("孙老师"));
-    }
-
-    private RecordedRequest last(String path) {
-        RecordedRequest found = null;
-        synchronized (backend.requests) {
-            for (RecordedRequest request : backend.requests) {
-                if (request.getPath().startsWith(path)) {
-                    found = request;
-                }
-            }
-        }
-        return found;
     }
 }

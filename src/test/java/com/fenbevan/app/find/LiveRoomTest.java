@@ -52,40 +52,39 @@ public class LiveRoomTest {
 
     @After
     public void tearDown() throws Exception {
-        LoginManager.getInstance().setLogin(false);
-        backend.shutdown();
+        AppRun.close();
     }
 
     @Test
     public void liveRowOpensTheRoomAndAPostedCommentIsSent() throws Exception {
         RecyclerView list = openFind(true);
         list.getChildAt(1).performClick();
-        assertEquals(LiveActivity.class, AppRun.next().getClass());
+        assertEquals(LiveActivity.class, AppRun.openNext().getClass());
         AppRun.settle(backend);
-        Activity room = AppRun.next();
+        Activity room = AppRun.openNext();
         assertEquals(LiveDetailActivity.class, room.getClass());
         AppRun.settle(backend);
         String screen = AppRun.screenText(room);
         assertTrue(screen, screen.contains("直播中的课\n") && screen.contains("张同学\n讲得好\n刚刚\n李老师\n十年教龄\n"));
-        assertEquals("/mobile/live/room/visit.do?id=11", request("/mobile/live/room/visit.do").getPath());
+        assertEquals("/mobile/live/room/visit.do?id=11", AppRun.last(backend, "/mobile/live/room/visit.do").getPath());
 
         room.findViewById(R.id.input_box_ly).performClick();
         PopupWindow input = shadowOf(app).getLatestPopupWindow();
         ((EditText) input.getContentView().findViewById(R.id.edt_input_box)).setText("很有收获");
         input.getContentView().findViewById(R.id.btn_confirm).performClick();
         AppRun.settle(backend);
-        RecordedRequest sent = request("/mobile/live/room/comment.do");
+        RecordedRequest sent = AppRun.last(backend, "/mobile/live/room/comment.do");
         assertEquals("POST", sent.getMethod());
         assertEquals("11", sent.getRequestUrl().queryParameter("lrid"));
         assertEquals("很有收获", sent.getRequestUrl().queryParameter("text"));
-        assertTrue(backend.requests.indexOf(sent) < backend.requests.lastIndexOf(request("/mobile/live/RoomController/detail.do")));
+        assertTrue(backend.requests.indexOf(sent) < backend.requests.lastIndexOf(AppRun.last(backend, "/mobile/live/RoomController/detail.do")));
     }
 
     @Test
     public void lookBackRowPlaysTheRecordingAndAPostedCommentRefreshesTheComments() throws Exception {
         RecyclerView list = openFind(true);
         list.getChildAt(3).performClick();
-        Activity player = AppRun.next();
+        Activity player = AppRun.openNext();
         assertEquals(NewLookBackActivity.class, player.getClass());
         AppRun.settle(backend);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -97,33 +96,33 @@ public class LiveRoomTest {
         player.findViewById(R.id.ly_menu_infomation).performClick();
         AppRun.settle(backend);
         player.findViewById(R.id.pinglun).performClick();
-        Activity comment = AppRun.next();
+        Activity comment = AppRun.openNext();
         assertEquals(Go2CommentActivity.class, comment.getClass());
         ((EditText) comment.findViewById(R.id.et_comment)).setText("回看也很好");
         comment.findViewById(R.id.ly_title_rightbutton).performClick();
         AppRun.settle(backend);
-        RecordedRequest sent = request("/mobile/live/room/comment.do");
+        RecordedRequest sent = AppRun.last(backend, "/mobile/live/room/comment.do");
         assertEquals("13", sent.getRequestUrl().queryParameter("lrid"));
         assertEquals("回看也很好", sent.getRequestUrl().queryParameter("text"));
         assertTrue(comment.isFinishing());
         // the comments page reloads after the posting
-        assertTrue(backend.requests.indexOf(sent) < backend.requests.lastIndexOf(request("/mobile/live/RoomController/detail.do")));
+        assertTrue(backend.requests.indexOf(sent) < backend.requests.lastIndexOf(AppRun.last(backend, "/mobile/live/RoomController/detail.do")));
         assertTrue(AppRun.screenText(player).contains("张同学\n讲得好"));
     }
 
     @Test
     public void loggedOutCommentAsksToLogInAndSendsNothing() throws Exception {
         openFind(false).getChildAt(1).performClick();
-        AppRun.next();
+        AppRun.openNext();
         AppRun.settle(backend);
-        Activity room = AppRun.next();
+        Activity room = AppRun.openNext();
         AppRun.settle(backend);
         room.findViewById(R.id.input_box_ly).performClick();
         PopupWindow input = shadowOf(app).getLatestPopupWindow();
         ((EditText) input.getContentView().findViewById(R.id.edt_input_box)).setText("很有收获");
         input.getContentView().findViewById(R.id.btn_confirm).performClick();
         AppRun.settle(backend);
-        assertNull(request("/mobile/live/room/comment.do"));
+        assertNull(AppRun.last(backend, "/mobile/live/room/comment.do"));
         AlertDialog login = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(login.isShowing());
         login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -134,22 +133,22 @@ public class LiveRoomTest {
     @Test
     public void upcomingLiveOpensTheNoticeAndBooksIt() throws Exception {
         LoginManager.getInstance().setLogin(true);
-        backend = AppRun.backend("src/test/resources/backend/find_live_notice");
+        backend = AppRun.serve("find_live_notice");
         // as the 即将直播 row starts it
         Intent upcoming = new Intent(app, LiveActivity.class).putExtra("id", 12);
         Robolectric.buildActivity(LiveActivity.class, upcoming).setup();
         AppRun.settle(backend);
-        Activity notice = AppRun.next();
+        Activity notice = AppRun.openNext();
         assertEquals(LiveNoticeActivity.class, notice.getClass());
         AppRun.settle(backend);
-        assertEquals("/mobile/live/RoomController/detail.do?id=12&pagenum=1&pagesize=1", request("/mobile/live/RoomController/detail.do").getPath());
+        assertEquals("/mobile/live/RoomController/detail.do?id=12&pagenum=1&pagesize=1", AppRun.last(backend, "/mobile/live/RoomController/detail.do").getPath());
         String screen = AppRun.screenText(notice);
         assertTrue(screen, screen.contains("下周的直播") && screen.contains("2030-05-08 10:00") && screen.contains("开学第一课"));
-        assertEquals("0", request("/back/liveRoom/LiveRoomController/subScribe.do").getRequestUrl().queryParameter("isOrder"));
+        assertEquals("0", AppRun.last(backend, "/back/liveRoom/LiveRoomController/subScribe.do").getRequestUrl().queryParameter("isOrder"));
 
         notice.findViewById(R.id.live_notice_subscribe).performClick();
         AppRun.settle(backend);
-        RecordedRequest book = request("/back/liveRoom/LiveRoomController/subScribe.do");
+        RecordedRequest book = AppRun.last(backend, "/back/liveRoom/LiveRoomController/subScribe.do");
         assertEquals("1", book.getRequestUrl().queryParameter("isOrder"));
         assertEquals("下周的直播", book.getRequestUrl().queryParameter("liveName"));
         assertEquals("2030-05-08 10:00", book.getRequestUrl().queryParameter("orderTime"));
@@ -159,42 +158,27 @@ public class LiveRoomTest {
     @Test
     public void lookBackCommentsLoadTheNextPageAndStartOverAfterARefresh() throws Exception {
         openFind(true).getChildAt(3).performClick();
-        Activity player = AppRun.next();
+        Activity player = AppRun.openNext();
         AppRun.settle(backend);
         player.findViewById(R.id.ly_menu_infomation).performClick();
         AppRun.settle(backend);
         SmartRefreshLayout comments = (SmartRefreshLayout) ((ViewGroup) player.findViewById(R.id.id_content)).getChildAt(2).findViewById(R.id.fresh);
         comments.autoLoadMore();
         AppRun.settle(backend);
-        assertEquals("2", request("/mobile/live/RoomController/detail.do").getRequestUrl().queryParameter("pagenum"));
+        assertEquals("2", AppRun.last(backend, "/mobile/live/RoomController/detail.do").getRequestUrl().queryParameter("pagenum"));
         assertEquals(2, ((ListView) comments.findViewById(R.id.lv_mulu)).getAdapter().getCount());
 
         comments.autoRefresh();
         AppRun.settle(backend);
         comments.autoLoadMore();
         AppRun.settle(backend);
-        assertEquals("2", request("/mobile/live/RoomController/detail.do").getRequestUrl().queryParameter("pagenum"));
+        assertEquals("2", AppRun.last(backend, "/mobile/live/RoomController/detail.do").getRequestUrl().queryParameter("pagenum"));
     }
 
     private RecyclerView openFind(boolean login) throws Exception {
         LoginManager.getInstance().setLogin(login);
-        backend = AppRun.backend("src/test/resources/backend/find_live");
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.rb_main_find).performClick();
-        AppRun.settle(backend);
+        backend = AppRun.serve("find_live");
+        NewMainActivity main = AppRun.main(backend, R.id.rb_main_find);
         return (RecyclerView) main.findViewById(R.id.recyclerview);
-    }
-
-    /** The last request received whose path starts with the given one; null when none. */
-    private RecordedRequest request(String path) {
-        RecordedRequest found = null;
-        synchronized (backend.requests) {
-            for (RecordedRequest request : backend.requests) {
-                if (request.getPath().startsWith(path)) {
-                    found = request;
-                }
-            }
-        }
-        return found;
     }
 }

@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -52,17 +51,15 @@ public class SearchTest {
 
     @Before
     public void openHome() throws Exception {
-        backend = AppRun.backend("src/test/resources/backend/find_search");
+        backend = AppRun.serve("find_search");
         SharedPreferencesUtil.put(app, "uuid", "u-1");
         LoginManager.getInstance().setLogin(true);
-        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        AppRun.settle(backend);
+        main = AppRun.main(backend, 0);
     }
 
     @After
     public void tearDown() throws Exception {
-        LoginManager.getInstance().setLogin(false);
-        backend.shutdown();
+        AppRun.close();
     }
 
     @Test
@@ -70,13 +67,13 @@ public class SearchTest {
         Activity search = openSearch();
         assertTrue(AppRun.screenText(search).contains("班主任\n公开课\n"));
         Activity results = search("提问");
-        assertEquals("/app/course/home/list?title=%E6%8F%90%E9%97%AE&start=1&limit=10", last("/app/course/home/list").getPath());
+        assertEquals("/app/course/home/list?title=%E6%8F%90%E9%97%AE&start=1&limit=10", AppRun.last(backend, "/app/course/home/list").getPath());
         String screen = AppRun.screenText(results);
         assertTrue(screen, screen.contains("提问") && screen.contains("王老师 昨天\n课堂提问的艺术\n") && screen.contains("晨读十分钟"));
 
         ListView list = (ListView) results.findViewById(R.id.lv_search_result);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        Activity course = AppRun.next();
+        Activity course = AppRun.openNext();
         assertEquals(WebViewActivity2.class, course.getClass());
         assertEquals("https://www.example.com/course/3", course.getIntent().getStringExtra("H5Url"));
         assertTrue(AppRun.screenText(course).contains("课程详情"));
@@ -87,7 +84,7 @@ public class SearchTest {
         Activity results = search("提问");
         ListView list = (ListView) results.findViewById(R.id.lv_search_result);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        Activity course = AppRun.next();
+        Activity course = AppRun.openNext();
         // what the course page's script calls
         Object bridge = shadowOf((android.webkit.WebView) course.findViewById(R.id.webView)).getJavascriptInterface("buyCourseAndoird");
         Method buy = bridge.getClass().getMethod("course", String.class);
@@ -98,10 +95,10 @@ public class SearchTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.settle(backend);
 
-        RecordedRequest coins = last("/app/course/order/laibi/courseBuy");
+        RecordedRequest coins = AppRun.last(backend, "/app/course/order/laibi/courseBuy");
         assertEquals("u-1", coins.getHeader("uuid"));
         assertEquals("/app/course/order/laibi/courseBuy?currid=7&money=12&app=false", coins.getPath());
-        RecordedRequest order = last("/app/course/order/android/laibi");
+        RecordedRequest order = AppRun.last(backend, "/app/course/order/android/laibi");
         assertEquals("u-1", order.getHeader("uuid"));
         assertEquals("12.0", order.getRequestUrl().queryParameter("money"));
         // the stand-in has no order for it: the app says so and pays nothing
@@ -115,7 +112,7 @@ public class SearchTest {
         AppRun.settle(backend);
         Activity search = openSearch();
         ((ViewGroup) search.findViewById(R.id.hot_labels)).getChildAt(0).performClick();
-        assertEquals("班主任", AppRun.next().getIntent().getStringExtra("info"));
+        assertEquals("班主任", AppRun.openNext().getIntent().getStringExtra("info"));
         String history = AppRun.screenText(search);
         assertTrue(history, history.contains("提问\n班主任\n"));
     }
@@ -125,7 +122,7 @@ public class SearchTest {
         ListView list = (ListView) search("提问").findViewById(R.id.lv_search_result);
         list.getChildAt(1).findViewById(R.id.iv_state).performClick();
         AppRun.settle(backend);
-        assertEquals("/app/course/home/play?id=5", last("/app/course/home/play").getPath());
+        assertEquals("/app/course/home/play?id=5", AppRun.last(backend, "/app/course/home/play").getPath());
         Intent started = shadowOf(app).getNextStartedService();
         while (!started.getComponent().getClassName().equals(MusicService.class.getName())) {
             started = shadowOf(app).getNextStartedService();
@@ -135,7 +132,7 @@ public class SearchTest {
 
     private Activity openSearch() throws Exception {
         main.findViewById(R.id.ly_title_search).performClick();
-        Activity search = AppRun.next();
+        Activity search = AppRun.openNext();
         assertEquals(SearchCourseActivity.class, search.getClass());
         AppRun.settle(backend);
         return search;
@@ -147,21 +144,9 @@ public class SearchTest {
         EditText input = (EditText) search.findViewById(R.id.et_content);
         input.setText(words);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Activity results = AppRun.next();
+        Activity results = AppRun.openNext();
         assertEquals(SearchResActivity.class, results.getClass());
         AppRun.settle(backend);
         return results;
-    }
-
-    private RecordedRequest last(String path) {
-        RecordedRequest found = null;
-        synchronized (backend.requests) {
-            for (RecordedRequest request : backend.requests) {
-                if (request.getPath().startsWith(path)) {
-                    found = request;
-                }
-            }
-        }
-        return found;
     }
 }

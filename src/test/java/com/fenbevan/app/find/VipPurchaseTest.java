@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,18 +31,14 @@ public class VipPurchaseTest {
 
     @Before
     public void openVipTab() throws Exception {
-        backend = AppRun.backend("src/test/resources/backend/find_vip");
+        backend = AppRun.serve("find_vip");
         LoginManager.getInstance().setLogin(true);
-        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        AppRun.settle(backend);
-        main.findViewById(R.id.rb_main_vip).performClick();
-        AppRun.settle(backend);
+        main = AppRun.main(backend, R.id.rb_main_vip);
     }
 
     @After
     public void tearDown() throws Exception {
-        LoginManager.getInstance().setLogin(false);
-        backend.shutdown();
+        AppRun.close();
     }
 
     @Test
@@ -51,7 +46,7 @@ public class VipPurchaseTest {
         tap(R.id.bt_50);
         tap(R.id.cb_buy_use_alipay);
         tap(R.id.bt_buy);
-        RecordedRequest order = last("/AndroidPayVip.do");
+        RecordedRequest order = AppRun.last(backend, "/AndroidPayVip.do");
         assertEquals("POST", order.getMethod());
         assertEquals("/AndroidPayVip.do?money=50.0&vipTime=1", order.getPath());
         // no order came back, so nothing is paid
@@ -65,30 +60,18 @@ public class VipPurchaseTest {
         tap(R.id.bt_298);
         assertEquals(View.GONE, main.findViewById(R.id.cb_buy_use_fenbevan).getVisibility());
         tap(R.id.bt_buy);
-        assertNull(last("/iapVip.do"));
+        assertNull(AppRun.last(backend, "/iapVip.do"));
         assertEquals("请选择付款方式", ShadowToast.getTextOfLatestToast());
 
         tap(R.id.bt_50);
         tap(R.id.cb_buy_use_fenbevan);
         tap(R.id.bt_buy);
-        assertEquals("/iapVip.do?money=50.0&phoneType=2&vipTime=1", last("/iapVip.do").getPath());
+        assertEquals("/iapVip.do?money=50.0&phoneType=2&vipTime=1", AppRun.last(backend, "/iapVip.do").getPath());
         assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
     }
 
     private void tap(int id) throws Exception {
         main.findViewById(id).performClick();
         AppRun.settle(backend);
-    }
-
-    private RecordedRequest last(String path) {
-        RecordedRequest found = null;
-        synchronized (backend.requests) {
-            for (RecordedRequest request : backend.requests) {
-                if (request.getPath().startsWith(path)) {
-                    found = request;
-                }
-            }
-        }
-        return found;
     }
 }

@@ -16,7 +16,6 @@ import com.fenbevan.app.util.SharedPreferencesUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -36,8 +35,7 @@ public class MainTabsTest {
 
     @After
     public void tearDown() throws Exception {
-        LoginManager.getInstance().setLogin(false);
-        backend.shutdown();
+        AppRun.close();
     }
 
     @Test
@@ -45,7 +43,7 @@ public class MainTabsTest {
         String screen = open("main_home", true, R.id.rb_main_home);
         assertTrue(screen, screen.contains("新学期教师培训开始报名\n") && screen.contains("如何上好一堂公开课\n")
                 && screen.contains("王老师 昨天\n课堂提问的艺术\n"));
-        assertTrue(request("/app/course/home/list") != null && request("/app/course/home/cce") != null);
+        assertTrue(AppRun.first(backend, "/app/course/home/list") != null && AppRun.first(backend, "/app/course/home/cce") != null);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         main.findViewById(R.id.rb_main_myself).performClick();
@@ -58,13 +56,13 @@ public class MainTabsTest {
         String screen = open("main_find", false, R.id.rb_main_find);
         assertTrue(screen, screen.contains("正在直播\n2024-05-01 10:00\n浙江大学西溪校区\n直播中的课\n")
                 && screen.contains("即将直播\n2024-05-08 10:00\n下周的直播\n") && screen.contains("精彩回看"));
-        assertTrue(request("/mobile/live/RoomController/liveList.do") != null);
+        assertTrue(AppRun.first(backend, "/mobile/live/RoomController/liveList.do") != null);
     }
 
     @Test
     public void vipShowsBalanceAndEndDateAndHidesTheFinishedOffer() throws Exception {
         String screen = open("main_vip", true, R.id.rb_main_vip);
-        assertEquals("POST", request("/currentUser.do").getMethod());
+        assertEquals("POST", AppRun.first(backend, "/currentUser.do").getMethod());
         assertTrue(screen, screen.contains("88.5\n2025-12-31\n") && screen.contains("298元\n50元\n购买"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.vip_logo).getVisibility());
     }
@@ -78,7 +76,7 @@ public class MainTabsTest {
         screen = open("main_message", true, R.id.rb_main_message);
         assertTrue(screen, screen.contains("校友圈\n通讯录\n") && screen.contains("今天的课很好\n三期一班\n")
                 && screen.contains("张同学\n刚刚\n") && !screen.contains("登录"));
-        RecordedRequest list = request("/app/course/alumni/list");
+        RecordedRequest list = AppRun.first(backend, "/app/course/alumni/list");
         assertEquals("u-1", list.getHeader("uuid"));
         assertEquals("/app/course/alumni/list?start=1&limit=10", list.getPath());
     }
@@ -91,7 +89,7 @@ public class MainTabsTest {
 
         screen = open("main_myself", true, R.id.rb_main_myself);
         assertTrue(screen, screen.contains("王小明\n示例公司\n三期一班\n") && !screen.contains("登录"));
-        RecordedRequest whoami = request("/app/course/user/whoami");
+        RecordedRequest whoami = AppRun.first(backend, "/app/course/user/whoami");
         assertEquals("u-1", whoami.getHeader("uuid"));
         assertEquals("/app/course/user/whoami?uniqueId=q-1", whoami.getPath());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_my_course).getVisibility());
@@ -104,29 +102,13 @@ public class MainTabsTest {
      * what it shows.
      */
     private String open(String data, boolean savedSession, int tab) throws Exception {
-        backend = AppRun.backend("src/test/resources/backend/" + data);
+        backend = AppRun.serve(data);
         if (savedSession) {
             SharedPreferencesUtil.put(app, "phone", "13800000000");
-            SharedPreferencesUtil.put(app, "uuid", "u-1");
-            SharedPreferencesUtil.put(app, "uniqueId", "q-1");
+            AppRun.logIn();
         }
         LoginManager.getInstance().setLogin(savedSession);
-        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        AppRun.settle(backend);
-        main.findViewById(tab).performClick();
-        AppRun.settle(backend);
+        main = AppRun.main(backend, tab);
         return AppRun.screenText(main);
-    }
-
-    /** The first request received whose path starts with the given one; null when none. */
-    private RecordedRequest request(String path) {
-        synchronized (backend.requests) {
-            for (RecordedRequest request : backend.requests) {
-                if (request.getPath().startsWith(path)) {
-                    return request;
-                }
-            }
-        }
-        return null;
     }
 }

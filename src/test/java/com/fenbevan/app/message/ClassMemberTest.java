@@ -16,18 +16,15 @@ import android.widget.TextView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
-import com.fenbevan.app.ui.account.LoginManager;
 import com.fenbevan.app.ui.chat.ChatActivity;
 import com.fenbevan.app.ui.main.NewMainActivity;
 import com.fenbevan.app.ui.message.NewClassMemberInfoActivity;
 import com.fenbevan.app.ui.message.SearchResultActivity;
-import com.fenbevan.app.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -46,63 +43,56 @@ public class ClassMemberTest {
 
     @Before
     public void loggedIn() throws Exception {
-        backend = AppRun.backend("src/test/resources/backend/message_search");
-        SharedPreferencesUtil.put(app, "uuid", "u-1");
-        SharedPreferencesUtil.put(app, "uniqueId", "q-1");
-        LoginManager.getInstance().setLogin(true);
+        backend = AppRun.serve("message_search");
+        AppRun.logIn();
     }
 
     @After
     public void stop() throws Exception {
-        LoginManager.getInstance().setLogin(false);
-        backend.shutdown();
+        AppRun.close();
     }
 
     @Test
     public void searchFromTheMessageTabShowsPeopleAndAsksToBeFriends() throws Exception {
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        AppRun.settle(backend);
-        main.findViewById(R.id.rb_main_message).performClick();
-        AppRun.settle(backend);
+        NewMainActivity main = AppRun.main(backend, R.id.rb_main_message);
         EditText search = (EditText) main.findViewById(R.id.et_seach);
         search.setText("王");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 
-        Activity found = AppRun.next();
+        Activity found = AppRun.openNext();
         AppRun.settle(backend);
-        assertEquals("/mobile/pub/group/selectCompanyInfo.do?info=%E7%8E%8B", request("/mobile/pub/group/selectCompanyInfo.do").getPath());
+        assertEquals("/mobile/pub/group/selectCompanyInfo.do?info=%E7%8E%8B", AppRun.first(backend, "/mobile/pub/group/selectCompanyInfo.do").getPath());
         String screen = AppRun.screenText(found);
         assertTrue(screen, screen.contains("王\n") && screen.contains("王五\n示例公司\n") && screen.contains("王老师\n示例学校\n"));
 
         ((ListView) found.findViewById(R.id.lv_search_result)).performItemClick(null, 0, 0);
-        Activity profile = AppRun.next();
+        Activity profile = AppRun.openNext();
         AppRun.settle(backend);
         assertEquals("/mobile/pub/group/queryClassMemberDt.do?classId=3&mobile=13900000005",
-                request("/mobile/pub/group/queryClassMemberDt.do").getPath());
+                AppRun.first(backend, "/mobile/pub/group/queryClassMemberDt.do").getPath());
         screen = AppRun.screenText(profile);
         assertTrue(screen, screen.contains("个人信息\n加好友\n") && screen.contains("三期一班\n王五\n")
                 && screen.contains("w5@example.com\n") && screen.contains("13900000005\n") && screen.contains("男\n"));
 
         profile.findViewById(R.id.bt_add_friend).performClick();
         AppRun.settle(backend);
-        RecordedRequest apply = request("/mobile/friend/friendUser/applyForFriend.do");
+        RecordedRequest apply = AppRun.first(backend, "/mobile/friend/friendUser/applyForFriend.do");
         assertEquals("POST /mobile/friend/friendUser/applyForFriend.do?friendid=15", apply.getMethod() + " " + apply.getPath());
         assertEquals("申请中...", ((TextView) profile.findViewById(R.id.bt_add_friend)).getText().toString());
     }
 
     @Test
     public void memberWithoutAnAppAccountCannotBeAskedToBeFriends() throws Exception {
-        Activity found = Robolectric.buildActivity(SearchResultActivity.class,
-                new Intent(app, SearchResultActivity.class).putExtra("info", "王")).setup().get();
+        Activity found = AppRun.open(new Intent(app, SearchResultActivity.class).putExtra("info", "王"));
         AppRun.settle(backend);
         ((ListView) found.findViewById(R.id.lv_search_result)).performItemClick(null, 1, 0);
-        Activity profile = AppRun.next();
+        Activity profile = AppRun.openNext();
         AppRun.settle(backend);
 
         profile.findViewById(R.id.bt_add_friend).performClick();
         AppRun.settle(backend);
         assertEquals("该用户未注册app,不能添加好友", ShadowToast.getTextOfLatestToast());
-        assertNull(request("/mobile/friend/friendUser/applyForFriend.do"));
+        assertNull(AppRun.first(backend, "/mobile/friend/friendUser/applyForFriend.do"));
     }
 
     @Test
@@ -124,20 +114,8 @@ public class ClassMemberTest {
         Intent intent = new Intent(app, NewClassMemberInfoActivity.class).putExtra("mobile", "13900000009")
                 .putExtra("classId", 3).putExtra("userId", Integer.valueOf(15)).putExtra("statusId", statusId)
                 .putExtra("compressimg", (String) null);
-        Activity profile = Robolectric.buildActivity(NewClassMemberInfoActivity.class, intent).setup().get();
+        Activity profile = AppRun.open(intent);
         AppRun.settle(backend);
         return profile;
-    }
-
-    /** The first request received whose path starts with the given one; null when none. */
-    private RecordedRequest request(String path) {
-        synchronized (backend.requests) {
-            for (RecordedRequest request : backend.requests) {
-                if (request.getPath().startsWith(path)) {
-                    return request;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,14 +22,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The friends list (ContactsListActivity) and the friend and group-join requests it leads to (ApplyMsgActivity).
@@ -43,12 +40,12 @@ public class ContactsTest {
 
     @Before
     public void start() throws Exception {
-        backend = AppRun.backend("src/test/resources/backend/message_contacts");
+        backend = AppRun.serve("message_contacts");
     }
 
     @After
     public void stop() throws Exception {
-        backend.shutdown();
+        AppRun.close();
     }
 
     @Test
@@ -72,7 +69,7 @@ public class ContactsTest {
     @Test
     public void acceptingAFriendRequestTellsTheServerAndMarksTheRowAdded() throws Exception {
         ((ListView) contacts().findViewById(R.id.lv_contacts_list)).getChildAt(0).performClick();
-        Activity apply = AppRun.next();
+        Activity apply = AppRun.openNext();
         AppRun.settle(backend);
         String screen = AppRun.screenText(apply);
         assertTrue(screen, screen.contains("忽略\n钱七请求加入二期二班\n添加\n") && screen.contains("忽略\n李四请求添加你为好友\n添加\n")
@@ -81,7 +78,7 @@ public class ContactsTest {
         View row = row(apply, "李四请求添加你为好友");
         row.findViewById(R.id.tv_item_status).performClick();
         AppRun.settle(backend);
-        assertEquals("/mobile/friend/friendUser/replyForFriend.do?applyid=1&friendid=14&status=1", last().getPath());
+        assertEquals("/mobile/friend/friendUser/replyForFriend.do?applyid=1&friendid=14&status=1", AppRun.last(backend, "").getPath());
         TextView status = (TextView) row.findViewById(R.id.tv_item_status);
         assertEquals("已添加", status.getText().toString());
         assertFalse(status.isEnabled());
@@ -92,20 +89,20 @@ public class ContactsTest {
     @Test
     public void refusedGroupAnswerCanBeRetriedAndIgnoringARequestHidesItsAddButton() throws Exception {
         ((ListView) contacts().findViewById(R.id.lv_contacts_list)).getChildAt(0).performClick();
-        Activity apply = AppRun.next();
+        Activity apply = AppRun.openNext();
         AppRun.settle(backend);
 
         View group = row(apply, "钱七请求加入二期二班");
         group.findViewById(R.id.tv_item_status).performClick();
         AppRun.settle(backend);
-        assertEquals("/mobile/pub/group/replyForGroup.do?applyid=3&status=1", last().getPath());
+        assertEquals("/mobile/pub/group/replyForGroup.do?applyid=3&status=1", AppRun.last(backend, "").getPath());
         assertEquals("申请已过期", ShadowToast.getTextOfLatestToast());
         assertTrue(group.findViewById(R.id.tv_item_status).isEnabled() && group.findViewById(R.id.tv_item_ignore).isEnabled());
 
         View friend = row(apply, "李四请求添加你为好友");
         friend.findViewById(R.id.tv_item_ignore).performClick();
         AppRun.settle(backend);
-        assertEquals("/mobile/friend/friendUser/ignoreMsg.do?applyid=1", last().getPath());
+        assertEquals("/mobile/friend/friendUser/ignoreMsg.do?applyid=1", AppRun.last(backend, "").getPath());
         TextView ignore = (TextView) friend.findViewById(R.id.tv_item_ignore);
         assertEquals("已忽略", ignore.getText().toString());
         assertFalse(ignore.isEnabled());
@@ -113,37 +110,17 @@ public class ContactsTest {
     }
 
     private Activity contacts() throws InterruptedException {
-        Activity contacts = Robolectric.buildActivity(ContactsListActivity.class,
-                new Intent(app, ContactsListActivity.class)).setup().get();
+        Activity contacts = AppRun.open(new Intent(app, ContactsListActivity.class));
         AppRun.settle(backend);
         return contacts;
     }
 
     /** The list row (the view just inside the list) holding the given text. */
     static View row(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = AppRun.find(activity.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView || view.getParent() instanceof ListView)) {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private RecordedRequest last() {
-        return backend.requests.get(backend.requests.size() - 1);
     }
 }

@@ -13,17 +13,14 @@ import android.widget.PopupMenu;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
-import com.fenbevan.app.ui.account.LoginManager;
 import com.fenbevan.app.ui.chat.ChatActivity;
 import com.fenbevan.app.ui.main.NewMainActivity;
 import com.fenbevan.app.ui.message.CreateChatRoomActivity;
-import com.fenbevan.app.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,29 +41,25 @@ public class CreateGroupTest {
 
     @Before
     public void loggedIn() throws Exception {
-        backend = AppRun.backend("src/test/resources/backend/message_group");
-        SharedPreferencesUtil.put(app, "uuid", "u-1");
-        SharedPreferencesUtil.put(app, "uniqueId", "q-1");
-        LoginManager.getInstance().setLogin(true);
+        backend = AppRun.serve("message_group");
+        AppRun.logIn();
     }
 
     @After
     public void stop() throws Exception {
-        LoginManager.getInstance().setLogin(false);
-        backend.shutdown();
+        AppRun.close();
     }
 
     @Test
     public void homeMenuMakesAGroupOfTheTickedFriendsAndOpensItsChat() throws Exception {
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        AppRun.settle(backend);
+        NewMainActivity main = AppRun.main(backend, 0);
         main.findViewById(R.id.ll_right_img).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_message_chat));
 
-        Activity create = AppRun.next();
+        Activity create = AppRun.openNext();
         AppRun.settle(backend);
-        assertEquals("/mobile/friend/friendUser/getFriendList.do", last().getPath());
+        assertEquals("/mobile/friend/friendUser/getFriendList.do", AppRun.last(backend, "").getPath());
         String screen = AppRun.screenText(create);
         assertTrue(screen, screen.contains("确定\nZ\n张三\nL\n李四\nA\n阿明\n"));
         CheckBox member = (CheckBox) ContactsTest.row(create, "李四").findViewById(R.id.cb_item_selected);
@@ -78,10 +71,10 @@ public class CreateGroupTest {
         assertEquals(2, ((RecyclerView) create.findViewById(R.id.rv_create_chatroom_selected)).getChildCount());
         create.findViewById(R.id.ly_title_rightbutton).performClick();
         AppRun.settle(backend);
-        RecordedRequest made = last();
+        RecordedRequest made = AppRun.last(backend, "");
         assertEquals("POST /mobile/chat/chatRoom/create.do?memberlist=11&memberlist=13", made.getMethod() + " " + made.getPath());
 
-        Activity chat = AppRun.next();
+        Activity chat = AppRun.openNext();
         assertEquals(ChatActivity.class, chat.getClass());
         assertEquals("g-21", chat.getIntent().getStringExtra("userId"));
         assertTrue(AppRun.screenText(chat).startsWith("新的群聊\n"));
@@ -89,20 +82,15 @@ public class CreateGroupTest {
 
     @Test
     public void withARoomIdTheTickedFriendsAreInvitedIntoThatRoom() throws Exception {
-        Activity invite = Robolectric.buildActivity(CreateChatRoomActivity.class,
-                new Intent(app, CreateChatRoomActivity.class).putExtra("crid", 9)).setup().get();
+        Activity invite = AppRun.open(new Intent(app, CreateChatRoomActivity.class).putExtra("crid", 9));
         AppRun.settle(backend);
-        assertEquals("/mobile/friend/friendUser/getFriendList.do?crid=9", last().getPath());
+        assertEquals("/mobile/friend/friendUser/getFriendList.do?crid=9", AppRun.last(backend, "").getPath());
 
         ContactsTest.row(invite, "张三").findViewById(R.id.cb_item_selected).performClick();
         invite.findViewById(R.id.ly_title_rightbutton).performClick();
         AppRun.settle(backend);
-        RecordedRequest sent = last();
+        RecordedRequest sent = AppRun.last(backend, "");
         assertEquals("POST /mobile/chat/chatRoom/invite.do?crid=9&memberlist=11", sent.getMethod() + " " + sent.getPath());
         assertTrue(invite.isFinishing());
-    }
-
-    private RecordedRequest last() {
-        return backend.requests.get(backend.requests.size() - 1);
     }
 }

@@ -50,7 +50,7 @@ public class MyselfJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        tab.close();
+        AppRun.close();
     }
 
     @Test
@@ -58,37 +58,37 @@ public class MyselfJobsTest {
         tab = new Tab("myself_course_table");
         Activity table = tab.row(R.id.ll_my_course_table);
         assertEquals(MyCourseTableActivity.class, table.getClass());
-        RecordedRequest list = tab.requests("/app/teacher/student/classCourse/list").get(0);
+        RecordedRequest list = AppRun.requests(tab.backend, "/app/teacher/student/classCourse/list").get(0);
         assertEquals("u-1", list.getHeader("uuid"));
         assertEquals("/app/teacher/student/classCourse/list?start=1", list.getPath());
         String screen = AppRun.screenText(table);
         assertTrue(screen, Tab.shows(screen, "301教室", "2024-05-06", "课堂管理", "已签到", "上午", "09:00-11:30", "评价老师", "张老师")
                 && Tab.shows(screen, "302教室", "2024-05-07", "教学设计", "未签到", "下午", "刘老师"));
 
-        Tab.tap(Tab.row(table, R.id.lv_course_table, 0).findViewById(R.id.tv_show_evaTeacher));
+        AppRun.tap(Tab.row(table, R.id.lv_course_table, 0).findViewById(R.id.tv_show_evaTeacher));
         Activity eva = tab.next();
         assertEquals(EvaluateActivity.class, eva.getClass());
         screen = AppRun.screenText(eva);
         assertTrue(screen, screen.contains("课堂管理与沟通") && screen.contains("张老师"));
-        Tab.tap(((ViewGroup) eva.findViewById(R.id.rating)).getChildAt(3));
-        Tab.tap(eva.findViewById(R.id.btn_eva_one));
-        Tab.tap(eva.findViewById(R.id.btn_eva_three));
-        Tab.tap(eva.findViewById(R.id.tv_eva_content));
+        AppRun.tap(((ViewGroup) eva.findViewById(R.id.rating)).getChildAt(3));
+        AppRun.tap(eva.findViewById(R.id.btn_eva_one));
+        AppRun.tap(eva.findViewById(R.id.btn_eva_three));
+        AppRun.tap(eva.findViewById(R.id.tv_eva_content));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.etLocationContent)).setText("讲得清楚");
-        Tab.tap(input.findViewById(R.id.tvConfirm));
-        Tab.tap(eva.findViewById(R.id.bt_send_eav));
+        AppRun.tap(input.findViewById(R.id.tvConfirm));
+        AppRun.tap(eva.findViewById(R.id.bt_send_eav));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.settle(tab.backend);
 
-        RecordedRequest sent = tab.requests("/app/teacher/student/classCourse/evaluate/teacher").get(0);
+        RecordedRequest sent = AppRun.requests(tab.backend, "/app/teacher/student/classCourse/evaluate/teacher").get(0);
         JSONObject body = new JSONObject(sent.getBody().readUtf8());
         assertEquals(11, body.getInt("courseid"));
         assertEquals(8, body.getInt("fraction"));
         assertEquals("1, 3", body.getString("impression"));
         assertEquals("讲得清楚", body.getString("content"));
         assertTrue(eva.isFinishing());
-        assertEquals(2, tab.requests("/app/teacher/student/classCourse/list").size());
+        assertEquals(2, AppRun.requests(tab.backend, "/app/teacher/student/classCourse/list").size());
     }
 
     @Test
@@ -96,7 +96,7 @@ public class MyselfJobsTest {
         tab = new Tab("myself_my_course");
         Activity courses = tab.row(R.id.ll_my_course);
         assertEquals(MyCourseActivity.class, courses.getClass());
-        assertEquals("/app/teacher/myCourse/list?start=0&limit=20", tab.requests("/app/teacher/myCourse/list").get(0).getPath());
+        assertEquals("/app/teacher/myCourse/list?start=0&limit=20", AppRun.requests(tab.backend, "/app/teacher/myCourse/list").get(0).getPath());
         String screen = AppRun.screenText(courses);
         assertTrue(screen, Tab.shows(screen, "报告厅", "三期一班", "2024-04-02", "班主任工作坊", "授课人群:班主任", "王项目", "晚上", "18:30-20:30", "680.0", "800.0"));
     }
@@ -106,7 +106,7 @@ public class MyselfJobsTest {
         tab = new Tab("myself_money");
         Activity money = tab.row(R.id.ll_money);
         assertEquals(MyMoneyActivity.class, money.getClass());
-        assertEquals("/app/teacher/myAlreadyCourse/list?start=1&limit=20", tab.requests("/app/teacher/myAlreadyCourse/list").get(0).getPath());
+        assertEquals("/app/teacher/myAlreadyCourse/list?start=1&limit=20", AppRun.requests(tab.backend, "/app/teacher/myAlreadyCourse/list").get(0).getPath());
         String screen = AppRun.screenText(money);
         assertTrue(screen, Tab.shows(screen, "1360", "1600", "2024-04") && !screen.contains("工作坊"));
 
@@ -123,17 +123,17 @@ public class MyselfJobsTest {
         tab = new Tab("myself_class_table");
         Activity table = tab.row(R.id.ll_class_course_table);
         assertEquals(ClassCourseTableActivity.class, table.getClass());
-        assertEquals("u-1", tab.requests("/app/teacher/cce/classes/list").get(0).getHeader("uuid"));
+        assertEquals("u-1", AppRun.requests(tab.backend, "/app/teacher/cce/classes/list").get(0).getHeader("uuid"));
         String screen = AppRun.screenText(table);
         assertTrue(screen, Tab.shows(screen, "三期一班", "301教室", "2024-05-06", "课堂管理", "上午", "09:00-11:30", "张老师", "操场")
                 && screen.contains("更多") && !screen.contains("教学设计"));
 
         ExpandableListView classes = (ExpandableListView) table.findViewById(R.id.lv_class_course_table);
-        Tab.tap(classes.getChildAt(classes.getChildCount() - 1).findViewById(R.id.rl_next));
+        AppRun.tap(classes.getChildAt(classes.getChildCount() - 1).findViewById(R.id.rl_next));
         screen = AppRun.screenText(table);
         assertTrue(screen, Tab.shows(screen, "302教室", "2024-05-07", "教学设计", "全天", "09:00-17:00", "刘老师"));
 
-        Tab.tap(classes.getChildAt(1).findViewById(R.id.tv_show_pingjia));
+        AppRun.tap(classes.getChildAt(1).findViewById(R.id.tv_show_pingjia));
         Intent eva = shadowOf(tab.app).getNextStartedActivity();
         assertEquals(ShowEvaResultActivity.class.getName(), eva.getComponent().getClassName());
         assertEquals(31, eva.getIntExtra("id", 0));
@@ -146,25 +146,25 @@ public class MyselfJobsTest {
         tab = new Tab("myself_approve");
         Activity approver = tab.row(R.id.ll_approve);
         assertEquals(ApproverActivity.class, approver.getClass());
-        Tab.tap(approver.findViewById(R.id.rl_wait_for_approval));
-        assertEquals("/app/teacher/cce/approval/pending?start=1&limit=20", tab.requests("/app/teacher/cce/approval/pending").get(0).getPath());
+        AppRun.tap(approver.findViewById(R.id.rl_wait_for_approval));
+        assertEquals("/app/teacher/cce/approval/pending?start=1&limit=20", AppRun.requests(tab.backend, "/app/teacher/cce/approval/pending").get(0).getPath());
         String screen = AppRun.screenText(approver);
         assertTrue(screen, Tab.shows(screen, "二次审批", "三期一班", "王项目", "13800000001", "05-06 10:00", "待审批"));
 
-        Tab.tap(Tab.row(approver, R.id.lv_approval, 0).findViewById(R.id.tv_wait_for_apprval));
+        AppRun.tap(Tab.row(approver, R.id.lv_approval, 0).findViewById(R.id.tv_wait_for_apprval));
         Activity detail = tab.next();
         assertEquals(ApproverDetailActivity.class, detail.getClass());
-        assertEquals("/app/teacher/cce/approval/info?id=41", tab.requests("/app/teacher/cce/approval/info").get(0).getPath());
+        assertEquals("/app/teacher/cce/approval/info?id=41", AppRun.requests(tab.backend, "/app/teacher/cce/approval/info").get(0).getPath());
         screen = AppRun.screenText(detail);
         assertTrue(screen, Tab.shows(screen, "王项目", "请审批", "05-06 10:00", "赵主任", "未审批", "课堂管理", "张老师", "同意", "不同意"));
 
-        Tab.tap(detail.findViewById(R.id.tv_agree));
+        AppRun.tap(detail.findViewById(R.id.tv_agree));
         AppRun.settle(tab.backend);
-        JSONObject body = new JSONObject(tab.requests("/app/teacher/cce/approval/info/save").get(0).getBody().readUtf8());
+        JSONObject body = new JSONObject(AppRun.requests(tab.backend, "/app/teacher/cce/approval/info/save").get(0).getBody().readUtf8());
         assertEquals(402, body.getInt("id"));
         assertEquals(1, body.getInt("status"));
         assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, tab.requests("/app/teacher/cce/approval/info?").size());
+        assertEquals(2, AppRun.requests(tab.backend, "/app/teacher/cce/approval/info?").size());
     }
 
     @Test
@@ -172,16 +172,16 @@ public class MyselfJobsTest {
         tab = new Tab("myself_eva");
         Activity eva = tab.row(R.id.ll_my_eva);
         assertEquals(NewMyEvaResultActivity.class, eva.getClass());
-        assertEquals("/app/teacher/common/evaluate/comment?start=1&limit=20", tab.requests("/app/teacher/common/evaluate/comment").get(0).getPath());
+        assertEquals("/app/teacher/common/evaluate/comment?start=1&limit=20", AppRun.requests(tab.backend, "/app/teacher/common/evaluate/comment").get(0).getPath());
         String screen = AppRun.screenText(eva);
         assertTrue(screen, Tab.shows(screen, "氛围活跃，时常互动", "3人") && Tab.shows(screen, "讲得清楚") && Tab.shows(screen, "8.5")
                 && screen.contains("共授课12次,服务学生340人次") && screen.contains("用户评论  (1)") && screen.contains("7人评分  (满分10分)"));
 
-        Tab.tap(eva.findViewById(R.id.ly_menu_live));
-        assertEquals("/app/teacher/myEvaluate/list?start=1&limit=20", tab.requests("/app/teacher/myEvaluate/list").get(0).getPath());
+        AppRun.tap(eva.findViewById(R.id.ly_menu_live));
+        assertEquals("/app/teacher/myEvaluate/list?start=1&limit=20", AppRun.requests(tab.backend, "/app/teacher/myEvaluate/list").get(0).getPath());
         screen = AppRun.screenText(eva);
         assertTrue(screen, Tab.shows(screen, "2024-05-06", "课堂管理", "评估得分:8.5分"));
-        Tab.tap(Tab.row(eva, R.id.lv_course_table, 0).findViewById(R.id.eva_detail));
+        AppRun.tap(Tab.row(eva, R.id.lv_course_table, 0).findViewById(R.id.eva_detail));
         Intent course = shadowOf(tab.app).getNextStartedActivity();
         assertEquals(MyCourseEvaResultActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(31, course.getIntExtra("courseId", 0));
@@ -193,11 +193,11 @@ public class MyselfJobsTest {
         Activity watch = tab.row(R.id.ll_watch);
         assertEquals(WatchRecordActivity.class, watch.getClass());
         RecyclerView list = (RecyclerView) watch.findViewById(R.id.iRecyclerView);
-        View course = Tab.find(list, "如何上好一堂公开课");
+        View course = AppRun.find(list, "如何上好一堂公开课");
         while (course.getParent() != list) {
             course = (View) course.getParent();
         }
-        Tab.tap(course);
+        AppRun.tap(course);
         Intent play = shadowOf(tab.app).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(5, play.getIntExtra("ccrid", 0));

@@ -55,7 +55,7 @@ public class MyselfRulesTest {
 
     @After
     public void tearDown() throws Exception {
-        tab.close();
+        AppRun.close();
     }
 
     @Test
@@ -71,7 +71,7 @@ public class MyselfRulesTest {
         list.performItemClick(list.getChildAt(1), 1, 1);
         Activity courses = tab.next();
         assertEquals(MyCourseActivity.class, courses.getClass());
-        assertEquals("/app/teacher/myCourse/list?teacherid=7&start=0&limit=20", tab.requests("/app/teacher/myCourse/list").get(0).getPath());
+        assertEquals("/app/teacher/myCourse/list?teacherid=7&start=0&limit=20", AppRun.requests(tab.backend, "/app/teacher/myCourse/list").get(0).getPath());
     }
 
     @Test
@@ -81,20 +81,20 @@ public class MyselfRulesTest {
         View rated = Tab.row(table, R.id.lv_course_table, 0);
         View unsigned = Tab.row(table, R.id.lv_course_table, 1);
         assertEquals("查看评估", ((TextView) rated.findViewById(R.id.tv_show_evaTeacher)).getText().toString());
-        Tab.tap(rated.findViewById(R.id.tv_show_evaTeacher));
+        AppRun.tap(rated.findViewById(R.id.tv_show_evaTeacher));
         Intent result = shadowOf(tab.app).getNextStartedActivity();
         assertEquals(ShowEvaResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(13, result.getIntExtra("id", 0));
         assertEquals(7, result.getIntExtra("tchId", 0));
-        Tab.tap(rated.findViewById(R.id.tv_show_kejian));
+        AppRun.tap(rated.findViewById(R.id.tv_show_kejian));
         Intent pdf = shadowOf(tab.app).getNextStartedActivity();
         assertEquals(PDFActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("http://files.example/13.pdf", pdf.getStringExtra("pdfUrl"));
         assertEquals("课例研讨", pdf.getStringExtra("title"));
 
-        Tab.tap(unsigned.findViewById(R.id.tv_show_evaTeacher));
+        AppRun.tap(unsigned.findViewById(R.id.tv_show_evaTeacher));
         assertEquals("对不起,您未签到,不能评价老师", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        Tab.tap(unsigned.findViewById(R.id.tv_show_kejian));
+        AppRun.tap(unsigned.findViewById(R.id.tv_show_kejian));
         assertEquals("对不起，该老师未提供课件", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString());
         assertNull(shadowOf(tab.app).getNextStartedActivity());
     }
@@ -102,13 +102,13 @@ public class MyselfRulesTest {
     @Test
     public void aRatingIsNotSentWithoutStars() throws Exception {
         tab = new Tab("myself_course_rows");
-        Activity eva = tab.open(new Intent(tab.app, EvaluateActivity.class).putExtra("id", 11).putExtra("tchId", 7));
-        Tab.tap(eva.findViewById(R.id.btn_eva_two));
-        Tab.tap(eva.findViewById(R.id.bt_send_eav));
+        Activity eva = AppRun.open(new Intent(tab.app, EvaluateActivity.class).putExtra("id", 11).putExtra("tchId", 7));
+        AppRun.tap(eva.findViewById(R.id.btn_eva_two));
+        AppRun.tap(eva.findViewById(R.id.bt_send_eav));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.settle(tab.backend);
         assertEquals("您的评价会让老师做得更好...", ShadowToast.getTextOfLatestToast());
-        assertTrue(tab.requests("/app/teacher/student/classCourse/evaluate").isEmpty());
+        assertTrue(AppRun.requests(tab.backend, "/app/teacher/student/classCourse/evaluate").isEmpty());
         assertFalse(eva.isFinishing());
     }
 
@@ -119,24 +119,24 @@ public class MyselfRulesTest {
         Intent intent = new Intent(tab.app, ApproverDetailActivity.class).putExtra("approvjoinId", 42)
                 .putExtra("isShow", true).putExtra("isBuShui", true);
         SharedPreferencesUtil.put(tab.app, "cceUserId", 6);
-        Activity detail = tab.open(intent);
+        Activity detail = AppRun.open(intent);
         AppRun.settle(tab.backend);
         assertFalse(AppRun.screenText(detail).contains("同意"));
         SharedPreferencesUtil.put(tab.app, "cceUserId", 5);
-        detail = tab.open(intent);
+        detail = AppRun.open(intent);
         AppRun.settle(tab.backend);
-        Tab.tap(detail.findViewById(R.id.tv_disagree));
+        AppRun.tap(detail.findViewById(R.id.tv_disagree));
         Dialog reason = ShadowDialog.getLatestDialog();
-        Tab.tap(reason.findViewById(R.id.tvConfirm));
+        AppRun.tap(reason.findViewById(R.id.tvConfirm));
         assertEquals("请输入拒绝理由", ShadowToast.getTextOfLatestToast());
-        assertTrue(tab.requests("/app/teacher/cce/approval/info/save").isEmpty());
+        assertTrue(AppRun.requests(tab.backend, "/app/teacher/cce/approval/info/save").isEmpty());
 
-        Tab.tap(detail.findViewById(R.id.tv_disagree));
+        AppRun.tap(detail.findViewById(R.id.tv_disagree));
         reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.etLocationContent)).setText("金额有误");
-        Tab.tap(reason.findViewById(R.id.tvConfirm));
+        AppRun.tap(reason.findViewById(R.id.tvConfirm));
         AppRun.settle(tab.backend);
-        JSONObject body = new JSONObject(tab.requests("/app/teacher/cce/approval/info/save").get(0).getBody().readUtf8());
+        JSONObject body = new JSONObject(AppRun.requests(tab.backend, "/app/teacher/cce/approval/info/save").get(0).getBody().readUtf8());
         assertEquals(403, body.getInt("id"));
         assertEquals(2, body.getInt("status"));
         assertEquals("金额有误", body.getString("comment"));
@@ -146,14 +146,14 @@ public class MyselfRulesTest {
     @Test
     public void aSearchAmongPendingApprovalsShowsItsResultsAndClosesTheSpinner() throws Exception {
         tab = new Tab("myself_approve_search");
-        Activity approver = tab.open(new Intent(tab.app, ApproverActivity.class));
+        Activity approver = AppRun.open(new Intent(tab.app, ApproverActivity.class));
         AppRun.settle(tab.backend);
-        Tab.tap(approver.findViewById(R.id.rl_wait_for_approval));
+        AppRun.tap(approver.findViewById(R.id.rl_wait_for_approval));
         View root = approver.getWindow().getDecorView();
         ((EditText) Tab.shown(root, R.id.edit_text)).setText("王项目");
-        Tab.tap(Tab.shown(root, R.id.tv_search_class));
+        AppRun.tap(Tab.shown(root, R.id.tv_search_class));
         AppRun.settle(tab.backend);
-        assertEquals("王项目", tab.requests("/app/teacher/cce/approval/pending").get(1).getRequestUrl().queryParameter("name"));
+        assertEquals("王项目", AppRun.requests(tab.backend, "/app/teacher/cce/approval/pending").get(1).getRequestUrl().queryParameter("name"));
         assertTrue(AppRun.screenText(approver).contains("13800000001"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -171,7 +171,7 @@ public class MyselfRulesTest {
                 StandardCopyOption.REPLACE_EXISTING);
         ((SmartRefreshLayout) money.findViewById(R.id.fresh)).autoLoadMore();
         AppRun.settle(tab.backend);
-        assertEquals("2", tab.requests("/app/teacher/myAlreadyCourse/list").get(1).getRequestUrl().queryParameter("start"));
+        assertEquals("2", AppRun.requests(tab.backend, "/app/teacher/myAlreadyCourse/list").get(1).getRequestUrl().queryParameter("start"));
         String screen = AppRun.screenText(money);
         assertTrue(screen, Tab.shows(screen, "2024-04", "2024-03"));
     }

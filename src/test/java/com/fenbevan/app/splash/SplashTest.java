@@ -55,8 +55,7 @@ public class SplashTest {
     @After
     public void stop() throws Exception {
         splash.pause().stop().destroy();
-        LoginManager.getInstance().setLogin(false);
-        backend.shutdown();
+        AppRun.close();
     }
 
     @Test
@@ -73,7 +72,7 @@ public class SplashTest {
     @Test
     public void refusedWechatLoginLeavesOnTheTimer() throws Exception {
         launch("splash_wechat_refused", WECHAT);
-        assertNull(request(COUNT));
+        assertNull(AppRun.first(backend, COUNT));
         AppRun.wait(Duration.ofMillis(1900));
         assertNull(nextScreen());
         AppRun.wait(Duration.ofMillis(100));
@@ -84,7 +83,7 @@ public class SplashTest {
     public void savedPhoneSessionLogsInAndAsksForTheRedDot() throws Exception {
         launch("splash_phone", "phone", "13900000001", "uuid", "uuid-1", "uniqueId", "uq-1");
         assertTrue(LoginManager.getInstance().isLogin());
-        assertEquals("uuid-1", request(COUNT).getHeader("uuid"));
+        assertEquals("uuid-1", AppRun.first(backend, COUNT).getHeader("uuid"));
         assertEquals(true, SharedPreferencesUtil.get(app, "redDot", false));
         assertEquals(NewMainActivity.class.getName(), nextScreen());
     }
@@ -92,7 +91,7 @@ public class SplashTest {
     @Test
     public void savedWechatIdsLogInThroughWechatLogin() throws Exception {
         launch("splash_wechat", WECHAT);
-        RecordedRequest login = request("/app/course/user/wechat/login");
+        RecordedRequest login = AppRun.first(backend, "/app/course/user/wechat/login");
         assertEquals("POST", login.getMethod());
         JSONObject body = new JSONObject(login.getBody().readUtf8());
         assertEquals("un-1", body.getString("unionid"));
@@ -101,7 +100,7 @@ public class SplashTest {
         assertEquals("13900000001", body.getString("mobile"));
         assertTrue(LoginManager.getInstance().isLogin());
         // the answer's uuid is saved before the red-dot count is asked with it
-        assertEquals("uuid-wx", request(COUNT).getHeader("uuid"));
+        assertEquals("uuid-wx", AppRun.first(backend, COUNT).getHeader("uuid"));
         assertEquals(NewMainActivity.class.getName(), nextScreen());
     }
 
@@ -116,7 +115,7 @@ public class SplashTest {
 
     /** Saves the given key/value pairs as a past login would, then starts the launcher. */
     private void launch(String data, String... saved) throws Exception {
-        backend = AppRun.backend("src/test/resources/backend/" + data);
+        backend = AppRun.serve(data);
         for (int i = 0; i < saved.length; i += 2) {
             SharedPreferencesUtil.put(app, saved[i], saved[i + 1]);
         }
@@ -129,16 +128,5 @@ public class SplashTest {
     private String nextScreen() {
         Intent next = shadowOf(app).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private RecordedRequest request(String path) {
-        synchronized (backend.requests) {
-            for (RecordedRequest request : backend.requests) {
-                if (request.getRequestUrl().encodedPath().equals(path)) {
-                    return request;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -50,12 +50,12 @@ public class PickerTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.backend("src/test/resources/backend/date_amount");
+        backend = AppRun.serve("date_amount");
     }
 
     @After
     public void tearDown() throws Exception {
-        backend.shutdown();
+        AppRun.close();
     }
 
     @Test
@@ -64,7 +64,7 @@ public class PickerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LastApproverDetailActivity.class)
                 .putExtra("className", "一班").putExtra("isShow", false).putExtra("approvjoinId", 55)
                 .putExtra("approType", 1).putExtra("isBuShui", false);
-        Activity detail = Robolectric.buildActivity(LastApproverDetailActivity.class, intent).setup().get();
+        Activity detail = AppRun.open(intent);
         AppRun.settle(backend);
         ListView courses = (ListView) detail.findViewById(R.id.lv_course_detail);
         courses.performItemClick(courses.getChildAt(0), 0, 0);

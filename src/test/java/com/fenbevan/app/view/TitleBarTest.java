@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,19 +29,18 @@ public class TitleBarTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.backend("src/test/resources/backend/title_bars");
+        backend = AppRun.serve("title_bars");
     }
 
     @After
     public void tearDown() throws Exception {
-        backend.shutdown();
+        AppRun.close();
     }
 
     @Test
     public void titleBarShowsTheTitleAndRunsBackAndClear() throws Exception {
         // MyselfFragment's "观看记录" row
-        Activity watch = Robolectric.buildActivity(WatchRecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WatchRecordActivity.class)).setup().get();
+        Activity watch = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), WatchRecordActivity.class));
         AppRun.settle(backend);
         String screen = AppRun.screenText(watch);
         assertTrue(screen, screen.startsWith("观看记录\n清空\n"));
@@ -61,8 +59,7 @@ public class TitleBarTest {
     @Test
     public void searchTitleBarSearchesForTheTypedTextAndGoesBack() throws Exception {
         // ContactsListActivity's search entry
-        Activity search = Robolectric.buildActivity(SearchFriendActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchFriendActivity.class)).setup().get();
+        Activity search = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), SearchFriendActivity.class));
         ((EditText) search.findViewById(R.id.edt_search)).setText("李雷");
         search.findViewById(R.id.tv_search_search).performClick();
         AppRun.settle(backend);
