@@ -177,8 +177,8 @@ public class UserChatDetailActivity extends BaseActivity implements BaseRecycler
 
             @Override
             public void hrbFailure(Object... args) {
-                // The failure callback must pass an int string resource id as its first argument.
-                showShortToast((int) args[0]);
+                // The failure callback passes the message as its first argument.
+                showShortToast((String) args[0]);
             }
         }));
     }

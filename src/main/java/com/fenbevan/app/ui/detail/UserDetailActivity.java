@@ -84,12 +84,13 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter, UserDe
 
     @Override
     public void initPresenter() {
+        // setVM starts the presenter, which asks getUserid at once
+        userId = getIntent().getIntExtra("userId", 0);
         mPresenter.setVM(this, mModel);
     }
 
     @Override
     protected void init() {
-        userId = getIntent().getIntExtra("userId", 0);
         apply = getIntent().getIntExtra("apply", 0);
         new TitleBarBuilder(this).setBackgroudColor(Color.TRANSPARENT).setTitleText(strTitle)
                 .setLeftImage(R.mipmap.back_red_icon).setLeftOnClickListener(new View.OnClickListener() {
@@ -144,6 +145,14 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter, UserDe
         user.setId(body.getDetail().getId());
         DemoDBManager.getInstance().saveContact(user);
         this.user = user;
+        // 好友与非好友各用一个fragment
+        if (body.isFriend()) {
+            friendFragment.bindData(body.getDetail());
+            changeFragment(0);
+        } else {
+            notFriendFragment.bindData(body.getDetail());
+            changeFragment(1);
+        }
     }
 
     @Override
@@ -155,6 +164,8 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter, UserDe
         user.setId(body.getDetail().getId());
         DemoDBManager.getInstance().saveContact(user);
         this.user = user;
+        teacherFragment.bindData(body.getDetail());
+        changeFragment(2);
     }
 
     @Override

@@ -202,7 +202,7 @@ public class PayViewActivity extends BaseActivity<PayViewPersenter,PayViewModel>
     }
     @Override
     public void showMeaasge(String msg) {
-
+        showLongToast(msg);
     }
     @Override
     public void showError(PlaceHolderType type) {

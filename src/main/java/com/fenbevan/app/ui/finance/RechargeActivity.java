@@ -36,7 +36,6 @@ import com.fenbevan.app.ui.view.RecyclerView.BaseRecyclerAdapter;
 import com.fenbevan.app.ui.view.TitleBarBuilder;
 import com.fenbevan.app.util.LogUtils;
 import com.fenbevan.app.util.MoneyUtils;
-import com.fenbevan.app.util.Session;
 
 import java.util.List;
 import java.util.Map;
@@ -86,10 +85,8 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
                         AppManager.getAppManager().finishActivity();
                     }
                 });
-        // The list gets a three-column grid only when the session user has a VIP end time.
-        if (Session.newInstance().user.getVipendTime() != null){
-            mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        }
+        // The list gets a three-column grid (without a layout manager it shows no amounts).
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
     }
 
     @Override

@@ -288,12 +288,11 @@ public class TeacherResActivity extends BaseActivity{
         });
     }
     /**
-     * Appends page rownum in evaluation order. Of the filters, only the average price bounds are
-     * sent.
+     * Appends page rownum in evaluation order, with the filters the list was loaded with.
      */
     private void evaLoadMore(int rownum){
         startProgressDialog();
-        Api.getDefault(ApiType.DOMAIN).teacherList(uuid,evaStyle,null,null,rownum,null,null,null,null,null,avgUp,avgLow).enqueue(new Callback<NewTeacherListBean>() {
+        Api.getDefault(ApiType.DOMAIN).teacherList(uuid,evaStyle,null,null,rownum,teaLable,timeslot,bfStart,bfEnd,teaType,avgUp,avgLow).enqueue(new Callback<NewTeacherListBean>() {
             @Override
             public void onResponse(Call<NewTeacherListBean> call, Response<NewTeacherListBean> response) {
                 if(response.code()==200) {
@@ -320,12 +319,11 @@ public class TeacherResActivity extends BaseActivity{
 
 
     /**
-     * Appends page rownum in count order. As in evaLoadMore, only the average price bounds are
-     * sent.
+     * Appends page rownum in count order, with the filters as in evaLoadMore.
      */
     private void courseLoadMore(int rownum){
         startProgressDialog();
-        Api.getDefault(ApiType.DOMAIN).teacherList(uuid,null,countStyle,null,rownum,null,null,null,null,null,avgUp,avgLow).enqueue(new Callback<NewTeacherListBean>() {
+        Api.getDefault(ApiType.DOMAIN).teacherList(uuid,null,countStyle,null,rownum,teaLable,timeslot,bfStart,bfEnd,teaType,avgUp,avgLow).enqueue(new Callback<NewTeacherListBean>() {
             @Override
             public void onResponse(Call<NewTeacherListBean> call, Response<NewTeacherListBean> response) {
                 if(response.code()==200) {
@@ -713,6 +711,8 @@ public class TeacherResActivity extends BaseActivity{
      * Loads page pageId with the given filters and no sort, replacing the list and adapter.
      */
     private void sceen(Boolean teaType, String teaLable, String bfStart, String bfEnd,String avgUp, String avgLow,String timeslot){
+        // A new filtered list starts paging over; the response moves lastId to 2.
+        lastId=1;
         Api.getDefault(ApiType.DOMAIN).teacherList(uuid,null,null,null,pageId,teaLable,timeslot,bfStart,bfEnd,teaType,avgUp,avgLow).enqueue(new Callback<NewTeacherListBean>() {
             @Override
             public void onResponse(Call<NewTeacherListBean> call, Response<NewTeacherListBean> response) {

@@ -211,10 +211,11 @@ public class ProjectFinallyChooseTimeActivity extends BaseActivity {
                         chooseList.remove(tchAnwserTimeBean);
                     }
                     // A second tick is undone on screen and flag is set back to 1 by hand, because
-                    // unchecking in code does not run the decrement. The bean added above stays in
-                    // chooseList, behind the first pick.
+                    // unchecking in code does not run the decrement. The bean added above is taken
+                    // out of chooseList again.
                     if(flag>1){
                         ToastUtil.showToastWithImg("您只能选择一个时间", R.mipmap.general_icon_place);
+                        chooseList.remove(tchAnwserTimeBean);
                         boundHolder.tvItemChooseSel.setChecked(false);
                         flag=1;
                     }

@@ -529,11 +529,11 @@ public class SingleYorkActivity extends BaseActivity {
         img_ensure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                time = wheelRangeMainDate.getTime();
                 boolean correct = wheelRangeMainDate.getTimeSelectIsCorrect();
-                // The label changes only when the wheel reports a valid range. The popup is
-                // dismissed in both cases.
+                // The label and the time sent change only when the wheel reports a valid range.
+                // The popup is dismissed in both cases.
                 if (correct) {
+                    time = wheelRangeMainDate.getTime();
                     tvTime.setText(time);
                 } else {
                     Toast.makeText(SingleYorkActivity.this, "当前时间选择有误", Toast.LENGTH_SHORT).show();

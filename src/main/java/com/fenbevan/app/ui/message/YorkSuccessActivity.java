@@ -529,10 +529,11 @@ public class YorkSuccessActivity extends BaseActivity {
         img_ensure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalTime = wheelRangeMainDate.getTime();
                 boolean correct = wheelRangeMainDate.getTimeSelectIsCorrect();
-                // tvTime only shows the range when getTimeSelectIsCorrect reports it valid.
+                // tvTime shows and finalTime keeps the range only when getTimeSelectIsCorrect
+                // reports it valid.
                 if (correct) {
+                    finalTime = wheelRangeMainDate.getTime();
                     tvTime.setText(finalTime);
                 } else {
                     Toast.makeText(YorkSuccessActivity.this, "当前时间选择有误", Toast.LENGTH_SHORT).show();

@@ -62,15 +62,15 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> i
 
     @Override
     public void initPresenter() {
+        // setVM starts the presenter, which asks getStatus and getGid at once. getIntExtra returns
+        // a primitive, so mStatus and mGid are never null and the int getters cannot fail on unboxing.
+        mStatus = getIntent().getIntExtra("status", -1);
+        mGid = getIntent().getIntExtra("gid", -1);
         mPresenter.setVM(this, mModel);
     }
 
     @Override
     protected void init() {
-        // getIntExtra returns a primitive, so mStatus and mGid are never null and the int getters
-        // below cannot fail on unboxing.
-        mStatus = getIntent().getIntExtra("status", -1);
-        mGid = getIntent().getIntExtra("gid", -1);
         mClassName = getIntent().getStringExtra("className");
 
         new TitleBarBuilder(this)

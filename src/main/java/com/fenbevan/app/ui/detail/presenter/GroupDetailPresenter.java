@@ -25,7 +25,7 @@ public class GroupDetailPresenter extends GroupDetailContract.Presenter {
 
     @Override
     public void getDetail() {
-        // type 4: interest group, type 5: chat group, otherwise: class
+        // type 4: interest group, type 1 (ChatType.GROUP): chat group, otherwise: class
         if(getType()==4){
             // Interest groups are requested by the view's String extra id, not by getGroupId().
             mModel.getInterestDetail(mView.getExtragid(), new HttpRequestBack() {
@@ -54,7 +54,7 @@ public class GroupDetailPresenter extends GroupDetailContract.Presenter {
                     }
                 }
             });
-        }else if(getType()==5){
+        }else if(getType()==ChatType.GROUP.getValue()){
             mModel.getGroupDetail(mView.getGroupId(), new HttpRequestBack() {
 
                 @Override
@@ -78,7 +78,7 @@ public class GroupDetailPresenter extends GroupDetailContract.Presenter {
             });
 
         }else {
-            // Every type other than 4 and 5 is loaded as a class.
+            // Every type other than 4 and 1 is loaded as a class.
             mModel.getClassDetail(mView.getGroupId(), new HttpRequestBack() {
 
                 @Override

@@ -205,9 +205,9 @@ public class PublicActionActivity extends BaseActivity {
                         .enqueue(new Callback<ResponseInfo>() {
                             @Override
                             public void onResponse(Call<ResponseInfo> call, Response<ResponseInfo> response) {
-                                if(response != null){
+                                if(response.isSuccessful()){
                                     // The success toast and the close of the screen both depend on
-                                    // a response arriving.
+                                    // a successful (2xx) answer; an HTTP error leaves the form open.
                                     showToastWithImgAndSuc(getResources().getString(R.string.toast_join_success));
                                 AppManager.getAppManager().finishActivity();
                                 }

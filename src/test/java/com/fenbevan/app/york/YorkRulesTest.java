@@ -1,0 +1,130 @@
+package com.fenbevan.app.york;
+
+import static com.fenbevan.app.york.YorkJobsTest.API;
+import static com.fenbevan.app.york.YorkJobsTest.open;
+import static com.fenbevan.app.york.YorkJobsTest.q;
+import static com.fenbevan.app.york.YorkJobsTest.started;
+import static com.fenbevan.app.york.YorkJobsTest.tapAndConfirm;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenbevan.app.AppRun;
+import com.fenbevan.app.R;
+import com.fenbevan.app.ui.message.ProjectFinallyChooseTimeActivity;
+import com.fenbevan.app.ui.message.RefreshYorkActivity;
+import com.fenbevan.app.ui.message.SingleYorkActivity;
+import com.fenbevan.app.ui.message.TeacherYorkActivity;
+import com.fenbevan.app.ui.message.YorkSuccessActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendStandIn;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** The rules and error paths the booking jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class YorkRulesTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppRun.close();
+    }
+
+    private static String toast() {
+        return AppRun.text(ShadowToast.getLatestToast().getView()).trim();
+    }
+
+    private static CharSequence dialogMessage() {
+        return shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage();
+    }
+
+    @Test
+    public void aRefusedSecondSlotIsNotSentAfterTheFirstIsUnticked() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_final");
+        Activity pick = open(backend, ProjectFinallyChooseTimeActivity.class, "joinAppoint", 21, "courseId", 11, "tchId", 7, "classId", 31);
+        ListView slots = (ListView) pick.findViewById(R.id.lv_sign_detail);
+        AppRun.tap(slots.getChildAt(0).findViewById(R.id.cb_time));
+        AppRun.tap(slots.getChildAt(1).findViewById(R.id.cb_time));
+        assertEquals("您只能选择一个时间", toast());
+        AppRun.tap(slots.getChildAt(0).findViewById(R.id.cb_time));
+
+        AppRun.tap(pick.findViewById(R.id.bt_beach_york));
+        AppRun.settle(backend);
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.first(backend, API + "sureTime0723.do"));
+    }
+
+    @Test
+    public void aTimeRangeThatDoesNotEndAfterItStartsIsNeitherShownNorSent() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_saved");
+        Activity saved = open(backend, YorkSuccessActivity.class, "classId", 31, "courseId", 11, "joinAppoint", 21, "status", "4", "tchId", 7);
+        tapAndConfirm(backend, saved, R.id.change_time);
+        AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_ensure));
+        assertEquals("当前时间选择有误", ShadowToast.getTextOfLatestToast());
+        assertEquals("09:00-11:30", ((TextView) saved.findViewById(R.id.tv_time)).getText().toString());
+        tapAndConfirm(backend, saved, R.id.bt_single_york);
+        assertNull(q(AppRun.first(backend, API + "updateCourseList0725.do"), "concreteTime"));
+
+        backend = AppRun.serve("york_single");
+        Activity single = open(backend, SingleYorkActivity.class, "classId", 31, "courseId", 11, "joinAppoint", 21,
+                "className", "三期一班", "status", "0", "flag", 0);
+        tapAndConfirm(backend, single, R.id.change_time);
+        AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_ensure));
+        assertEquals("09:00-11:30", ((TextView) single.findViewById(R.id.tv_time)).getText().toString());
+        tapAndConfirm(backend, single, R.id.bt_single_york);
+        assertEquals("09:00-11:30", q(AppRun.first(backend, API + "courseEdit0723.do"), "concreteTime"));
+    }
+
+    @Test
+    public void aBookingTheServerRefusesShowsWhyAndStays() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_refused");
+        Activity single = open(backend, SingleYorkActivity.class, "classId", 31, "courseId", 11, "joinAppoint", 21,
+                "className", "三期一班", "status", "0", "flag", 0);
+        tapAndConfirm(backend, single, R.id.bt_single_york);
+        assertEquals("该老师当天已有课程", dialogMessage());
+        assertFalse(single.isFinishing());
+        assertNull(started());
+    }
+
+    @Test
+    public void reissueWithNoSlotsLeftSaysSoAndStays() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_refresh_none");
+        Activity refresh = open(backend, RefreshYorkActivity.class, "classId", 31, "courseId", 11, "joinAppoint", 21,
+                "className", "三期一班", "status", "0", "flag", 6);
+        AppRun.tap(refresh.findViewById(R.id.bt_single_york));
+        AppRun.settle(backend);
+        assertEquals("对不起,已经没有更多时间选择了!", dialogMessage());
+        assertFalse(refresh.isFinishing());
+        assertNull(started());
+    }
+
+    @Test
+    public void anEmptySearchAsksForTextAndTheNextTapRestoresTheFullList() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_teacher");
+        Activity list = open(backend, TeacherYorkActivity.class);
+        AppRun.tap(list.findViewById(R.id.tv_search_class));
+        assertEquals("请输入搜索内容", toast());
+        assertEquals(1, AppRun.requests(backend, API + "classifyAll0720.do").size());
+
+        AppRun.tap(list.findViewById(R.id.tv_search_class));
+        AppRun.settle(backend);
+        assertEquals("搜索", ((TextView) list.findViewById(R.id.tv_search_class)).getText().toString());
+        RecordedRequest reload = AppRun.last(backend, API + "classifyAll0720.do");
+        assertEquals(2, AppRun.requests(backend, API + "classifyAll0720.do").size());
+        assertNull(q(reload, "text"));
+    }
+}
