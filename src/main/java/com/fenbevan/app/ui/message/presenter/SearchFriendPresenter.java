@@ -27,7 +27,6 @@ public class SearchFriendPresenter extends SearchFriendContract.Presenter {
                 @Override
                 public void hrbSuccess(Object... values) {
                     if (mView != null) {
-                        mView.stopLoading();
                         JsonObject res = ((JsonObject) values[0]);
                         if (res == null) {
                             mView.showError(PlaceHolderType.SERVER_ERROR);
@@ -51,6 +50,8 @@ public class SearchFriendPresenter extends SearchFriendContract.Presenter {
                             }
 
                         }
+                        // 分页信息更新后再结束加载，底部才能按新页判断是否到底
+                        mView.stopLoading();
                     }
                 }
 

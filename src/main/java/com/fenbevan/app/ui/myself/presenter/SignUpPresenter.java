@@ -35,7 +35,6 @@ public class SignUpPresenter extends SignUpContract.Presenter {
                 @Override
                 public void hrbSuccess(Object... obj) {
                     if (mView != null) {
-                        mView.stopLoading();
                         JsonObject data = (JsonObject) obj[0];
                         if (data == null)
                             mView.showError(PlaceHolderType.EMPTY_COLLECTION);
@@ -47,6 +46,8 @@ public class SignUpPresenter extends SignUpContract.Presenter {
                             else
                                 mView.returnSignUpList(pageBean.getResult());
                         }
+                        // 分页信息更新后再结束加载，底部才能按新页判断是否到底
+                        mView.stopLoading();
                     }
                 }
 
