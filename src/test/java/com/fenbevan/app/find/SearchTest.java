@@ -27,24 +27,34 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import backend.BackendStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Searching courses from the 首页 search bar: hot labels, typed search, the results list, the
- * course page a result opens and buying the course there (coins first, then an Alipay order).
+ * course page a result opens and buying the course there (coins first, then an Alipay order); a first
+ * page with no results followed by a load-more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendStandIn backend;
     private NewMainActivity main;
@@ -89,18 +99,18 @@ public class SearchTest {
         Object bridge = shadowOf((android.webkit.WebView) course.findViewById(R.id.webView)).getJavascriptInterface("buyCourseAndoird");
         Method buy = bridge.getClass().getMethod("course", String.class);
         buy.setAccessible(true);
-        buy.invoke(bridge, "{\"needPay\":\"1200\",\"curriculumId\":7}");
+        buy.invoke(bridge, "{\"needPay\":\"1250\",\"curriculumId\":7}");
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("购买该课程需要花费12.0来币", shadowOf(confirm).getMessage().toString());
+        assertEquals("购买该课程需要花费12.5来币", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.settle(backend);
 
         RecordedRequest coins = AppRun.last(backend, "/app/course/order/laibi/courseBuy");
         assertEquals("u-1", coins.getHeader("uuid"));
-        assertEquals("/app/course/order/laibi/courseBuy?currid=7&money=12&app=false", coins.getPath());
+        assertEquals("/app/course/order/laibi/courseBuy?currid=7&money=12.5&app=false", coins.getPath());
         RecordedRequest order = AppRun.last(backend, "/app/course/order/android/laibi");
         assertEquals("u-1", order.getHeader("uuid"));
-        assertEquals("12.0", order.getRequestUrl().queryParameter("money"));
+        assertEquals("12.5", order.getRequestUrl().queryParameter("money"));
         // the stand-in has no order for it: the app says so and pays nothing
         assertEquals("获取订单失败,请稍后再试", ShadowToast.getTextOfLatestToast());
     }
@@ -128,6 +138,22 @@ public class SearchTest {
             started = shadowOf(app).getNextStartedService();
         }
         assertEquals("https://media.example.com/media/1", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void anEmptyFirstPageTakesTheNextPageOnLoadMore() throws Exception {
+        File list = new File(folder.getRoot(), "app/course/home/list.json");
+        list.getParentFile().mkdirs();
+        Files.write(list.toPath(), "{\"value\": {\"alls\": []}}".getBytes(StandardCharsets.UTF_8));
+        backend = AppRun.serve(folder.getRoot().getPath());
+        // as SearchResActivity.startAction opens it
+        Activity results = AppRun.open(new Intent(app, SearchResActivity.class).putExtra("info", "提问"));
+        AppRun.settle(backend);
+        Files.copy(Paths.get("src/test/resources/backend/find_search/app/course/home/list.json"), list.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ((SmartRefreshLayout) results.findViewById(R.id.new_home_fragment_srl)).autoLoadMore();
+        AppRun.settle(backend);
+        assertEquals("2", AppRun.last(backend, "/app/course/home/list").getRequestUrl().queryParameter("start"));
+        assertTrue(AppRun.screenText(results).contains("课堂提问的艺术"));
     }
 
     private Activity openSearch() throws Exception {

@@ -330,7 +330,7 @@ public interface ApiService {
 
     //阿里支付1
     @GET("app/course/order/laibi/courseBuy")
-    Call<AliPayBean> buyCourse(@Header("uuid") String uuid, @Query("currid") Integer currid, @Query("money") Integer money, @Query("app") boolean app);
+    Call<AliPayBean> buyCourse(@Header("uuid") String uuid, @Query("currid") Integer currid, @Query("money") double money, @Query("app") boolean app);
 
     //阿里支付2
     @GET("app/course/order/android/laibi/callPayChange")

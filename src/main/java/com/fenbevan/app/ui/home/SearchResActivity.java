@@ -168,8 +168,7 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
                     if (response.body() != null) {
                         body = response.body().getValue();
                         all = body.getAlls();
-                        // setAdapter is called only for a non-empty result.
-                        if (all != null && all.size() > 0) {
+                        if (all != null) {
                             allAdapter = new InnerAdapter();
                             mListView.setAdapter(allAdapter);
                         }
@@ -187,8 +186,8 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
     }
 
     /**
-     * Needs all and allAdapter from an earlier non-empty initData. New items are appended to the
-     * same list in place.
+     * Needs all and allAdapter from an earlier initData. New items are appended to the same list in
+     * place.
      */
     private void loadMore() {
         Api.getDefault(ApiType.DOMAIN).getHomeFragmentDate(info, start, limit).enqueue(new Callback<NewHomeFragmentBean>() {

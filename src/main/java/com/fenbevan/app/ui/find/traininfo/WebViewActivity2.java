@@ -179,7 +179,7 @@ public class WebViewActivity2 extends BaseActivity {
     /*
      * 购买课程
      */
-    private void buyCourse(final int coursePrice, Integer courseId, String receipt) {
+    private void buyCourse(final double coursePrice, Integer courseId, String receipt) {
         Api.getDefault(ApiType.LIULINAGBANG).buyCourse(uuid, courseId, coursePrice, false).enqueue(new Callback<AliPayBean>() {
             @Override
             public void onResponse(Call<AliPayBean> call, Response<AliPayBean> response) {
@@ -335,7 +335,7 @@ public class WebViewActivity2 extends BaseActivity {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        buyCourse(Integer.valueOf(coursePrice)/100, courseId, receipt);
+                        buyCourse(price / 100, courseId, receipt);
 
                     }
                 });
