@@ -1,6 +1,7 @@
 package com.fenbevan.app.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,11 +21,15 @@ import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.ui.account.LoginManager;
 import com.fenbevan.app.ui.account.NewLoginActivity;
+import com.fenbevan.app.irecyclerview.IRecyclerView;
 import com.fenbevan.app.ui.find.Go2CommentActivity;
+import com.fenbevan.app.ui.live.CommentActivity;
 import com.fenbevan.app.ui.live.LiveActivity;
 import com.fenbevan.app.ui.live.LiveDetailActivity;
 import com.fenbevan.app.ui.live.LiveNoticeActivity;
 import com.fenbevan.app.ui.live.NewLookBackActivity;
+import com.fenbevan.app.ui.live.SingleChoiceQuestionActivity;
+import com.fenbevan.app.ui.live.WatchActvity;
 import com.fenbevan.app.ui.main.NewMainActivity;
 import com.fenbevan.app.video.WylVideoView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -35,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -43,7 +50,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The 发现 tab's live list: a live row opens the live room (detail, comments, posting one), a
  * look-back row opens the recording (detail, playback, comments, posting one); then the login gate on
- * comments, an upcoming live's notice and booking, and the recording's comment pages.
+ * comments, an upcoming live's notice and booking, the recording's comment pages, the friends watching,
+ * a question during a course and the courseware comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -67,6 +75,10 @@ public class LiveRoomTest {
         String screen = AppRun.screenText(room);
         assertTrue(screen, screen.contains("直播中的课\n") && screen.contains("张同学\n讲得好\n刚刚\n李老师\n十年教龄\n"));
         assertEquals("/mobile/live/room/visit.do?id=11", AppRun.last(backend, "/mobile/live/room/visit.do").getPath());
+        IRecyclerView comments = (IRecyclerView) room.findViewById(R.id.recy_comment);
+        ((LiveDetailActivity) room).onLoadMore();
+        AppRun.settle(backend);
+        assertEquals(2, comments.getIAdapter().getItemCount());
 
         room.findViewById(R.id.input_box_ly).performClick();
         PopupWindow input = shadowOf(app).getLatestPopupWindow();
@@ -78,6 +90,46 @@ public class LiveRoomTest {
         assertEquals("11", sent.getRequestUrl().queryParameter("lrid"));
         assertEquals("很有收获", sent.getRequestUrl().queryParameter("text"));
         assertTrue(backend.requests.indexOf(sent) < backend.requests.lastIndexOf(AppRun.last(backend, "/mobile/live/RoomController/detail.do")));
+        assertEquals(1, comments.getIAdapter().getItemCount());
+    }
+
+    @Test
+    public void friendsWatchingAreListedOnceWhenAPullMeetsTheReloadOnReturn() throws Exception {
+        backend = AppRun.serve("find_live");
+        // as the room's 【查看】 link opens it
+        ActivityController<WatchActvity> watch = Robolectric.buildActivity(WatchActvity.class, new Intent(app, WatchActvity.class).putExtra("crrid", 11)).setup();
+        AppRun.settle(backend);
+        IRecyclerView list = (IRecyclerView) watch.get().findViewById(R.id.iRecyclerView);
+        watch.pause().resume();
+        list.setRefreshing(true);
+        AppRun.settle(backend);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aQuestionPassesOnlyWhileTheRightOptionIsChecked() throws Exception {
+        // as the landscape course opens it
+        Activity question = AppRun.open(new Intent(app, SingleChoiceQuestionActivity.class)
+                .putExtra("content", "哪一项对").putExtra("answer", "2").putExtra("option", "甲,乙,丙,丁"));
+        AppRun.tap(AppRun.find(question.getWindow().getDecorView(), "乙"));
+        AppRun.tap(AppRun.find(question.getWindow().getDecorView(), "甲"));
+        AppRun.tap(question.findViewById(R.id.ly_title_rightbutton));
+        assertEquals("回答错误,请重新作答", ShadowToast.getTextOfLatestToast());
+        assertFalse(question.isFinishing());
+    }
+
+    @Test
+    public void coursewareCommentsLoadAndAPostedCommentIsSent() throws Exception {
+        backend = AppRun.serve("find_live");
+        Activity comments = AppRun.open(new Intent(app, CommentActivity.class).putExtra("ccrid", 21));
+        AppRun.settle(backend);
+        assertEquals("/mobile/cw/CoursewareHandleController/commentList.do?ccrid=21&PageNum=1",
+                AppRun.last(backend, "/mobile/cw/CoursewareHandleController/commentList.do").getPath());
+        ((EditText) comments.findViewById(R.id.edt_input_box)).setText("很实用");
+        AppRun.tap(comments.findViewById(R.id.btn_confirm));
+        AppRun.settle(backend);
+        assertEquals("/mobile/cw/CoursewareHandleController/comment.do?ccrid=21&text=%E5%BE%88%E5%AE%9E%E7%94%A8",
+                AppRun.last(backend, "/mobile/cw/CoursewareHandleController/comment.do").getPath());
     }
 
     @Test

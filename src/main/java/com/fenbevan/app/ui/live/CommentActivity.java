@@ -62,14 +62,14 @@ public class CommentActivity extends BaseActivity<CommentPresenter, CommentModel
 
     @Override
     public void initPresenter() {
+        // the presenter asks for getCcrid() as soon as it is started; a missing extra yields 0
+        ccrid = getIntent().getIntExtra("ccrid", 0);
         mPresenter.setVM(this, mModel);
     }
 
 
     @Override
     protected void init() {
-        // A missing extra yields 0, and getCcrid later hands that 0 to the presenter.
-        ccrid = getIntent().getIntExtra("ccrid", 0);
         new TitleBarBuilder(this)
                 .setTitleColor(0)
                 .setTitleText(strTitle)

@@ -913,11 +913,13 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
     }
 
     /**
-     * Replaces the whole list rather than appending to it.
+     * A page-1 load replaces the list; a load-more page is appended to it.
      */
     @Override
     public void returncomment(List<CommentBean> datas) {
-        commentAdapter.clear();
+        if (mPresenter.isRefresh()) {
+            commentAdapter.clear();
+        }
         commentAdapter.addList(datas);
     }
 

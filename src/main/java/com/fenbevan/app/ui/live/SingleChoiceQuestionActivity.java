@@ -38,8 +38,7 @@ public class SingleChoiceQuestionActivity extends BaseActivity {
     private String[] split;
     private int selectId;
     /**
-     * Set true when the correct option is checked. The listener never sets it back to false, so it
-     * stays true for the activity's life.
+     * True while the correct option is the one checked.
      */
     private boolean flag=false;
     private String content;
@@ -109,6 +108,7 @@ public class SingleChoiceQuestionActivity extends BaseActivity {
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             // The answer is the 1-based option position as a string, "1" to "4". Any other value
             // never marks a choice correct.
+            flag = false;
             if ("1".equals(answer)) {
                 if (singleChoiceOption1.getId() == checkedId) {
                     flag=true;

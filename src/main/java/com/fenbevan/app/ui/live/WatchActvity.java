@@ -40,6 +40,11 @@ public class WatchActvity extends BaseActivity<WatchPresenter,WatchModel> implem
     private LoadMoreFooterView loadMoreFooterView;
     private AdapterWatch adapterWatch;
     private List<FriendBean> list=new ArrayList<>();
+    /**
+     * True from a refresh until the next load-more, so the first page replaces the list when it
+     * arrives.
+     */
+    private boolean refresh;
     @Override
     public int getLayoutId() {
         return R.layout.activity_watchrecord;
@@ -54,7 +59,7 @@ public class WatchActvity extends BaseActivity<WatchPresenter,WatchModel> implem
     protected void init() {
 
         crrid = getIntent().getIntExtra("crrid",0);
-        // The adapter is built on list, which onRefresh and onResume clear before each reload.
+        // The adapter is built on list, which setdate clears when a first page arrives.
         adapterWatch = new AdapterWatch(mContext, ircWatch, list, R.layout.item_list_watch_friend);
         ircWatch.setAdapter(adapterWatch);
         ircWatch.setLayoutManager(new LinearLayoutManager(this));
@@ -69,15 +74,14 @@ public class WatchActvity extends BaseActivity<WatchPresenter,WatchModel> implem
     }
     @Override
     public void onRefresh() {
-        // Cleared first because setdate appends results; without this a refresh would repeat
-        // earlier entries.
-        list.clear();
+        refresh = true;
         ircWatch.setRefreshing(true);
         mPresenter.onRefresh();
     }
 
     @Override
     public void onLoadMore() {
+        refresh = false;
         mPresenter.onLoadMore();
     }
 
@@ -104,7 +108,10 @@ public class WatchActvity extends BaseActivity<WatchPresenter,WatchModel> implem
 
     @Override
     public void setdate(List<FriendBean> lists) {
-        // Appends rather than replaces, so clearing is left to onRefresh and onResume.
+        // A first page replaces the list; a later page is appended.
+        if (refresh) {
+            list.clear();
+        }
         adapterWatch.addAll(lists);
 
     }
@@ -120,7 +127,7 @@ public class WatchActvity extends BaseActivity<WatchPresenter,WatchModel> implem
     @Override
     public void onResume() {
         super.onResume();
-        list.clear();
+        refresh = true;
         mPresenter.onRefresh();
     }
 }

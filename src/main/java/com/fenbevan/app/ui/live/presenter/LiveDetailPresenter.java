@@ -117,10 +117,8 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
             @Override
             public void hrbSuccess(Object... t) {
                 if (mView != null) {
-                    // Paging restarts so the list reloads from the first page. isRefresh keeps its
-                    // previous value.
-                    pageBean = new PageBean<>();
-                    getdata();
+                    // Paging restarts so the list reloads from the first page.
+                    onRefresh();
                 }
             }
 
