@@ -57,6 +57,11 @@ public class MainTabsTest {
         assertTrue(screen, screen.contains("正在直播\n2024-05-01 10:00\n浙江大学西溪校区\n直播中的课\n")
                 && screen.contains("即将直播\n2024-05-08 10:00\n下周的直播\n") && screen.contains("精彩回看"));
         assertTrue(AppRun.first(backend, "/mobile/live/RoomController/liveList.do") != null);
+        // the look-back header's 更多 lists the look-backs of the ids the list sent
+        AppRun.tap(((View) AppRun.find(main.getWindow().getDecorView(), "精彩回看").getParent()).findViewById(R.id.iv_more));
+        AppRun.openNext();
+        AppRun.settle(backend);
+        assertEquals("1,2", AppRun.last(backend, "/mobile/live/RoomController/lookBack.do").getRequestUrl().queryParameter("liveId"));
     }
 
     @Test
@@ -65,6 +70,11 @@ public class MainTabsTest {
         assertEquals("POST", AppRun.first(backend, "/currentUser.do").getMethod());
         assertTrue(screen, screen.contains("88.5\n2025-12-31\n") && screen.contains("298元\n50元\n购买"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.vip_logo).getVisibility());
+        backend.shutdown();
+
+        screen = open("main_vip_none", true, R.id.rb_main_vip);
+        assertTrue(screen, screen.contains("5.5\n"));
+        assertEquals(View.GONE, main.findViewById(R.id.vip_logo).getVisibility());
     }
 
     @Test

@@ -402,9 +402,8 @@ public class LiveFindFragment extends BaseFragment {
                     // Sends the fragment id as last set by a row bind, or 0 if no look-back row
                     // has been bound yet.
                     intent.putExtra("id", id);
-                    // The cast selects the CharSequence overload, so the comma-joined ids are
-                    // stored as a CharSequence extra.
-                    intent.putExtra("liveId", (CharSequence) sb);
+                    // The comma-joined ids go as a String, which GetMoreLookBackList reads back.
+                    intent.putExtra("liveId", sb.toString());
                     mContext.startActivity(intent);
                 }
             });

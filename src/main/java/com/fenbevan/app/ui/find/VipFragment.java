@@ -151,7 +151,8 @@ public class VipFragment extends BaseFragment implements CompoundButton.OnChecke
                             body = response.body().getBody();
                             andDeposit = body.getAndDeposit();
                             isFinsh = body.getIsFinsh();
-                            vip = Double.parseDouble(body.getVipTime());
+                            // No vipTime in the answer means the user is not a VIP.
+                            vip = body.getVipTime() == null ? 0 : Double.parseDouble(body.getVipTime());
                             tvBalance.setText(String.valueOf(andDeposit));
                             // An empty end date leaves whatever visibility init gave the view.
                             if ((!TextUtils.isEmpty(body.getVipEnd()))) {
