@@ -395,9 +395,8 @@ public class MP3PayActivity extends BaseActivity implements CompoundButton.OnChe
                         if (response.code() == 200) {
                             ToastUtil.showNorToast(response.body().getMsg());
                             btBuy.setVisibility(View.GONE);
+                            // The broadcast refreshes the balance, and its reply closes the screen.
                             ReceiverUtils.sendBroadcast(mContext,new Intent("success"));
-                            // This refreshes the balance, and its reply closes the screen.
-                            getMoney();
                         }
                     }
 
@@ -420,9 +419,8 @@ public class MP3PayActivity extends BaseActivity implements CompoundButton.OnChe
                         if (response.code() == 200 && response.body() != null) {
                             andDeposit = response.body().getBody().getAndDeposit();
                             tvBalance.setText(String.valueOf(andDeposit));
-                            // A successful balance reply always ends this activity, whether it
-                            // came from a purchase or from the broadcast.
-                            AppManager.getAppManager().finishActivity();
+                            // A successful balance reply always ends this activity.
+                            finish();
                         }
                     }
 
@@ -447,10 +445,9 @@ public class MP3PayActivity extends BaseActivity implements CompoundButton.OnChe
                         tvTicketWorth.setText(data.getStringExtra("money"));
                         tvGoodsTicket.setText(data.getStringExtra("money"));
                         discountId = data.getIntExtra("discountId", 0);
-                        // The difference is truncated to an int. For example, fee "99.5" minus
-                        // money "10" gives 89, which becomes lastMoney "89".
-                        tvRealPay.setText("实付款: " + (int) (Double.parseDouble(fee) - Double.parseDouble(data.getStringExtra("money"))));
-                        lastMoney = String.valueOf((int) (Double.parseDouble(fee) - Double.parseDouble(data.getStringExtra("money"))));
+                        // For example, fee "99.5" minus money "10" gives lastMoney "89.5".
+                        tvRealPay.setText("实付款: " + (Double.parseDouble(fee) - Double.parseDouble(data.getStringExtra("money"))));
+                        lastMoney = String.valueOf(Double.parseDouble(fee) - Double.parseDouble(data.getStringExtra("money")));
                         // This relies on andDeposit having been filled by initData. The ticket
                         // value counts toward the balance; for example, deposit 85, ticket 10 and
                         // fee 90 give 95 ≥ 90, so balance pay is offered.

@@ -89,6 +89,7 @@ public class PingJiaActivity extends BaseActivity implements View.OnClickListene
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The spinner is closed right away rather than when the response arrives. The
                 // reload rebuilds the adapter from page 1.
+                pageNum = 1;
                 initData(audioId);
                 mSmartRefreshLayout.finishRefresh();
             }

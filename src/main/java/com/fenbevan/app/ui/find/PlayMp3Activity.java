@@ -113,7 +113,6 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
      * Static, so it outlives each instance of this screen. It is -1 until an item has been chosen.
      */
     public static int currentListItem = -1; //当前播放的列表的item
-    private int audioId;
     private int ccrId;
     /**
      * Instance field, so it is back to -1 on every new instance.
@@ -234,10 +233,6 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
         tvShoucang.setText(String.valueOf(roomDetail.getCollect()));
         // The count comes from the opened position, not from currentListItem.
         tvPinglun.setText(String.valueOf(lookBackDetail.get(position).getCommentCount()));
-
-        // Fixed at the opened position. The comment screen below also uses this position, not the
-        // playing item.
-        audioId = lookBackDetail.get(position).getAudioId();
     }
 
 
@@ -332,7 +327,7 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
                 break;
             case R.id.ll_pinglun:
                 if (LoginManager.getInstance().isLogin()) {
-                    PingJiaActivity.startAction((BaseActivity) mContext, audioId, lookBackDetail.get(position).getVideoName());
+                    PingJiaActivity.startAction((BaseActivity) mContext, lookBackDetail.get(currentListItem).getAudioId(), lookBackDetail.get(currentListItem).getVideoName());
                 } else {
                     ToastUtil.showNorToast("请先登录");
                 }
@@ -508,12 +503,12 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
             currentListItem = lookBackDetail.size() - 1;
             next.setBackground(getResources().getDrawable(R.mipmap.no_next));
         } else {
-            // For a paid item the index stays on it without playing and setInfo is skipped, so the
-            // next tap moves past it.
+            // A paid item is not played, and the index goes back to the playing item.
             if (lookBackDetail.get(currentListItem).getIsFree() == 1) {
                 playMusic(2);
             } else {
                 ToastUtil.showNorToast("收费音频");
+                currentListItem--;
                 return;
             }
         }
@@ -521,12 +516,18 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
     }
 
     /**
-     * Below 0 the index clamps to 0 and shows no_pre. There is no isFree check on this path.
+     * Below 0 the index clamps to 0 and shows no_pre. A paid item is refused as in nextMusic.
      */
     public void frontMusic() {
         currentListItem--;
         if (currentListItem >= 0) {
-            playMusic(2);
+            if (lookBackDetail.get(currentListItem).getIsFree() == 1) {
+                playMusic(2);
+            } else {
+                ToastUtil.showNorToast("收费音频");
+                currentListItem++;
+                return;
+            }
         } else {
             pre.setBackground(getResources().getDrawable(R.mipmap.no_pre));
             currentListItem = 0;
