@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,13 +17,19 @@ import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.ui.find.RechargeActivity2;
 import com.fenbevan.app.ui.find.RegistInfoActivity;
+import com.fenbevan.app.ui.find.SignDetailInfoActivity;
+import com.fenbevan.app.ui.find.SignUpActivity2;
 import com.fenbevan.app.ui.find.TeaResSearchResultActivity;
 import com.fenbevan.app.ui.find.TeacherResActivity;
+import com.fenbevan.app.ui.find.traininfo.ShareTrainDetailActivity;
 import com.fenbevan.app.ui.find.traininfo.TrainInfoDetailActivity;
 import com.fenbevan.app.ui.home.TeacherResDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,13 +38,22 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import backend.BackendStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs of 发现 and 我的 not covered elsewhere: the teacher library, its search, recharge and training sign-up. */
+/**
+ * Jobs of 发现 and 我的 not covered elsewhere: the teacher library, its search, recharge, training sign-up,
+ * the custom plan, the free activity sign-up and the sign-in roster.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MoreJobsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private BackendStandIn backend;
 
     @After
@@ -75,6 +92,19 @@ public class MoreJobsTest {
                 && screen.contains("13800000000") && screen.contains("wang@example.com") && screen.contains("校内")
                 && screen.contains("3000\n") && screen.contains("未公开\n") && screen.contains("6222000011112222")
                 && screen.contains("十年管理学讲师") && screen.contains("团队管理"));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        detail.findViewById(R.id.tv_tea_phone).performLongClick();
+        assertEquals("13800000000", clipboard.getText().toString());
+        detail.findViewById(R.id.tv_tea_bank_num).performLongClick();
+        assertEquals("6222000011112222", clipboard.getText().toString());
+
+        // 全部 after a sort: the next page comes unsorted
+        AppRun.tap(library.findViewById(R.id.tv_eva));
+        AppRun.tap(library.findViewById(R.id.tv_all));
+        AppRun.settle(backend);
+        ((SmartRefreshLayout) library.findViewById(R.id.fresh)).autoLoadMore();
+        AppRun.settle(backend);
+        assertNull(AppRun.last(backend, "/app/teacher/common/teachers/list").getRequestUrl().queryParameter("evaluate"));
     }
 
     @Test
@@ -87,11 +117,19 @@ public class MoreJobsTest {
         Activity found = AppRun.openNext();
         AppRun.settle(backend);
         assertEquals(TeaResSearchResultActivity.class, found.getClass());
-        assertEquals("/app/teacher/common/teachers/list?name=%E7%8E%8B&start=0",
+        assertEquals("/app/teacher/common/teachers/list?name=%E7%8E%8B&start=1",
                 AppRun.last(backend, "/app/teacher/common/teachers/list").getPath());
         String screen = AppRun.screenText(found);
         assertTrue(screen, screen.startsWith("王\n"));
         assertTrue(AppRun.rows((ListView) found.findViewById(R.id.general_list)).contains("王老师\n"));
+        // 2 of 3 shown: one more page, then no more once the rows reach the total
+        SmartRefreshLayout fresh = (SmartRefreshLayout) found.findViewById(R.id.fresh);
+        fresh.autoLoadMore();
+        AppRun.settle(backend);
+        fresh.autoLoadMore();
+        AppRun.settle(backend);
+        assertEquals(2, AppRun.requests(backend, "/app/teacher/common/teachers/list?name=").size());
+        assertEquals("2", AppRun.last(backend, "/app/teacher/common/teachers/list").getRequestUrl().queryParameter("start"));
     }
 
     @Test
@@ -144,5 +182,41 @@ public class MoreJobsTest {
         assertTrue(body, body.contains("id=55") && body.contains("sex=2") && body.contains("company=%E4%B8%80%E4%B8%AD")
                 && body.contains("phone=13900000000") && !body.contains("email"));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void customPlanWithAnEmptyLinkOpensNoWebPage() throws Exception {
+        backend = AppRun.serve("more_training");
+        Activity plan = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ShareTrainDetailActivity.class).putExtra("id", 41));
+        AppRun.settle(backend);
+        AppRun.tap(plan.findViewById(R.id.tv_share_info_detail_h5));
+        assertNull(AppRun.openNext());
+    }
+
+    @Test
+    public void freeActivitySignUpSendsTheFieldsAndCloses() throws Exception {
+        backend = AppRun.serve("more_training");
+        Activity form = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), SignUpActivity2.class)
+                .putExtra("input", "姓名,电话").putExtra("free", 1).putExtra("id", "55"));
+        ((EditText) form.findViewById(R.id.ll2_et1)).setText("赵老师");
+        ((EditText) form.findViewById(R.id.ll2_et2)).setText("13900000000");
+        AppRun.tap(form.findViewById(R.id.bt_sign_up));
+        AppRun.settle(backend);
+        assertEquals("姓名:赵老师,电话:13900000000", AppRun.last(backend, "/mobile/em/SignUpFree.do").getRequestUrl().queryParameter("activitymessage"));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void signInRosterShowsTheNewRowsAfterARefresh() throws Exception {
+        backend = AppRun.serve(folder.getRoot().getPath());
+        File roster = backend.fileFor("mobile/em/querySignUp.do");
+        roster.getParentFile().mkdirs();
+        Files.write(roster.toPath(), "{\"body\": {\"signUp\": [{\"userName\": \"赵老师\"}]}}".getBytes(StandardCharsets.UTF_8));
+        Activity signIns = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), SignDetailInfoActivity.class));
+        AppRun.settle(backend);
+        Files.write(roster.toPath(), "{\"body\": {\"signUp\": [{\"userName\": \"钱老师\"}]}}".getBytes(StandardCharsets.UTF_8));
+        ((SmartRefreshLayout) signIns.findViewById(R.id.fresh)).autoRefresh();
+        AppRun.settle(backend);
+        assertTrue(AppRun.rows((ListView) signIns.findViewById(R.id.lv_sign_detail)).contains("钱老师"));
     }
 }

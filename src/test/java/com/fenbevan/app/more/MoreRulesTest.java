@@ -113,6 +113,8 @@ public class MoreRulesTest {
         AppRun.tap(main.findViewById(R.id.ll_tea_res));
         Activity library = AppRun.openNext();
         AppRun.settle(backend);
+        AppRun.tap(library.findViewById(R.id.tv_eva));
+        AppRun.settle(backend);
         AppRun.tap(library.findViewById(R.id.rl_screen));
         AppRun.settle(backend);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -128,7 +130,7 @@ public class MoreRulesTest {
         ((SmartRefreshLayout) library.findViewById(R.id.fresh)).autoLoadMore();
         AppRun.settle(backend);
         String next = AppRun.last(backend, "/app/teacher/common/teachers/list").getPath();
-        assertTrue(next, next.contains("start=2&label=%E5%BF%83%E7%90%86") && next.contains("type=true"));
+        assertTrue(next, next.contains("start=2&label=%E5%BF%83%E7%90%86") && next.contains("type=true") && !next.contains("evaluate"));
         assertEquals(4, ((ListView) library.findViewById(R.id.lv_course_table)).getAdapter().getCount());
     }
 

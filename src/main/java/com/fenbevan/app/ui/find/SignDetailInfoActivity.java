@@ -100,12 +100,9 @@ public class SignDetailInfoActivity extends BaseActivity {
                     LoadingDialog.cancelDialogForLoading();
                     if (response.body().getBody() != null) {
                         signUp = response.body().getBody().getSignUp();
-                        // The adapter is created and attached only on the first response that has
-                        // a body. Later responses assign signUp but do not touch the adapter.
-                        if (adapter == null) {
-                            adapter = new SignDetailInfoAdapter(mContext, signUp);
-                            lvSignDetail.setAdapter(adapter);
-                        }
+                        // Each response with a body gets a new adapter, so a refresh shows its rows.
+                        adapter = new SignDetailInfoAdapter(mContext, signUp);
+                        lvSignDetail.setAdapter(adapter);
 
                     }
                 }

@@ -233,7 +233,8 @@ public class SignUpActivity2 extends BaseActivity {
     }
 
     /**
-     * Registers without payment. Only a failed call is reported to the user here.
+     * Registers without payment. A 200 with a body ends as a paid sign-up does: a toast, the
+     * "success" broadcast and closing the screen.
      */
     private void signUp(String active, String id) {
         Api.getDefault(ApiType.DOMAIN).signUpFree(active, id).enqueue(new Callback<AliPayBean>() {
@@ -241,7 +242,9 @@ public class SignUpActivity2 extends BaseActivity {
             public void onResponse(Call<AliPayBean> call, Response<AliPayBean> response) {
                 if (response.code() == 200) {
                     if (response.body() != null) {
-
+                        ToastUtil.showToastWithImgAndSuc(getString(R.string.toast_join_success));
+                        ReceiverUtils.sendBroadcast(SignUpActivity2.this, new Intent("success"));
+                        finish();
                     }
                 }
             }

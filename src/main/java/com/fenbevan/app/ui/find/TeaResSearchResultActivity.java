@@ -59,8 +59,8 @@ public class TeaResSearchResultActivity extends BaseActivity {
      */
     private int pageNum = 1;
     /**
-     * Holds getTotal() from the latest response. onLoadMore compares it with 20 to decide whether
-     * to request more.
+     * Holds getTotal() from the latest response. onLoadMore compares it with the rows shown to
+     * decide whether to request more.
      */
     private int pages;
 
@@ -125,9 +125,10 @@ public class TeaResSearchResultActivity extends BaseActivity {
                 .setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(RefreshLayout refreshlayout) {
-                        // Below 20 no request is made and a toast is shown; otherwise the next
-                        // page is requested. finishLoadMore is called in both branches.
-                        if (pages < 20) {
+                        // Once the rows shown reach the total no request is made and a toast is
+                        // shown; otherwise the next page is requested. finishLoadMore is called in
+                        // both branches.
+                        if (gengralList.getCount() >= pages) {
                             ToastUtil.showNorToast("没有更多数据了...");
                         } else {
                             pageNum += 1;
@@ -152,7 +153,7 @@ public class TeaResSearchResultActivity extends BaseActivity {
     }
 
     /**
-     * rownum fills the same argument slot that initData fills with 0. Results are appended to
+     * rownum fills the same argument slot that initData fills with 1. Results are appended to
      * teachCourses.
      */
     private void loadMore(int rownum) {
@@ -193,7 +194,7 @@ public class TeaResSearchResultActivity extends BaseActivity {
     private void initData(String info) {
         startProgressDialog();
         Api.getDefault(ApiType.DOMAIN)
-                .teacherList(uuid, null, null, info, 0,
+                .teacherList(uuid, null, null, info, 1,
                         null, null, null, null, null, null, null)
                 .enqueue(new Callback<NewTeacherListBean>() {
                     @Override

@@ -380,6 +380,8 @@ public class TeacherResActivity extends BaseActivity{
                 evaMode = false;
                 pageId=1;
                 lastId = 1;
+                sortType=0;
+                countStyle="";
                 tvAll.setTextColor(getResources().getColor(R.color.b6192));
                 initData();
                 break;
@@ -711,8 +713,10 @@ public class TeacherResActivity extends BaseActivity{
      * Loads page pageId with the given filters and no sort, replacing the list and adapter.
      */
     private void sceen(Boolean teaType, String teaLable, String bfStart, String bfEnd,String avgUp, String avgLow,String timeslot){
-        // A new filtered list starts paging over; the response moves lastId to 2.
+        // A new filtered list starts paging over, unsorted; the response moves lastId to 2.
         lastId=1;
+        sortType=0;
+        countStyle="";
         Api.getDefault(ApiType.DOMAIN).teacherList(uuid,null,null,null,pageId,teaLable,timeslot,bfStart,bfEnd,teaType,avgUp,avgLow).enqueue(new Callback<NewTeacherListBean>() {
             @Override
             public void onResponse(Call<NewTeacherListBean> call, Response<NewTeacherListBean> response) {

@@ -272,7 +272,7 @@ public class TrainInfoDetailActivity2 extends BaseActivity {
                 break;
             case R.id.ll_info_detail3_left_doc:
                 startProgressDialog();
-                if (introl.getH5UrlDetail()!=""){
+                if (!"".equals(introl.getH5UrlDetail())){
                     Intent h5Intent = new Intent(this, WebViewActivity.class);
                     h5Intent.putExtra("H5Url", introl.getH5UrlDetail());
                     startActivity(h5Intent);

@@ -116,8 +116,8 @@ public class TeacherDetailFragment2 extends BaseFragment {
             @Override
             public boolean onLongClick(View view) {
                 ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                if (!TextUtils.isEmpty(intro)) {
-                    cm.setText(intro);
+                if (!TextUtils.isEmpty(tvTeaPhone.getText())) {
+                    cm.setText(tvTeaPhone.getText());
                     ToastUtil.showNorToast("文本已经复制，快去粘贴吧");
                 }
                 return false;
@@ -127,8 +127,8 @@ public class TeacherDetailFragment2 extends BaseFragment {
             @Override
             public boolean onLongClick(View view) {
                 ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                if (!TextUtils.isEmpty(intro)) {
-                    cm.setText(intro);
+                if (!TextUtils.isEmpty(tvTeaIdcard.getText())) {
+                    cm.setText(tvTeaIdcard.getText());
                     ToastUtil.showNorToast("文本已经复制，快去粘贴吧");
                 }
                 return false;
@@ -138,8 +138,8 @@ public class TeacherDetailFragment2 extends BaseFragment {
             @Override
             public boolean onLongClick(View view) {
                 ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                if (!TextUtils.isEmpty(intro)) {
-                    cm.setText(intro);
+                if (!TextUtils.isEmpty(tvTeaBankNum.getText())) {
+                    cm.setText(tvTeaBankNum.getText());
                     ToastUtil.showNorToast("文本已经复制，快去粘贴吧");
                 }
                 return false;
@@ -192,9 +192,8 @@ public class TeacherDetailFragment2 extends BaseFragment {
                         }
                         // 老师介绍
                         if (!TextUtils.isEmpty(tchList.getIntroduce())) {
-                            // intro is stored only when non-empty. Every long-press handler copies
-                            // this field, so a long-press before the response arrives, or with an
-                            // empty introduction, copies nothing.
+                            // intro is stored only when non-empty, so a long-press on it before
+                            // the response arrives, or with an empty introduction, copies nothing.
                             intro = tchList.getIntroduce();
                             tvTeaIntro.setText(intro);
                         }

@@ -195,7 +195,7 @@ public class ShareTrainDetailActivity extends BaseActivity {
                 // The progress dialog starts before the URL check. In this branch it is stopped
                 // only after the web page has been started.
                 startProgressDialog();
-                if (h5UrlDetail != ""){
+                if (!"".equals(h5UrlDetail)){
                     Intent intent = new Intent(ShareTrainDetailActivity.this,WebViewActivity.class);
                     Log.e(TAG, "onViewClicked: "+h5UrlDetail);
                     intent.putExtra("H5Url",h5UrlDetail);

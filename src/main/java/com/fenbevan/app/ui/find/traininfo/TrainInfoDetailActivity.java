@@ -178,7 +178,7 @@ public class TrainInfoDetailActivity extends BaseActivity<TrainDetailPresenter, 
                 break;
             case R.id.ll_left_doc:
                 startProgressDialog();
-                if (introl.getH5UrlDetail() != "") {
+                if (!"".equals(introl.getH5UrlDetail())) {
                     Intent intent = new Intent(this, WebViewActivity.class);
                     intent.putExtra("H5Url", introl.getH5UrlDetail());
                     startActivity(intent);
