@@ -7,7 +7,7 @@ package com.fenbevan.app.util;
 public class CompareUtils {
 
     public static boolean enoughToPay(double price){
-        // Returns true for every price, including zero and negative values.
-        return true;
+        // 余额够付才从余额购买
+        return Session.newInstance().user.getAndDeposit() >= price;
     }
 }

@@ -14,12 +14,10 @@ import android.widget.TextView;
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.ui.account.LoginManager;
-import com.fenbevan.app.ui.infomanage.UserInfoActivity;
 import com.fenbevan.app.ui.main.NewMainActivity;
 import com.fenbevan.app.ui.setting.SettingActivity;
 import com.fenbevan.app.util.SharedPreferencesUtil;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Account jobs in 设置 (我的 → settings icon): logging out, changing the phone number (ChangePhoneDialog),
- * editing the profile (个人信息).
+ * Account jobs in 设置 (我的 → settings icon): logging out, changing the phone number (ChangePhoneDialog).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest extends AccountRun {
@@ -89,26 +86,6 @@ public class AccountSettingsTest extends AccountRun {
         AppRun.settle(backend);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-    }
-
-    @Test
-    public void profileFromSettingsShowsAndSavesTheNewName() throws Exception {
-        openMyself("account_settings", true);
-        click(openSettings(), R.id.ly_setting_info);
-        UserInfoActivity info = open(UserInfoActivity.class);
-        AppRun.settle(backend);
-        assertEquals("王小明", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
-        click(info, R.id.tv_nickname);
-        Dialog input = ShadowDialog.getLatestDialog();
-        type(input, R.id.etLocationContent, "王老师");
-        click(input, R.id.tvConfirm);
-        AppRun.settle(backend);
-        RecordedRequest save = request("/app/course/user/modifyUser");
-        assertEquals("u-1", save.getHeader("uuid"));
-        JSONObject body = new JSONObject(save.getBody().readUtf8());
-        assertEquals("王老师", body.getString("nickname"));
-        assertEquals("w@example.com", body.getString("email"));
-        assertEquals("王老师", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     private SettingActivity openSettings() {

@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendStandIn;
 
 /**
- * Paying for a live course from its detail screen (购买观看), and buying VIP time from the pay screen.
+ * Paying for a live course from its detail screen (购买观看), and buying VIP time from the pay screen,
+ * from the balance the identity answer gives while it covers the price, else through Alipay.
  * Payment goes no further than what the app asks the server for; nothing is paid through Alipay.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,19 +91,32 @@ public class PayJobsTest {
         AppRun.wait(Duration.ofMillis(100));
         // the amount below the plans (a row's own amount has the same id)
         assertTrue(AppRun.screenText(vip).endsWith("3个月\n80.00\n"));
+        // the balance (50.00) is short of it: Alipay, which pays nothing here
+        AppRun.tap(vip.findViewById(R.id.btn_pay));
+        AlertDialog ali = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("请选择支付宝支付", AppRun.text(ali.findViewById(android.R.id.message)).trim());
+        AppRun.tap(ali.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRun.settle(backend);
+        assertEquals("/mobile/wallet/recharge/createorder.do?fee=80.0&sel=1", AppRun.last(backend, "/mobile/wallet/").getPath());
+        assertNull(AppRun.last(backend, "/mobile/vip/VipInfoController/buy"));
+
+        AppRun.tap(AppRun.find(vip.findViewById(R.id.iRecyclerView), "1个月"));
+        AppRun.wait(Duration.ofMillis(100));
         AppRun.tap(vip.findViewById(R.id.btn_pay));
         AppRun.settle(backend);
-        assertEquals("/mobile/vip/VipInfoController/buy.do?viid=6", AppRun.last(backend, "/mobile/vip/VipInfoController/buy").getPath());
-        assertEquals("/mobile/groupMember/GroupMemberController/detail1011.do?usrid=0", AppRun.last(backend, "/mobile/groupMember/").getPath());
+        assertEquals("/mobile/vip/VipInfoController/buy.do?viid=5", AppRun.last(backend, "/mobile/vip/VipInfoController/buy").getPath());
+        assertEquals("/mobile/groupMember/GroupMemberController/detail1011.do?usrid=42", AppRun.last(backend, "/mobile/groupMember/").getPath());
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         assertTrue(vip.isFinishing());
     }
 
     @Test
-    public void walletRechargeAsksForAnOrderForTheChosenAmountAndPaysNothingWithoutOne() throws Exception {
+    public void walletShowsTheBalanceAndRechargeAsksForAnOrderForTheChosenAmountAndPaysNothingWithoutOne() throws Exception {
         backend = AppRun.serve("finance_pay");
         AppRun.logIn();
+        AppRun.main(backend, R.id.rb_main_myself);
         Activity wallet = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
+        assertEquals("50.00", AppRun.text(wallet.findViewById(R.id.tv_wallet)).trim());
         AppRun.tap(wallet.findViewById(R.id.btn_recharge));
         Activity recharge = AppRun.openNext();
         AppRun.wait(Duration.ofMillis(100));
@@ -123,7 +137,9 @@ public class PayJobsTest {
     private Activity payScreen(String data, boolean loggedIn) throws Exception {
         backend = AppRun.serve(data);
         if (loggedIn) {
+            // the 我的 tab asks who the user is (the balance comes with it)
             AppRun.logIn();
+            AppRun.main(backend, R.id.rb_main_myself);
         }
         Activity live = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class).putExtra("id", 21));
         AppRun.settle(backend);

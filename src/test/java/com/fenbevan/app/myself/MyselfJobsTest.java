@@ -17,6 +17,7 @@ import android.widget.ExpandableListView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
+import com.fenbevan.app.ui.message.NewYorkingActivity;
 import com.fenbevan.app.ui.find.PlayVideoActivity;
 import com.fenbevan.app.ui.myself.ApproverActivity;
 import com.fenbevan.app.ui.myself.ApproverDetailActivity;
@@ -29,6 +30,8 @@ import com.fenbevan.app.ui.myself.MyMoneyActivity;
 import com.fenbevan.app.ui.myself.NewMyEvaResultActivity;
 import com.fenbevan.app.ui.myself.ShowEvaResultActivity;
 import com.fenbevan.app.ui.myself.WatchRecordActivity;
+import com.fenbevan.app.util.Session;
+import com.fenbevan.app.util.SharedPreferencesUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -51,6 +54,29 @@ public class MyselfJobsTest {
     @After
     public void tearDown() throws Exception {
         AppRun.close();
+    }
+
+    @Test
+    public void switchingIdentityFillsTheSessionAndSettingsSoTheBookingProgressShows() throws Exception {
+        tab = new Tab("myself_identity");
+        tab.main = AppRun.main(tab.backend, R.id.rb_main_myself);
+        AppRun.tap(Tab.shown(tab.main.getWindow().getDecorView(), R.id.ll_change_identity));
+        AppRun.settle(tab.backend);
+        RecordedRequest identity = AppRun.last(tab.backend, "/applets/fenbevan/identity");
+        assertEquals("u-1", identity.getHeader("uuid"));
+        assertEquals("true", identity.getRequestUrl().queryParameter("isType"));
+        assertEquals(42, Session.newInstance().user.getUserId());
+        assertTrue(Session.newInstance().type && Session.newInstance().fenbevanUser.getClassIdentify() == 1);
+        assertEquals(1, SharedPreferencesUtil.get(tab.app, "classIdentify", 0));
+        assertEquals(true, SharedPreferencesUtil.get(tab.app, "fenbevan", false));
+        assertEquals(true, SharedPreferencesUtil.get(tab.app, "type", false));
+
+        // as TeacherYorkAdapter opens an invitation in progress
+        Activity yorking = AppRun.open(new Intent(tab.app, NewYorkingActivity.class).putExtra("classId", 32)
+                .putExtra("courseId", 12).putExtra("joinAppoint", 22).putExtra("status", "2").putExtra("tchId", 7));
+        AppRun.settle(tab.backend);
+        String screen = AppRun.screenText(yorking);
+        assertTrue(screen, Tab.shows(screen, "2024-05-06 上午", "王主任", "发起约课邀请", "05-01 10:00", "三期一班", "课堂管理"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.fenbevan.app.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,20 +10,23 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ExpandableListView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
-import com.fenbevan.app.entity.model.UserBody;
 import com.fenbevan.app.service.CityInitService;
 import com.fenbevan.app.ui.infomanage.LableChooseActivity;
 import com.fenbevan.app.ui.infomanage.SetCityActivity;
 import com.fenbevan.app.ui.infomanage.SetLocationActivity;
+import com.fenbevan.app.ui.infomanage.SetNameActivity;
 import com.fenbevan.app.ui.infomanage.UserInfoActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +36,25 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import backend.BackendStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Profile jobs reached from 设置 (我的 → settings icon): labels and sex on 个人信息, sharing the app;
- * and the region picker over the city table.
+ * Profile jobs reached from 设置 (我的 → settings icon): 个人信息 with its labels, name and region (the
+ * region picker over the city table), and sharing the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendStandIn backend;
     private Activity settings;
@@ -57,7 +66,7 @@ public class ProfileJobsTest {
 
     @Test
     public void labelsArePickedRemovedAndSavedAndTheProfileReloads() throws Exception {
-        UserInfoActivity info = (UserInfoActivity) settingsRow(R.id.ly_setting_info);
+        UserInfoActivity info = (UserInfoActivity) settingsRow("profile_info", R.id.ly_setting_info);
         AppRun.settle(backend);
         int loads = AppRun.requests(backend, "/app/course/user/whoami").size();
         AppRun.tap(info.findViewById(R.id.tv_label));
@@ -88,28 +97,38 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void sexIsSavedWithTheOtherFieldsOnlyWhenItChanges() throws Exception {
-        UserInfoActivity info = (UserInfoActivity) settingsRow(R.id.ly_setting_info);
+    public void profileLoadsTheUsersDetailAndTheNameIsSavedOnItsScreenAndShown() throws Exception {
+        // a copy of the data, so the reload can answer with what the server then holds
+        File data = folder.newFolder();
+        Path from = Paths.get("src/test/resources/backend/profile_info");
+        for (Path file : (Iterable<Path>) Files.walk(from)::iterator) {
+            Files.copy(file, data.toPath().resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+        }
+        UserInfoActivity info = (UserInfoActivity) settingsRow(data.getPath(), R.id.ly_setting_info);
         AppRun.settle(backend);
-        AppRun.tap(info.findViewById(R.id.cb_man));
+        assertEquals("/mobile/groupMember/GroupMemberController/detail1011.do?usrid=42", AppRun.last(backend, "/mobile/groupMember/GroupMemberController/detail").getPath());
+        assertTrue(AppRun.screenText(info).contains("王小明\n男\nw@example.com\n"));
+        AppRun.tap(info.findViewById(R.id.tv_nickname));
+        Intent started = shadowOf(info).peekNextStartedActivity();
+        Activity name = AppRun.openNext();
+        assertEquals(SetNameActivity.class, name.getClass());
+        ((EditText) name.findViewById(R.id.edt_set_name)).setText("王老师");
+        AppRun.tap(name.findViewById(R.id.btn_set_name));
         AppRun.settle(backend);
-        assertNull(AppRun.last(backend, "/app/course/user/modifyUser"));
+        String sent = URLDecoder.decode(AppRun.last(backend, "/mobile/user/UserController/").getBody().readUtf8(), "UTF-8");
+        assertTrue(sent, sent.contains("name=王老师"));
+        assertTrue(name.isFinishing());
 
-        AppRun.tap(info.findViewById(R.id.cb_women));
+        Files.write(backend.fileFor("/mobile/groupMember/GroupMemberController/detail1011.do").toPath(),
+                "{\"success\": 1, \"body\": {\"role\": 2, \"detail\": {\"id\": 42, \"name\": \"王老师\"}}}".getBytes("UTF-8"));
+        shadowOf(info).receiveResult(started, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
         AppRun.settle(backend);
-        JSONObject sent = new JSONObject(AppRun.last(backend, "/app/course/user/modifyUser").getBody().readUtf8());
-        assertEquals("2", sent.getString("sex"));
-        assertEquals("王小明", sent.getString("nickname"));
-        assertEquals("w@example.com", sent.getString("email"));
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        AppRun.tap(info.findViewById(R.id.cb_women));
-        AppRun.settle(backend);
-        assertEquals(1, AppRun.requests(backend, "/app/course/user/modifyUser").size());
+        assertEquals("王老师", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     @Test
     public void shareSheetOffersQqAndSharesOnlyWhenQqIsInstalled() throws Exception {
-        settingsRow(R.id.ly_setting_share);
+        settingsRow("profile_info", R.id.ly_setting_share);
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.iRecyclerView);
         AppRun.wait(Duration.ofMillis(100));
         assertEquals("QQ好友\n", AppRun.text(sheet));
@@ -129,17 +148,15 @@ public class ProfileJobsTest {
 
     @Test
     public void regionIsPickedFromTheCityTableAndSaved() throws Exception {
-        backend = AppRun.serve("profile_info");
         Robolectric.buildService(CityInitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             shadowOf(looper).idle();
         }
-        // opened as its startAction opens it (no screen of the app calls it)
-        UserBody body = new UserBody();
-        body.setName("王小明");
-        Intent intent = new Intent(app, SetLocationActivity.class);
-        intent.putExtra("body", body);
-        Activity location = AppRun.open(intent);
+        UserInfoActivity info = (UserInfoActivity) settingsRow("profile_info", R.id.ly_setting_info);
+        AppRun.settle(backend);
+        AppRun.tap(info.findViewById(R.id.tv_location));
+        Activity location = AppRun.openNext();
+        assertEquals(SetLocationActivity.class, location.getClass());
         AppRun.wait(Duration.ofMillis(100));
         AppRun.tap(AppRun.find(location.findViewById(R.id.rv_set_location), "河北省"));
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -158,8 +175,8 @@ public class ProfileJobsTest {
     }
 
     /** The main screen on 我的 with a saved session, its settings icon, then the given row of 设置. */
-    private Activity settingsRow(int row) throws Exception {
-        backend = AppRun.serve("profile_info");
+    private Activity settingsRow(String data, int row) throws Exception {
+        backend = AppRun.serve(data);
         AppRun.logIn();
         AppRun.tap(AppRun.main(backend, R.id.rb_main_myself).findViewById(R.id.iv_setting));
         settings = AppRun.openNext();

@@ -4,8 +4,38 @@ package com.fenbevan.app.entity.bean;
  * 用户信息(微信绑定手机、切换身份的返回；登录用户保存在 Session 中)
  */
 public class UserInfoBean {
+    private boolean success;
+    private String message;
+    private ValueBean value;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ValueBean getValue() {
+        return value;
+    }
 
     public static class ValueBean {
+        private FenbevanUserBean fenbevanUser;//当前用户
+        private UserBean user;//学员
+        private boolean type;//身份
+
+        public FenbevanUserBean getFenbevanUser() {
+            return fenbevanUser;
+        }
+
+        public UserBean getUser() {
+            return user;
+        }
+
+        public boolean isType() {
+            return type;
+        }
 
         /**
          * 当前用户

@@ -13,9 +13,11 @@ import com.fenbevan.app.R;
 import com.fenbevan.app.app.AppManager;
 import com.fenbevan.app.base.BaseActivity;
 import com.fenbevan.app.ui.view.TitleBarBuilder;
+import com.fenbevan.app.util.MoneyUtils;
+import com.fenbevan.app.util.Session;
 
 /**
- * Wallet screen with no presenter; its only action opens the recharge screen.
+ * Wallet screen with no presenter: shows the balance; its only action opens the recharge screen.
  */
 public class WalletActivity extends BaseActivity {
     @BindString(R.string.title_wallet) String strTitle;
@@ -51,6 +53,8 @@ public class WalletActivity extends BaseActivity {
                         AppManager.getAppManager().finishActivity();
                     }
                 });
+        // 余额
+        tvWallet.setText(MoneyUtils.MoneyFomatWithTwoPoint(Session.newInstance().user.getAndDeposit()));
     }
 
     /**

@@ -20,6 +20,7 @@ import com.fenbevan.app.R;
 import com.fenbevan.app.base.BaseActivity;
 import com.fenbevan.app.base.BaseFragment;
 import com.fenbevan.app.entity.bean.LoginInfoBean;
+import com.fenbevan.app.entity.bean.UserInfoBean;
 import com.fenbevan.app.entity.type.RoleType;
 import com.fenbevan.app.net.api.Api;
 import com.fenbevan.app.net.api.ApiType;
@@ -46,6 +47,7 @@ import com.fenbevan.app.ui.setting.SettingActivity;
 import com.fenbevan.app.ui.view.teachercalendarview.TeacherCalendarViewActivity;
 import com.fenbevan.app.ui.view.viewpager.CircleImageView;
 import com.fenbevan.app.ui.widget.LoadingDialog;
+import com.fenbevan.app.util.Session;
 import com.fenbevan.app.util.SharedPreferencesUtil;
 import com.fenbevan.app.util.ToastUtil;
 import com.fenbevan.app.util.imageloader.ImageLoaderUtils;
@@ -465,10 +467,37 @@ public class MyselfFragment extends BaseFragment {
     }
 
     /**
-     * Fetches the login info again and shows the items that fit the user's roles.
-     * The type flag itself is not used here.
+     * Asks for the identity of the given type, then fetches the login info again and shows the
+     * items that fit the user's roles.
      */
     private void changeType(boolean type) {
+
+        // 切换身份
+        Api.getDefault(ApiType.LIULINAGBANG).changeType(uuId, type).enqueue(new Callback<UserInfoBean>() {
+            @Override
+            public void onResponse(Call<UserInfoBean> call, Response<UserInfoBean> response) {
+                if (response.code() == 200 && response.body() != null && response.body().getValue() != null) {
+                    UserInfoBean.ValueBean value = response.body().getValue();
+                    if (value.getFenbevanUser() != null) {
+                        Session.newInstance().user = value.getFenbevanUser();
+                        Session.newInstance().fenbevanUser = value.getFenbevanUser();
+                        classIdentify = value.getFenbevanUser().getClassIdentify();
+                    }
+                    if (value.getUser() != null) {
+                        Session.newInstance().student = value.getUser();
+                    }
+                    Session.newInstance().type = value.isType();
+                    fenbevan = value.isType();
+                    SharedPreferencesUtil.put(mContext, "type", value.isType());
+                    SharedPreferencesUtil.put(mContext, "fenbevan", fenbevan);
+                    SharedPreferencesUtil.put(mContext, "classIdentify", classIdentify);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UserInfoBean> call, Throwable t) {
+            }
+        });
 
         // 自动登录账号
         Api.getDefault(ApiType.LIULINAGBANG).autoLogin(uuId, uniqueId).enqueue(new Callback<LoginInfoBean>() {
@@ -490,6 +519,8 @@ public class MyselfFragment extends BaseFragment {
                                 // teacher step and the admin step turn rows back on. Calling them
                                 // in another order would leave rows hidden.
                                 showUserItem();
+                                account = valueBean.getNickname();
+                                compressimg = valueBean.getHeadimgurl();
                                 tvMeName.setText(valueBean.getNickname());
                                 tvWorkPlace.setText(valueBean.getInfo().getCompany());
                                 tvClassName.setText(valueBean.getInfo().getSociety());
