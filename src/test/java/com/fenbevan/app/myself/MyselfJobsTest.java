@@ -214,7 +214,7 @@ public class MyselfJobsTest {
     }
 
     @Test
-    public void aWatchedCourseOpensItsPlayer() throws Exception {
+    public void aWatchedCourseOpensItsPlayerAndTheHistoryIsClearedForTheUser() throws Exception {
         tab = new Tab("myself_watch");
         Activity watch = tab.row(R.id.ll_watch);
         assertEquals(WatchRecordActivity.class, watch.getClass());
@@ -228,5 +228,9 @@ public class MyselfJobsTest {
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(5, play.getIntExtra("ccrid", 0));
         assertEquals("如何上好一堂公开课", play.getStringExtra("tv_title"));
+
+        AppRun.tap(AppRun.find(watch.getWindow().getDecorView(), "清空"));
+        AppRun.settle(tab.backend);
+        assertEquals("/mobile/cw/CoursewareHandleController/deleteHistory.do?userid=42", AppRun.last(tab.backend, "/mobile/cw/CoursewareHandleController/deleteHistory").getPath());
     }
 }
