@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.BackendStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -38,6 +39,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * row, an audio row plays through MusicService; then the paging and the 商学资源 button beside them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HomeFeedTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendStandIn backend;
@@ -61,6 +63,7 @@ public class HomeFeedTest {
     public void articleOpensInTheWebPage() throws Exception {
         String screen = AppRun.screenText(main);
         assertTrue(screen, screen.contains("王老师 昨天\n课堂提问的艺术\n") && screen.contains("晨读十分钟"));
+        assertTrue(AppRun.onScreen(feed.getChildAt(1)));
         feed.performItemClick(feed.getChildAt(0), 0, 0);
         Activity page = AppRun.openNext();
         assertEquals(WebViewActivity2.class, page.getClass());
