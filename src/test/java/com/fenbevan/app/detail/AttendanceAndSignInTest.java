@@ -66,9 +66,11 @@ public class AttendanceAndSignInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void makeUpListsTheGroupsAndAGroupShowsItsCoursesSignInState() throws Exception {
         serve("detail_signin");
         Activity groups = open(new Intent(app, MakeUpActivity.class));
+        assertTrue(AppRun.onScreen(ProfileAndChatSettingsTest.row(groups.findViewById(R.id.irv_classes), "三期二班")));
         AppRun.tap(ProfileAndChatSettingsTest.row(groups.findViewById(R.id.irv_classes), "三期一班"));
         Activity signIn = AppRun.openNext();
         AppRun.settle(backend);
@@ -99,12 +101,14 @@ public class AttendanceAndSignInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void signUpRecordsShowEachTrainingWithItsReviewState() throws Exception {
         serve("detail_signin");
         Activity records = open(new Intent(app, SignUpActivity.class));
         assertEquals("/mobile/em/getSignList.do", AppRun.last(backend, "").getPath());
         String screen = AppRun.screenText(records);
         assertTrue(screen, screen.contains("暑期教师研修班") && screen.contains("截止时间: 2024-07-01") && screen.contains("合适"));
+        assertTrue(AppRun.onScreen(ProfileAndChatSettingsTest.row(records.findViewById(R.id.irv_signUpRecord), "寒假班主任研修")));
     }
 
     private void serve(String data) throws Exception {
