@@ -78,14 +78,6 @@ public class JpushReceiverTest {
     }
 
     @Test
-    public void customMessageIsStoredWithItsTypeMarker() {
-        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"pushType\":8}");
-
-        assertEquals("{\"pushType\":8}", pushInfo());
-        assertEquals(8, marker("money"));
-    }
-
-    @Test
     public void notificationReceivedCountsAnUnreadSystemMessageAndPostsIt() {
         int before = DemoDBManager.getInstance().getPushMsgUnreadCountByType(MessageType.SYSTEM.getValue());
         EventBus.getDefault().register(this);
@@ -102,9 +94,21 @@ public class JpushReceiverTest {
     }
 
     @Test
-    public void openedNotificationStartsMainThenTheApprovalDetail() throws Exception {
-        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"page\":1,\"id\":7}");
+    public void customMessagesKeepTheirTypeMarkerAndBadJsonStoresNothing() {
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"pushType\":8}");
+        assertEquals(8, marker("money"));
 
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"pushType\":3}");
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"pushType\":5}");
+        assertEquals(5, marker("course"));
+
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "not json");
+        assertEquals("{\"pushType\":5}", pushInfo());
+    }
+
+    @Test
+    public void openedNotificationScreenFollowsPageAndApprovalRole() throws Exception {
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"page\":1,\"id\":7}");
         List<Intent> intents = started();
         assertEquals(2, intents.size());
         assertStarts(intents.get(0), NewMainActivity.class);
@@ -117,20 +121,7 @@ public class JpushReceiverTest {
         } finally {
             backend.shutdown();
         }
-    }
 
-    @Test
-    public void courseTypesShareOneMarkerAndBadJsonStoresNothing() {
-        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"pushType\":3}");
-        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"pushType\":5}");
-        assertEquals(5, marker("course"));
-
-        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "not json");
-        assertEquals("{\"pushType\":5}", pushInfo());
-    }
-
-    @Test
-    public void openedNotificationScreenFollowsPageAndApprovalRole() {
         SharedPreferencesUtil.put(app, "isLastApproval", true);
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"page\":1,\"id\":9}");
         Intent last = started().get(1);
@@ -138,7 +129,7 @@ public class JpushReceiverTest {
         assertEquals(9, last.getIntExtra("approvjoinId", 0));
 
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"page\":3}");
-        List<Intent> intents = started();
+        intents = started();
         assertStarts(intents.get(0), NewMainActivity.class);
         assertStarts(intents.get(1), ApproverActivity.class);
         assertEquals("{\"page\":3}", intents.get(1).getStringExtra("bundle"));
