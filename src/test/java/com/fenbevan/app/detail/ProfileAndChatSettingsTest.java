@@ -55,6 +55,7 @@ public class ProfileAndChatSettingsTest {
         String shown = AppRun.text(profile.findViewById(R.id.frag_not_friend));
         assertEquals("王芳\n杭州\n三期学员\n女\n", shown);
         assertEquals(View.GONE, profile.findViewById(R.id.frag_friend).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.btn_accept_friend).getVisibility());
 
         AppRun.tap(profile.findViewById(R.id.btn_add_friend));
         AppRun.settle(backend);

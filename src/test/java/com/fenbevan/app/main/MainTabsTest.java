@@ -94,6 +94,11 @@ public class MainTabsTest {
         assertEquals("/app/course/user/whoami?uniqueId=q-1", whoami.getPath());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_my_course).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_approve).getVisibility());
+        backend.shutdown();
+
+        // whoami unanswered: a refused login shows none of the role rows
+        screen = open("main_home", true, R.id.rb_main_myself);
+        assertTrue(screen, screen.contains("我的课程表\n") && !screen.contains("\n我的课程\n") && !screen.contains("审批"));
     }
 
     /**

@@ -69,7 +69,8 @@ public class MyselfJobsTest {
         Activity eva = tab.next();
         assertEquals(EvaluateActivity.class, eva.getClass());
         screen = AppRun.screenText(eva);
-        assertTrue(screen, screen.contains("课堂管理与沟通") && screen.contains("张老师"));
+        assertTrue(screen, screen.contains("课堂管理与沟通") && screen.contains("张老师")
+                && screen.contains("氛围活跃，时常互动\n") && screen.contains("重点突出，层次分明\n") && !screen.contains("确定"));
         AppRun.tap(((ViewGroup) eva.findViewById(R.id.rating)).getChildAt(3));
         AppRun.tap(eva.findViewById(R.id.btn_eva_one));
         AppRun.tap(eva.findViewById(R.id.btn_eva_three));
