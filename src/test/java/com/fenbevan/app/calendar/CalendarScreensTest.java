@@ -3,6 +3,7 @@ package com.fenbevan.app.calendar;
 import static com.fenbevan.app.AppRun.requests;
 import static com.fenbevan.app.AppRun.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,8 +105,13 @@ public class CalendarScreensTest {
         ListView list = (ListView) activity.findViewById(R.id.lv_class_schedule);
         assertEquals("教研会\n", rows(list));
         list.performItemClick(list.getChildAt(0), 0, 0);
-        String detail = AppRun.screenText(AppRun.openNext());
+        Activity entry = AppRun.openNext();
+        String detail = AppRun.screenText(entry);
         assertTrue(detail, detail.contains("教研会") && detail.contains("带教案") && detail.contains("9") && detail.contains("05"));
+        // the entry has no address: the map is not opened
+        AppRun.tap(entry.findViewById(R.id.ll_calendar_detail_address));
+        assertEquals("没有可用地址哦", AppRun.text(ShadowToast.getLatestToast().getView()).trim());
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         activity.findViewById(R.id.ly_title_rightbutton).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();

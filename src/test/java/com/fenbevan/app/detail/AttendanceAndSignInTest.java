@@ -102,7 +102,7 @@ public class AttendanceAndSignInTest {
     public void signUpRecordsShowEachTrainingWithItsReviewState() throws Exception {
         serve("detail_signin");
         Activity records = open(new Intent(app, SignUpActivity.class));
-        assertEquals("/mobile/em/getSignList.do", AppRun.last(backend, "").getPath());
+        assertEquals("/mobile/em/getSignList.do?pageNum=1", AppRun.last(backend, "").getPath());
         String screen = AppRun.screenText(records);
         assertTrue(screen, screen.contains("暑期教师研修班") && screen.contains("截止时间: 2024-07-01") && screen.contains("合适"));
     }

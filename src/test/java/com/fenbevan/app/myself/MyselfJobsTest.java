@@ -29,6 +29,7 @@ import com.fenbevan.app.ui.myself.MyMoneyActivity;
 import com.fenbevan.app.ui.myself.NewMyEvaResultActivity;
 import com.fenbevan.app.ui.myself.ShowEvaResultActivity;
 import com.fenbevan.app.ui.myself.WatchRecordActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -89,6 +90,10 @@ public class MyselfJobsTest {
         assertEquals("讲得清楚", body.getString("content"));
         assertTrue(eva.isFinishing());
         assertEquals(2, AppRun.requests(tab.backend, "/app/teacher/student/classCourse/list").size());
+        // every row of the total is shown, so load-more asks for no further page
+        ((SmartRefreshLayout) table.findViewById(R.id.fresh)).autoLoadMore();
+        AppRun.settle(tab.backend);
+        assertEquals(2, AppRun.requests(tab.backend, "/app/teacher/student/classCourse/list").size());
     }
 
     @Test
@@ -139,6 +144,8 @@ public class MyselfJobsTest {
         assertEquals(31, eva.getIntExtra("id", 0));
         assertEquals(7, eva.getIntExtra("tchId", 0));
         assertEquals("课堂管理", eva.getStringExtra("courseName"));
+        AppRun.tap(table.findViewById(R.id.tv_search_class));
+        assertEquals(1, AppRun.requests(tab.backend, "/app/teacher/cce/classes/list").size());
     }
 
     @Test
@@ -150,6 +157,13 @@ public class MyselfJobsTest {
         assertEquals("/app/teacher/cce/approval/pending?start=1&limit=20", AppRun.requests(tab.backend, "/app/teacher/cce/approval/pending").get(0).getPath());
         String screen = AppRun.screenText(approver);
         assertTrue(screen, Tab.shows(screen, "二次审批", "三期一班", "王项目", "13800000001", "05-06 10:00", "待审批"));
+        // each list shows all of its total, so load-more asks for no further page
+        for (int list : new int[] {R.id.rl_finish_approval, R.id.rl_message_notice, R.id.rl_wait_for_approval}) {
+            AppRun.tap(approver.findViewById(list));
+            ((SmartRefreshLayout) Tab.shown(approver.getWindow().getDecorView(), R.id.id_swipe_ly)).autoLoadMore();
+            AppRun.settle(tab.backend);
+        }
+        assertLoads(1);
 
         AppRun.tap(Tab.row(approver, R.id.lv_approval, 0).findViewById(R.id.tv_wait_for_apprval));
         Activity detail = tab.next();
@@ -165,6 +179,14 @@ public class MyselfJobsTest {
         assertEquals(1, body.getInt("status"));
         assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, AppRun.requests(tab.backend, "/app/teacher/cce/approval/info?").size());
+        assertLoads(2);
+    }
+
+    /** How often the pending, finished and notice lists of the approver screen were asked for. */
+    private void assertLoads(int times) {
+        for (String list : new String[] {"pending?", "already?", "message?"}) {
+            assertEquals(list, times, AppRun.requests(tab.backend, "/app/teacher/cce/approval/" + list).size());
+        }
     }
 
     @Test
@@ -181,6 +203,9 @@ public class MyselfJobsTest {
         assertEquals("/app/teacher/myEvaluate/list?start=1&limit=20", AppRun.requests(tab.backend, "/app/teacher/myEvaluate/list").get(0).getPath());
         screen = AppRun.screenText(eva);
         assertTrue(screen, Tab.shows(screen, "2024-05-06", "课堂管理", "评估得分:8.5分"));
+        ((SmartRefreshLayout) Tab.shown(eva.getWindow().getDecorView(), R.id.fresh)).autoLoadMore();
+        AppRun.settle(tab.backend);
+        assertEquals(1, AppRun.requests(tab.backend, "/app/teacher/myEvaluate/list").size());
         AppRun.tap(Tab.row(eva, R.id.lv_course_table, 0).findViewById(R.id.eva_detail));
         Intent course = shadowOf(tab.app).getNextStartedActivity();
         assertEquals(MyCourseEvaResultActivity.class.getName(), course.getComponent().getClassName());

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.fenbevan.app.R;
 import com.fenbevan.app.ui.myself.ApproverActivity;
 import com.fenbevan.app.ui.myself.ApproverDetailActivity;
 import com.fenbevan.app.ui.myself.EvaluateActivity;
+import com.fenbevan.app.ui.myself.LastApproverDetailActivity;
 import com.fenbevan.app.ui.myself.MyCourseActivity;
 import com.fenbevan.app.ui.myself.PDFActivity;
 import com.fenbevan.app.ui.myself.ShowEvaResultActivity;
@@ -44,6 +46,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** The rules and branches the 我的 jobs rest on: roles, row states, required input, searches and pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,23 +152,29 @@ public class MyselfRulesTest {
         tab = new Tab("myself_approve_search");
         Activity approver = AppRun.open(new Intent(tab.app, ApproverActivity.class));
         AppRun.settle(tab.backend);
-        AppRun.tap(approver.findViewById(R.id.rl_wait_for_approval));
         View root = approver.getWindow().getDecorView();
+        // an empty search asks for text and sends nothing; the next tap cancels
+        for (int list : new int[] {R.id.rl_message, R.id.rl_yet, R.id.rl_wait_for_approval}) {
+            AppRun.tap(approver.findViewById(list));
+            AppRun.tap(Tab.shown(root, R.id.tv_search_class));
+            assertEquals("请输入搜索内容", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString());
+            AppRun.tap(Tab.shown(root, R.id.tv_search_class));
+        }
+        AppRun.settle(tab.backend);
+        for (RecordedRequest sent : AppRun.requests(tab.backend, "")) {
+            assertFalse(sent.getPath(), "".equals(sent.getRequestUrl().queryParameter("name")));
+        }
         ((EditText) Tab.shown(root, R.id.edit_text)).setText("王项目");
         AppRun.tap(Tab.shown(root, R.id.tv_search_class));
         AppRun.settle(tab.backend);
-        assertEquals("王项目", AppRun.requests(tab.backend, "/app/teacher/cce/approval/pending").get(1).getRequestUrl().queryParameter("name"));
+        assertEquals("王项目", AppRun.last(tab.backend, "/app/teacher/cce/approval/pending").getRequestUrl().queryParameter("name"));
         assertTrue(AppRun.screenText(approver).contains("13800000001"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void moneyLoadsTheNextMonthsBelowTheOnesShown() throws Exception {
-        File data = folder.newFolder();
-        Path from = Paths.get("src/test/resources/backend/myself_money_pages");
-        for (Path file : (Iterable<Path>) Files.walk(from)::iterator) {
-            Files.copy(file, data.toPath().resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
-        }
+        File data = copy("myself_money_pages");
         tab = new Tab(data.getAbsolutePath());
         Activity money = tab.row(R.id.ll_money);
         Files.copy(new File(data, "page2.json").toPath(), tab.backend.fileFor("app/teacher/myAlreadyCourse/list").toPath(),
@@ -174,5 +184,69 @@ public class MyselfRulesTest {
         assertEquals("2", AppRun.requests(tab.backend, "/app/teacher/myAlreadyCourse/list").get(1).getRequestUrl().queryParameter("start"));
         String screen = AppRun.screenText(money);
         assertTrue(screen, Tab.shows(screen, "2024-04", "2024-03"));
+    }
+
+    @Test
+    public void courseTableLoadsTheNextPageWhileRowsOfTheTotalAreMissing() throws Exception {
+        tab = new Tab(copy("myself_course_table").getAbsolutePath());
+        Path list = tab.backend.fileFor("app/teacher/student/classCourse/list").toPath();
+        Files.write(list, new String(Files.readAllBytes(list), "UTF-8").replace("\"total\": 2", "\"total\": 25").getBytes("UTF-8"));
+        Activity table = tab.row(R.id.ll_my_course_table);
+        ((SmartRefreshLayout) table.findViewById(R.id.fresh)).autoLoadMore();
+        AppRun.settle(tab.backend);
+        assertEquals("2", AppRun.requests(tab.backend, "/app/teacher/student/classCourse/list").get(1).getRequestUrl().queryParameter("start"));
+    }
+
+    @Test
+    public void theLastApproverGetsTheLastApproverScreenWhichAsksForAnAmount() throws Exception {
+        tab = new Tab("myself_approve");
+        SharedPreferencesUtil.put(tab.app, "isLastApproval", true);
+        Activity approver = AppRun.open(new Intent(tab.app, ApproverActivity.class));
+        AppRun.settle(tab.backend);
+        AppRun.tap(approver.findViewById(R.id.rl_wait_for_approval));
+        AppRun.tap(Tab.row(approver, R.id.lv_approval, 0).findViewById(R.id.tv_wait_for_apprval));
+        Activity detail = tab.next();
+        assertEquals(LastApproverDetailActivity.class, detail.getClass());
+        assertEquals(41, detail.getIntent().getIntExtra("approvjoinId", 0));
+
+        AppRun.tap(detail.findViewById(R.id.tv_money));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okButton));
+        AppRun.settle(tab.backend);
+        assertEquals("请输入实发金额", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.first(tab.backend, "/app/teacher/cce/approval/update/actual"));
+    }
+
+    @Test
+    public void aCourseUntickedAmongTheChosenLeavesTheOthersToBeSent() throws Exception {
+        tab = new Tab("myself_approval_send");
+        Activity approver = AppRun.open(new Intent(tab.app, ApproverActivity.class));
+        AppRun.settle(tab.backend);
+        AppRun.tap(approver.findViewById(R.id.rl_message));
+        ViewGroup row = (ViewGroup) Tab.row(approver, R.id.lv_yet_approve_parent, 0);
+        AppRun.tap(row.findViewById(R.id.iv_raw));
+        AppRun.settle(tab.backend);
+        AppRun.tap(row.findViewById(R.id.tv_choose_all));
+        ListView courses = (ListView) row.findViewById(R.id.lv_approve_child);
+        AppRun.rows(courses); // drawn: every chosen course joins the ones to send
+        AppRun.tap(courses.getAdapter().getView(2, null, courses).findViewById(R.id.cb_choose));
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).getId() == R.id.tv_send_approve) {
+                AppRun.tap(row.getChildAt(i));
+            }
+        }
+        AppRun.settle(tab.backend);
+        JSONObject body = new JSONObject(AppRun.first(tab.backend, "/app/teacher/cce/approval/send/one/save").getBody().readUtf8());
+        assertEquals("801", body.getString("courseids"));
+        assertEquals(3, body.getInt("classid"));
+    }
+
+    /** A copy of the backend data, for a test that changes it. */
+    private File copy(String data) throws Exception {
+        File copy = folder.newFolder();
+        Path from = Paths.get("src/test/resources/backend/" + data);
+        for (Path file : (Iterable<Path>) Files.walk(from)::iterator) {
+            Files.copy(file, copy.toPath().resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return copy;
     }
 }

@@ -51,6 +51,8 @@ public class PagedFootersTest {
         Activity records = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class));
         AppRun.settle(backend);
         assertEnd(records, records.findViewById(R.id.irv_signUpRecord), "signup_pages/page2.json", path, "冬季研修班");
+        assertEquals("2", AppRun.last(backend, "/" + path).getRequestUrl().queryParameter("pageNum"));
+        assertTrue(AppRun.screenText(records).contains("暑期研修班\n"));
     }
 
     @Test
@@ -76,6 +78,7 @@ public class PagedFootersTest {
         serve(page2, path);
         drag(list);
         AppRun.settle(backend);
+        AppRun.wait(Duration.ofSeconds(1));
         assertEquals(2, AppRun.requests(backend, "/" + path).size());
         String text = AppRun.screenText(screen);
         assertTrue(text, text.contains(lastRow + "\n"));

@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.fenbevan.app.AppRun;
@@ -18,6 +20,7 @@ import com.fenbevan.app.ui.main.DialogActivity;
 import com.fenbevan.app.ui.message.ChooseClassRoomActivity;
 import com.fenbevan.app.ui.message.ConfirmDateActivity2;
 import com.fenbevan.app.ui.message.Go2YorkActivity;
+import com.fenbevan.app.ui.message.NewProjectYorkActiviity;
 import com.fenbevan.app.ui.message.NewYorkingActivity;
 import com.fenbevan.app.ui.message.ProjectFinallyChooseTimeActivity;
 import com.fenbevan.app.ui.message.RefreshYorkActivity;
@@ -151,6 +154,8 @@ public class YorkJobsTest {
         Activity batch = open(backend, Go2YorkActivity.class, "classId", 31, "teacherId", "7,8", "joinAppoint", "21,22");
         RecordedRequest list = AppRun.first(backend, API + "selectTchAndCourse.do");
         assertEquals("31|7,8|21,22", q(list, "classId") + "|" + q(list, "tchId") + "|" + q(list, "joinAppoint"));
+        String rows = AppRun.rows((ListView) batch.findViewById(R.id.lv_york));
+        assertTrue(rows, rows.contains("课堂管理\n") && rows.contains("张老师\n") && rows.contains("教学设计\n") && rows.contains("刘老师\n"));
         RecordedRequest sent = AppRun.first(backend, API + "courseEdit0723.do");
         assertEquals("301教室,302教室|11,12|21,22|7,8|2024-05-06,2024-05-07|1,2|09:00-11:30,14:00-16:00",
                 q(sent, "courseAddr") + "|" + q(sent, "courseId") + "|" + q(sent, "joinAppoint") + "|" + q(sent, "tchId")
@@ -159,6 +164,21 @@ public class YorkJobsTest {
         assertEquals(ConfirmDateActivity2.class.getName(), confirm.getComponent().getClassName());
         assertEquals("11,12", confirm.getStringExtra("courseId"));
         assertTrue(batch.isFinishing());
+    }
+
+    @Test
+    public void projectTicksCoursesOfTwoClassesAndAClassInvitesOnlyItsOwn() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_project");
+        Activity table = open(backend, NewProjectYorkActiviity.class);
+        ExpandableListView classes = (ExpandableListView) table.findViewById(R.id.lv_class_course_table);
+        ExpandableListAdapter courses = classes.getExpandableListAdapter();
+        AppRun.tap(courses.getChildView(0, 0, true, null, classes).findViewById(R.id.cb_choose));
+        AppRun.tap(courses.getChildView(1, 0, true, null, classes).findViewById(R.id.cb_choose));
+        // the header of the second class (group 0, its course, group 1)
+        classes.performItemClick(classes.getChildAt(0), 2, 0);
+        Intent batch = started();
+        assertEquals(Go2YorkActivity.class.getName(), batch.getComponent().getClassName());
+        assertEquals("32|8|22", batch.getIntExtra("classId", 0) + "|" + batch.getStringExtra("teacherId") + "|" + batch.getStringExtra("joinAppoint"));
     }
 
     @Test

@@ -551,7 +551,7 @@ public interface ApiService {
 
     //报名列表
     @GET("/mobile/em/getSignList.do")
-    Call<ResponseInfo> signUpList();
+    Call<ResponseInfo> signUpList(@Query("pageNum") Integer pageNum);
 
     //公开活动报名
     @POST("/mobile/em/signUpOpenActivity.do")

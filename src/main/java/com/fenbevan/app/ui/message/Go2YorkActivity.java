@@ -126,6 +126,7 @@ public class Go2YorkActivity extends BaseActivity implements View.OnClickListene
                             // refreshes just replace tchAndCourseList and do not send again.
                             if (adapter == null){
                                 adapter=new BatchCourseAdapter(mContext,tchAndCourseList);
+                                lvYork.setAdapter(adapter);
                                 // performClick runs onClick, so the invite goes out as soon as the
                                 // first course list arrives, without a tap.
                                 btSendYork.performClick();//点击跳到下一个页面

@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -118,9 +119,16 @@ public class NewProjectYorkActiviity extends BaseActivity implements View.OnClic
                 // the adapter, so both describe the same groups.
                 classId = classifyAll0720.get(groupPosition).getClassId();
                 if (adapter != null) {
-                    // Both lists come from the adapter as a whole, not from the tapped group.
-                    teacherIdList = adapter.getTeacherIdlist();
-                    joinAppointList = adapter.getJoinAppoint();
+                    // Only the ticked courses of the tapped group; the adapter's lists hold the
+                    // ticks of every group.
+                    teacherIdList = new ArrayList<>();
+                    joinAppointList = new ArrayList<>();
+                    for (ProjectYorkBean.BodyBean.ClassifyAll0720Bean.ClassifyAllBean course : classifyAll0720.get(groupPosition).getClassifyAll()) {
+                        if (adapter.getJoinAppoint().contains(String.valueOf(course.getJoinAppoint()))) {
+                            teacherIdList.add(String.valueOf(course.getTchId()));
+                            joinAppointList.add(String.valueOf(course.getJoinAppoint()));
+                        }
+                    }
                     // With no teacher ids, the click is consumed and nothing opens.
                     if (teacherIdList != null && teacherIdList.size() > 0) {
                         sbTeacherId.setLength(0);

@@ -188,7 +188,7 @@ public class CalendarDetailActivity extends BaseActivity {
     @OnClick({R.id.ll_calendar_detail_address})
     public void onViewClicked(View view) {
         //查看地图
-        if ("".equals(address)) {
+        if (TextUtils.isEmpty(address)) {
             ToastUtil.showToastWithImg("没有可用地址哦", R.mipmap.general_icon_place);
         } else {
             try {

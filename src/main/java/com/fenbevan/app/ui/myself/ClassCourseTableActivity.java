@@ -204,7 +204,7 @@ public class ClassCourseTableActivity extends BaseActivity implements View.OnCli
             LoadingDialog.showDialogForLoading(this);
             tvSearchClass.setText("取消");
             tvSearchClass.setBackground(null);
-            if (searchInfo.getText().toString() != null) {
+            if (!searchInfo.getText().toString().isEmpty()) {
                 // Shows the search text as the screen title while results are displayed.
                 new TitleBarBuilder(this)
                         .setTitleText(searchInfo.getText().toString());

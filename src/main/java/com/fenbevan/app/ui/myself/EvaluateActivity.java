@@ -22,7 +22,6 @@ import com.fenbevan.app.entity.bean.NewEvaBean;
 import com.fenbevan.app.net.api.Api;
 import com.fenbevan.app.net.api.ApiType;
 import com.fenbevan.app.net.bean.SignInBean;
-import com.fenbevan.app.ui.myself.adapter.EvaAdapter;
 import com.fenbevan.app.ui.view.RatingBarView;
 import com.fenbevan.app.ui.view.TitleBarBuilder;
 import com.fenbevan.app.ui.view.viewpager.CircleImageView;
@@ -96,7 +95,6 @@ public class EvaluateActivity extends BaseActivity implements RatingBarView.OnRa
      * Maps a grid position to the question id of each selected grid cell.
      */
     private Map<Integer, Integer> map;
-    private EvaAdapter adapter;
     private int classId;
     private int isEval;
     private String question;
@@ -383,7 +381,5 @@ public class EvaluateActivity extends BaseActivity implements RatingBarView.OnRa
                 }
             }
         }
-        //更新适配器
-        adapter.notifyDataSetChanged();
     }
 }

@@ -102,7 +102,7 @@ public class LastApproverDetailActivity extends BaseActivity implements DateTime
         mContext.startActivity(intent);
     }
     public static void startAction(BaseActivity mContext, int approvjoinId) {
-        Intent intent = new Intent(mContext, ApproverDetailActivity.class);
+        Intent intent = new Intent(mContext, LastApproverDetailActivity.class);
         intent.putExtra("approvjoinId", approvjoinId);
         mContext.startActivity(intent);
     }
@@ -262,7 +262,7 @@ public class LastApproverDetailActivity extends BaseActivity implements DateTime
     public void onDateSet(Date date, int type, String money) {
         String[] s =mFormatter.format(date).split("-");
         String time =s[0]+"-"+s[1]+"-"+s[2];
-        if(money !=null){
+        if(!TextUtils.isEmpty(money)){
             changeMoney(appid,courseid,Double.valueOf(money),time);
         }else {
             ToastUtil.showShort("请输入实发金额");

@@ -52,7 +52,7 @@ public class MyCourseTableActivity extends BaseActivity implements View.OnClickL
     private String uuId;
     private boolean showResult = true;
     /**
-     * Holds getTotal() from the latest response. Load-more fires only while this stays below 20.
+     * Holds getTotal() from the latest response. Load-more fires only while fewer rows are shown.
      */
     private int pages; //总pageNum;
     private EditText searchInfo;
@@ -120,8 +120,8 @@ public class MyCourseTableActivity extends BaseActivity implements View.OnClickL
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // When the limit is reached, pageNum is not incremented and no request is sent.
-                if (pages < 20) {
+                // Once every row is shown, pageNum is not incremented and no request is sent.
+                if (courses.size() < pages) {
                     pageNum = pageNum + 1;
                     loadMore();
                 } else {

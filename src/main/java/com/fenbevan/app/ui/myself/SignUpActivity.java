@@ -119,9 +119,11 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter, SignUpModel> i
     @Override
     public void returnSignUpList(List<SignUpBean> datas) {
         // Null or empty results leave the current rows unchanged. A non-empty result replaces the
-        // list entirely.
+        // list on a refresh and is appended to it on a load-more.
         if (datas != null && datas.size() > 0) {
-            this.datas.clear();
+            if (mPresenter.isRefresh()) {
+                this.datas.clear();
+            }
             this.datas.addAll(datas);
             mSignUpAdapter.notifyDataSetChanged();
         }

@@ -401,8 +401,8 @@ public class InnerApprovalAdapter extends BaseAdapter {
         } else {
             viewHolder.checkBox.setChecked(false);
             if (listCourseId.contains(String.valueOf(mList.get(position).getId()))) {
+                listType.remove(listCourseId.indexOf(String.valueOf(mList.get(position).getId())));
                 listCourseId.remove(String.valueOf(mList.get(position).getId()));
-                listType.remove(mList.get(position).getType());
             }
         }
         // Listeners are rebuilt on every bind and capture the position. Because views are cached
@@ -571,9 +571,9 @@ public class InnerApprovalAdapter extends BaseAdapter {
                     }
                 } else {
                     if (listCourseId.contains(String.valueOf(mList.get(position).getId()))) {
+                        listType.remove(listCourseId.indexOf(String.valueOf(mList.get(position).getId())));
                         listCourseId.remove(String.valueOf(mList.get(position).getId()));
                         listTeachId.remove(String.valueOf(mList.get(position).getTeacherid()));
-                        listType.remove(mList.get(position).getType());
                     }
                 }
             }
@@ -604,8 +604,8 @@ public class InnerApprovalAdapter extends BaseAdapter {
     }
 
     /**
-     * These flags follow the same add and remove steps as the course ids. Equal flags are not
-     * distinguished, so a removal takes out the first matching value.
+     * These flags follow the same add and remove steps as the course ids, so the flag at an index
+     * belongs to the course id at that index.
      */
     public List<Boolean> getType() {
         return listType;

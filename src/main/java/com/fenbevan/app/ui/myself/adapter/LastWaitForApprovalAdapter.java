@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.fenbevan.app.R;
 import com.fenbevan.app.base.BaseActivity;
 import com.fenbevan.app.entity.bean.ApproverBean;
-import com.fenbevan.app.ui.myself.ApproverDetailActivity;
+import com.fenbevan.app.ui.myself.LastApproverDetailActivity;
 
 import java.util.List;
 
 /**
- * Rows of the approval list. Tapping the status label opens ApproverDetailActivity for that row.
+ * Rows of the approval list. Tapping the status label opens LastApproverDetailActivity for that row.
  */
 public class LastWaitForApprovalAdapter extends BaseAdapter {
 
@@ -118,7 +118,7 @@ public class LastWaitForApprovalAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // context must be a BaseActivity, or this cast throws on click. isShow and
                 // isBuShui are never changed in this class, so both are passed as true.
-                ApproverDetailActivity.startAction((BaseActivity) context, mList.get(i).getClassname(),
+                LastApproverDetailActivity.startAction((BaseActivity) context, mList.get(i).getClassname(),
                         mList.get(i).getId(), isShow, isBuShui, mList.get(i).getStatus());
             }
         });

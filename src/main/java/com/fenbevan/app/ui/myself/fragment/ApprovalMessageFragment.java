@@ -339,7 +339,7 @@ public class ApprovalMessageFragment extends BaseFragment {
             startProgressDialog();
             tvSearchClass.setText("取消");
             tvSearchClass.setBackground(null);
-            if (editText.getText().toString() != null) {
+            if (!editText.getText().toString().isEmpty()) {
                 new TitleBarBuilder(getActivity())
                         .setTitleText(editText.getText().toString());
                 name = editText.getText().toString();

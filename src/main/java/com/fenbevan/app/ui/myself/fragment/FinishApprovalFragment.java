@@ -84,7 +84,7 @@ public class FinishApprovalFragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("refresh".equals(intent.getAction())) {
-
+                initData();
             }
         }
     };
@@ -134,7 +134,7 @@ public class FinishApprovalFragment extends BaseFragment {
         idSwipeLy.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                if (total < 20) {
+                if ((pageId - 1) * 20 < total) {
                     loadMore(pageId);
                 } else {
                     ToastUtil.showNorToast("没有更多数据了...");

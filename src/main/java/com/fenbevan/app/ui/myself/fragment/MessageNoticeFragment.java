@@ -112,9 +112,9 @@ public class MessageNoticeFragment extends BaseFragment {
 		idSwipeLy.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshlayout) {
-				// More pages are fetched only while the server-reported total is below 20;
-				// otherwise the user is told there is no more data.
-				if (total < 20) {
+				// More pages are fetched only while fewer rows are shown than the server-reported
+				// total; otherwise the user is told there is no more data.
+				if (pushmessage.size() < total) {
 					loadMore(pageId);
 				} else {
 					ToastUtil.showShort("没有更多数据了...");
@@ -268,6 +268,7 @@ public class MessageNoticeFragment extends BaseFragment {
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
 			if ("refresh".equals(action)) {
+				initData();
 			}
 		}
 	};

@@ -80,9 +80,10 @@ public class MyEvaluationFragment extends BaseFragment implements View.OnClickLi
 		mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshlayout) {
-				// The next page is fetched only while the reported total is below 20. pageNum is
-				// raised first, so the first load-more asks for page 2.
-				if (pages < 20) {
+				// The next page is fetched only while the pages asked for (20 rows each) hold fewer
+				// rows than the reported total. pageNum is raised first, so the first load-more
+				// asks for page 2.
+				if (pageNum * 20 < pages) {
 					pageNum++;
 					loadMore(pageNum);
 				} else {

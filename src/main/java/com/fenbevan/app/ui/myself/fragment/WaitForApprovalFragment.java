@@ -98,7 +98,7 @@ public class WaitForApprovalFragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("refresh".equals(intent.getAction())) {
-
+                initData();
             }
         }
     };
@@ -142,7 +142,7 @@ public class WaitForApprovalFragment extends BaseFragment {
         idSwipeLy.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                if (total < 20) {
+                if ((pageId - 1) * 20 < total) {
                     loadMore(pageId);
                 } else {
                     ToastUtil.showNorToast("没有更多数据了...");
@@ -253,7 +253,7 @@ public class WaitForApprovalFragment extends BaseFragment {
             startProgressDialog();
             tvSearchClass.setText("取消");
             tvSearchClass.setBackground(null);
-            if (editText.getText().toString() != null) {
+            if (!editText.getText().toString().isEmpty()) {
                 // The title bar shows the search text while results are displayed.
                 new TitleBarBuilder(getActivity()).setTitleText(editText.getText().toString());
                 // Kept in the field so that loadMore requests use the same filter as the search.

@@ -448,7 +448,7 @@ public class YetFragment extends BaseFragment {
             startProgressDialog();
             tvSearchClass.setText("取消");
             tvSearchClass.setBackground(null);
-            if (editText.getText().toString() != null) {
+            if (!editText.getText().toString().isEmpty()) {
                 new TitleBarBuilder(getActivity()).setTitleText(editText.getText().toString());
                 name = editText.getText().toString();
                 Api.getDefault(ApiType.DOMAIN).getYetApprovalClassList(uuid, name, searchPage, 20).enqueue(new Callback<ApprovalClassListBean>() {

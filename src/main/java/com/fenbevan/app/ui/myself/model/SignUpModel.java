@@ -13,7 +13,7 @@ public class SignUpModel implements SignUpContract.Model {
     @Override
     public void getSignUpList(Integer page, HttpRequestBack httpRequestBack) {
                 Api.getDefault(ApiType.DOMAIN)
-                .signUpList()
+                .signUpList(page)
                 .enqueue(new CallbackAdapter(httpRequestBack));
     }
 }
