@@ -22,6 +22,7 @@ import com.fenbevan.app.entity.bean.NewEvaBean;
 import com.fenbevan.app.net.api.Api;
 import com.fenbevan.app.net.api.ApiType;
 import com.fenbevan.app.net.bean.SignInBean;
+import com.fenbevan.app.ui.myself.adapter.EvaAdapter;
 import com.fenbevan.app.ui.view.RatingBarView;
 import com.fenbevan.app.ui.view.TitleBarBuilder;
 import com.fenbevan.app.ui.view.viewpager.CircleImageView;
@@ -95,6 +96,7 @@ public class EvaluateActivity extends BaseActivity implements RatingBarView.OnRa
      * Maps a grid position to the question id of each selected grid cell.
      */
     private Map<Integer, Integer> map;
+    private EvaAdapter adapter;
     private int classId;
     private int isEval;
     private String question;
@@ -381,5 +383,7 @@ public class EvaluateActivity extends BaseActivity implements RatingBarView.OnRa
                 }
             }
         }
+        //更新适配器
+        adapter.notifyDataSetChanged();
     }
 }

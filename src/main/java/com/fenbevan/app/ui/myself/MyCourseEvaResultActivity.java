@@ -21,6 +21,7 @@ import com.fenbevan.app.entity.bean.DownEvaBean;
 import com.fenbevan.app.entity.bean.EvaBean;
 import com.fenbevan.app.net.api.Api;
 import com.fenbevan.app.net.api.ApiType;
+import com.fenbevan.app.ui.myself.adapter.ShowEvaResAdapter;
 import com.fenbevan.app.ui.myself.adapter.TeacherEvaAdapter2;
 import com.fenbevan.app.ui.view.ImbeddedListView;
 import com.fenbevan.app.ui.view.PageListScrollView;
@@ -142,6 +143,7 @@ public class MyCourseEvaResultActivity extends BaseActivity implements PageListS
     private int pageId = 1;//评论加载更多列表的页数标识
     private int pageNum = 0;//评论总数数
 
+    private ShowEvaResAdapter adapter;
     private List<DownEvaBean.ValueBean.ListBean> getanswer;
 
 

@@ -21,6 +21,7 @@ import com.fenbevan.app.entity.bean.DownEvaBean;
 import com.fenbevan.app.entity.bean.EvaBean;
 import com.fenbevan.app.net.api.Api;
 import com.fenbevan.app.net.api.ApiType;
+import com.fenbevan.app.ui.myself.adapter.ShowEvaResAdapter;
 import com.fenbevan.app.ui.myself.adapter.TeacherEvaAdapter2;
 import com.fenbevan.app.ui.view.SetListViewHight;
 import com.fenbevan.app.ui.view.viewpager.CircleImageView;
@@ -65,6 +66,7 @@ public class ShowMyEvaResultFragment extends BaseFragment {
     TextView tvGrade;
     @Bind(R.id.gridview)
     GridView gridview;
+    private ShowEvaResAdapter adapter;
     private int classId;
     private int tchId;
     private EvaBean.ValueBean body;
