@@ -10,6 +10,7 @@ import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -19,6 +20,7 @@ import com.fenbevan.app.ui.detail.GroupChatDetailActivity;
 import com.fenbevan.app.ui.detail.SetGroupNameActivity;
 import com.fenbevan.app.ui.main.NewMainActivity;
 import com.fenbevan.app.ui.message.ChatRoomListActivity;
+import com.fenbevan.app.ui.message.InterestActivity;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.After;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import backend.BackendStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The settings of a group chat, opened from the chat's title button: members, rename, leave. */
+/** The settings of a group or interest-group chat, opened from the chat's title button: members, rename, leave. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class GroupChatSettingsTest {
@@ -82,5 +84,25 @@ public class GroupChatSettingsTest {
         assertEquals("POST /mobile/chat/chatRoom/exit.do?crid=21", left.getMethod() + " " + left.getPath());
         assertEquals(NewMainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anInterestGroupIsLeftByItsGroupId() throws Exception {
+        BackendStandIn backend = AppRun.serve("detail_group");
+        AppRun.logIn();
+        EMClient.getInstance().login("stu100", "", null);
+        Activity groups = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), InterestActivity.class));
+        AppRun.settle(backend);
+        ((ListView) groups.findViewById(R.id.lv_interest)).performItemClick(null, 0, 0);
+        AppRun.tap(AppRun.openNext().findViewById(R.id.ly_title_rightbutton));
+        Activity settings = AppRun.openNext();
+        AppRun.settle(backend);
+        assertTrue(AppRun.screenText(settings).contains("\n张三\n阿明\n"));
+
+        AppRun.tap(settings.findViewById(R.id.btn_group_exit));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle(backend);
+        RecordedRequest left = AppRun.last(backend, "/mobile/pub/group/exitFromGroup.do");
+        assertEquals("POST /mobile/pub/group/exitFromGroup.do?groupid=31", left.getMethod() + " " + left.getPath());
     }
 }

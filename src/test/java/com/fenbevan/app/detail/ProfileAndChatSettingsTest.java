@@ -17,6 +17,7 @@ import android.widget.ListView;
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.ui.chat.ChatActivity;
+import com.fenbevan.app.ui.detail.CourseDetailActivity;
 import com.fenbevan.app.ui.detail.UserChatDetailActivity;
 import com.fenbevan.app.ui.detail.UserDetailActivity;
 import com.fenbevan.app.ui.message.SearchFriendActivity;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** A user's profile from the friend search, and the settings of a 1:1 chat opened from it. */
+/** A user's profile from the friend search, the settings of a 1:1 chat opened from it, and a course's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class ProfileAndChatSettingsTest {
@@ -60,6 +61,7 @@ public class ProfileAndChatSettingsTest {
         AppRun.settle(backend);
         RecordedRequest asked = AppRun.last(backend, "/mobile/friend/friendUser/applyForFriend.do");
         assertEquals("POST /mobile/friend/friendUser/applyForFriend.do?friendid=31", asked.getMethod() + " " + asked.getPath());
+        assertEquals("已发送请求", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -114,6 +116,16 @@ public class ProfileAndChatSettingsTest {
         AppRun.settle(backend);
         assertEquals("对方不是你的好友", ShadowToast.getTextOfLatestToast());
         assertTrue(!settings.isFinishing());
+    }
+
+    @Test
+    public void aRefusedCourseDetailTellsWhy() throws Exception {
+        backend = AppRun.serve("detail_friend_refused");
+        AppRun.logIn();
+        AppRun.open(new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("acid", 5));
+        AppRun.settle(backend);
+        assertEquals("/mobile/ac/AcCourseController/coursedetail.do?acid=5", AppRun.last(backend, "/mobile/ac").getPath());
+        assertEquals("课程已取消", ShadowToast.getTextOfLatestToast());
     }
 
     /** The search screen as the contacts menu opens it, a search for the name, then a tap on the row. */

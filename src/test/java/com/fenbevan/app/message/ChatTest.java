@@ -35,8 +35,8 @@ import java.time.Duration;
 import backend.BackendStandIn;
 
 /**
- * Group chat opened from the friends list, and the conversation list (MessageActivity) with its
- * unread counts.
+ * Group chat opened from the friends list with its class members, and the conversation list
+ * (MessageActivity) with its unread counts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -78,6 +78,17 @@ public class ChatTest {
         assertEquals(7, sent.getIntAttribute("ChatGroupId", 0));
         assertEquals("三期一班", sent.getStringAttribute("ChatGroupNick", null));
         assertTrue(AppRun.screenText(chat).contains("今晚交作业"));
+
+        // a member of the class's settings: the class's profile, then a chat with them as a friend
+        AppRun.tap(chat.findViewById(R.id.ly_title_rightbutton));
+        Activity settings = AppRun.next();
+        AppRun.settle(backend);
+        AppRun.tap(ContactsTest.row(settings, "王五"));
+        Activity member = AppRun.next();
+        AppRun.settle(backend);
+        assertEquals("/mobile/pub/group/queryClassMemberDt.do?classId=7&mobile=13900000009", AppRun.last(backend, "").getPath());
+        member.findViewById(R.id.bt_add_friend).performClick();
+        assertEquals("13900000005", AppRun.next().getIntent().getStringExtra("userId"));
     }
 
     @Test
@@ -101,6 +112,9 @@ public class ChatTest {
         receive("im-11", null, "张三", "在吗", 1000);
         receive("im-11", null, "张三", "明天见", 2000);
         receive("im-13", "g-7", "阿明", "大家好", 3000);
+        EMMessage toStranger = EMMessage.createTxtSendMessage("你好", "13900000005");
+        toStranger.setMsgTime(500);
+        EMClient.getInstance().chatManager().saveMessage(toStranger);
 
         ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class,
                 new Intent(app, MessageActivity.class)).setup();
@@ -108,7 +122,7 @@ public class ChatTest {
         MessageActivity list = controller.get();
         String screen = AppRun.screenText(list);
         assertTrue(screen, screen.contains("消息\n") && screen.contains("1\n三期一班\n阿明 : 大家好\n")
-                && screen.contains("2\n张三\n明天见\n"));
+                && screen.contains("2\n张三\n明天见\n") && screen.contains("13900000005\n你好\n"));
 
         ContactsTest.row(list, "张三").performClick();
         Intent chat = AppRun.next().getIntent();

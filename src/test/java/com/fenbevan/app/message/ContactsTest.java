@@ -11,12 +11,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.ui.chat.ChatActivity;
+import com.fenbevan.app.ui.message.ContactsActivity;
 import com.fenbevan.app.ui.message.ContactsListActivity;
+import com.fenbevan.app.ui.message.SearchFriendActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 
 /**
- * The friends list (ContactsListActivity) and the friend and group-join requests it leads to (ApplyMsgActivity).
+ * The friends list (ContactsListActivity) and the friend and group-join requests it leads to (ApplyMsgActivity);
+ * the contacts hub (ContactsActivity) with its classmates and alumni tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -64,6 +69,26 @@ public class ContactsTest {
         // a friend's row opens nothing
         list.performItemClick(null, 3, 0);
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // the title's menu: add a friend
+        AppRun.tap(contacts.findViewById(R.id.ly_title_rightbutton));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_message_add_friend));
+        assertEquals(SearchFriendActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void contactsHubLoadsTheClassmatesTabAndTheAlumniTabWhenShown() throws Exception {
+        AppRun.logIn();
+        Activity hub = AppRun.open(new Intent(app, ContactsActivity.class));
+        AppRun.settle(backend);
+        String screen = AppRun.screenText(hub);
+        assertTrue(screen, screen.contains("王五\n示例公司\n") && screen.contains("赵六\n示例学校\n") && !screen.contains("钱校友"));
+
+        AppRun.tap(hub.findViewById(R.id.rl_contacts_alumni));
+        AppRun.settle(backend);
+        screen = AppRun.screenText(hub);
+        assertTrue(screen, screen.contains("孙校友") && screen.contains("钱校友") && !screen.contains("王五"));
     }
 
     @Test

@@ -36,6 +36,11 @@ public class ClassMemberInfoBean {
             private String strengths;
             private String className;
             private String userLable;
+            private int status;
+
+            public int getStatus() {
+                return status;
+            }
 
             public String getName() {
                 return name;

@@ -20,8 +20,13 @@ public class InterestBean {
         }
 
         public static class GroupsBean {
+            private Integer gid;//群 id
             private String extragid;//环信群 id
             private String gname;
+
+            public Integer getGid() {
+                return gid;
+            }
 
             public String getExtragid() {
                 return extragid;

@@ -99,7 +99,7 @@ public class CourseDetailActivity extends BaseActivity {
 
     private void getdata() {
         // On success, objects[0] holds the response body as a JsonObject. On failure, objects[0]
-        // holds an int that is shown as a toast.
+        // holds the message that is shown as a toast.
         Api.getDefault(ApiType.DOMAIN).getCourseDetail(acid).enqueue(new CallbackAdapter(new HttpRequestBack() {
             @Override
             public void hrbSuccess(Object... objects) {
@@ -111,7 +111,7 @@ public class CourseDetailActivity extends BaseActivity {
 
             @Override
             public void hrbFailure(Object... objects) {
-                showShortToast((int) objects[0]);
+                showShortToast((String) objects[0]);
             }
         }));
     }
@@ -172,7 +172,7 @@ public class CourseDetailActivity extends BaseActivity {
 
                             @Override
                             public void hrbFailure(Object... objects) {
-                                showShortToast((int) objects[0]);
+                                showShortToast((String) objects[0]);
                             }
                         }));
                     }

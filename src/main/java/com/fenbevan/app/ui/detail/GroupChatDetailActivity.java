@@ -187,7 +187,7 @@ public class GroupChatDetailActivity extends BaseActivity<GroupDetailPresenter, 
         if (user.getUsrid() != null) {
             new InfoDialog(mContext, user.getUsrid()).show();
         } else if (user.getId() != null) {
-            ClassMemberInfoActivity.startAction(this, user.getPhone(), groupId, user.getId());
+            ClassMemberInfoActivity.startAction(this, user.getPhone(), getGroupId(), user.getId());
         } else {
             CreateChatRoomActivity.startAction(this, getGroupId());
         }

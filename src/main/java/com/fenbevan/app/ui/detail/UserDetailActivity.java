@@ -181,7 +181,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter, UserDe
 
     @Override
     public void showMeaasge(String message) {
-
+        showShortToast(message);
     }
 
     @Override

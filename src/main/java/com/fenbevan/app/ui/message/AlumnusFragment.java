@@ -334,7 +334,8 @@ public class AlumnusFragment extends BaseFragment {
 
     //接收数据
     private void initData() {
-        // Fetches the page in start and replaces the list and adapter.
+        // Fetches page 1 and replaces the list and adapter.
+        start = 1;
         Api.getDefault(ApiType.LIULINAGBANG).seeAlumnus(uuId, null, start, limit).enqueue(new Callback<SeeAlumnusBean>() {
             @Override
             public void onResponse(Call<SeeAlumnusBean> call, Response<SeeAlumnusBean> response) {
@@ -372,7 +373,7 @@ public class AlumnusFragment extends BaseFragment {
 
     @OnClick(R.id.rl_new_message)
     public void onViewClicked() {
-
+        ShowMessageActivity.startAction((BaseActivity) mContext);
     }
 
     @Override

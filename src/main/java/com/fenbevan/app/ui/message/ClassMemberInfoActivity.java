@@ -226,6 +226,7 @@ public class ClassMemberInfoActivity extends BaseActivity implements View.OnClic
                             } else {
                                 Glide.with((Context) mContext).load(R.mipmap.user_icon).into(ivUserIcon);
                             }
+                            statusId = classMemberDetail.get(0).getStatus();
                             // Only 1 and 2 have labels. Any other value, including 0, leaves tvSex
                             // as the layout defines it.
                             sex = classMemberDetail.get(0).getSex();

@@ -17,10 +17,13 @@ import com.fenbevan.app.base.BaseFragment;
 import com.fenbevan.app.entity.bean.ClassMember;
 import com.fenbevan.app.entity.bean.TeacherListBean;
 import com.fenbevan.app.entity.type.RoleType;
+import com.fenbevan.app.net.api.Api;
+import com.fenbevan.app.net.api.ApiType;
 import com.fenbevan.app.ui.account.LoginManager;
 import com.fenbevan.app.ui.home.TeacherResDetailActivity;
 import com.fenbevan.app.ui.message.adapter.TeacherAdapter;
 import com.fenbevan.app.ui.view.viewpager.CircleImageView;
+import com.fenbevan.app.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -28,6 +31,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists classmates, or teachers when fenbevan is set and classIdentify is TEACHER or ALLSHOW2.
@@ -118,9 +125,45 @@ public class ClassmateFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     private void initTeacher() {
+        Api.getDefault(ApiType.DOMAIN).teaRescouce(null, null, null, null, null, null, null, null, null).enqueue(new Callback<TeacherListBean>() {
+            @Override
+            public void onResponse(Call<TeacherListBean> call, Response<TeacherListBean> response) {
+                if (response.code() == 200 && response.body() != null && response.body().getBody() != null) {
+                    teachNameList = response.body().getBody().getTeachNameList();
+                    if (teachNameList != null && teachNameList.size() > 0) {
+                        isFirstInit = false;
+                        adapter = new TeacherAdapter(mContext, teachNameList);
+                        listView.setAdapter(adapter);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TeacherListBean> call, Throwable t) {
+                ToastUtil.showErrorToast();
+            }
+        });
     }
 
     private void initData() {
+        Api.getDefault(ApiType.DOMAIN).getClassmate().enqueue(new Callback<ClassMember>() {
+            @Override
+            public void onResponse(Call<ClassMember> call, Response<ClassMember> response) {
+                if (response.code() == 200 && response.body() != null && response.body().getBody() != null) {
+                    classMember = response.body().getBody().getClassMember();
+                    if (classMember != null && classMember.size() > 0) {
+                        isFirstInit = false;
+                        contactsAdapter = new ContactAdapter(classMember);
+                        listView.setAdapter(contactsAdapter);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ClassMember> call, Throwable t) {
+                ToastUtil.showErrorToast();
+            }
+        });
     }
 
 

@@ -148,13 +148,15 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Shows the fragment at index and hides the rest. An index outside 0 to 2 hides all three.
+     * Shows the fragment at index, which loads on its visible hint, and hides the rest. An index
+     * outside 0 to 2 hides all three.
      */
     private void changeFragment(int index) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < mFragments.length; i++) {
             if (i == index) {
                 ft.show(mFragments[i]);
+                mFragments[i].setUserVisibleHint(true);
             } else {
                 ft.hide(mFragments[i]);
             }

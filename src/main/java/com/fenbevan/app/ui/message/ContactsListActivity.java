@@ -79,6 +79,11 @@ public class ContactsListActivity extends BaseActivity<ContactsPresenter, Contac
             public void onClick(View v) {
                 AppManager.getAppManager().finishActivity();
             }
+        }).setRightImage(R.mipmap.home_icon_add).setRightOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showpop(v);
+            }
         });
 
 

@@ -150,8 +150,7 @@ public class ShowAllMesActivity extends BaseActivity {
                         if (response.code() == 200 && response.body() != null) {
 
                             // valueBean stays null until this response arrives. initData passes
-                            // whatever value it has at that moment to the adapter, and the reply
-                            // callback reads the nickname from it.
+                            // whatever value it has at that moment to the adapter.
                             valueBean = response.body().getValue();
 
                             ImageLoaderUtils.displaySmallPhoto(mContext, ivUserIcon, valueBean.getHeadimgurl());
@@ -263,7 +262,7 @@ public class ShowAllMesActivity extends BaseActivity {
                 replyUId = seeFriendCricle.get(groupPosition).getComments().get(childPostion).getId();
                 replUserName = seeFriendCricle.get(groupPosition).getComments().get(childPostion).getUsername();
 
-                if (uniqueId.equals(seeFriendCricle.get(groupPosition).getComments().get(childPostion).getPid())) {
+                if (myUniqueId.equals(seeFriendCricle.get(groupPosition).getComments().get(childPostion).getUid())) {
                     ToastUtil.showNorToast("不能回复自己的评论");
                 } else {
                     inputDialog = new InputDialog(mContext, new InputDialog.OnAddBackListener() {
@@ -292,7 +291,7 @@ public class ShowAllMesActivity extends BaseActivity {
                                                 if (response.code() == 200) {
 
                                                     listBean = seeFriendCricle.get(groupPosition);
-                                                    comments = seeFriendCricle.get(groupPosition).getComments().get(childPostion);
+                                                    comments = new SeeAlumnusBean.ValueBean.ListBean.CommentsBean();
 
                                                     if (response.body() != null) {
                                                         date = new Date(System.currentTimeMillis());
@@ -303,7 +302,7 @@ public class ShowAllMesActivity extends BaseActivity {
                                                         // The timestamp comes from the device clock,
                                                         // formatted as yyyy-MM-dd HH:mm:ss.
                                                         comments.setTimeDisplay(simpleDateFormat.format(date));
-                                                        comments.setUsername(valueBean.getNickname());
+                                                        comments.setUsername((String) SharedPreferencesUtil.get(mContext, "name", ""));
                                                         comments.setReplusername(listBean.getComments().get(childPostion).getUsername());
                                                         comments.setReplyuid(listBean.getComments().get(childPostion).getUid());
                                                         listBean.getComments().add(comments);
@@ -345,9 +344,9 @@ public class ShowAllMesActivity extends BaseActivity {
                     return true;
                 }
                 replyUId = seeFriendCricle.get(groupPosition).getComments().get(childPosition).getId();
-                // A comment is deleted only when its uid equals uniqueId. Other long presses on
+                // A comment is deleted only when its uid equals myUniqueId. Other long presses on
                 // comments do nothing, but they are still consumed.
-                if (uniqueId.equals(seeFriendCricle.get(groupPosition).getComments().get(childPosition).getUid())) {
+                if (myUniqueId.equals(seeFriendCricle.get(groupPosition).getComments().get(childPosition).getUid())) {
                     Api.getDefault(ApiType.LIULINAGBANG)
                             .deleteComment(uuId, replyUId)
                             .enqueue(new Callback<NorBean>() {
@@ -387,7 +386,7 @@ public class ShowAllMesActivity extends BaseActivity {
 
     private void loadMore() {
         Api.getDefault(ApiType.LIULINAGBANG)
-                .seeAlumnus(uuId, null,start,limit)
+                .seeAlumnus(uuId, uniqueId,start,limit)
                 .enqueue(new Callback<SeeAlumnusBean>() {
                     @Override
                     public void onResponse(Call<SeeAlumnusBean> call, Response<SeeAlumnusBean> response) {

@@ -83,16 +83,18 @@ public class DemoDBManager {
     }
 
     /**
-     * 没有时返回 null
+     * 没有时返回以环信账号为名字的联系人
      */
     public synchronized EaseUser getUserByIMId(String imId) {
         Cursor cursor = dbHelper.getReadableDatabase().query(TABLE_CONTACT, null, "imaccount = ?",
                 new String[]{String.valueOf(imId)}, null, null, null);
         try {
-            if (!cursor.moveToFirst()) {
-                return null;
-            }
             EaseUser user = new EaseUser();
+            if (!cursor.moveToFirst()) {
+                user.setImaccount(imId);
+                user.setName(imId);
+                return user;
+            }
             user.setImaccount(getString(cursor, "imaccount"));
             user.setId(getInteger(cursor, "id"));
             user.setName(getString(cursor, "name"));
@@ -132,6 +134,7 @@ public class DemoDBManager {
         for (InterestBean.BodyBean.GroupsBean bean : groups) {
             GroupBean group = new GroupBean();
             group.setExtraRid(bean.getExtragid());
+            group.setCrid(bean.getGid());
             group.setName(bean.getGname());
             group.setType(ChatType.INTEREST.getValue());
             list.add(group);

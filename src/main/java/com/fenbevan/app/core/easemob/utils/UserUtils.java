@@ -28,7 +28,7 @@ public class UserUtils {
     }
 
     /**
-     * If no stored user matches, the ImageView is left unchanged.
+     * A user not stored gets the placeholder made from its IM id.
      */
     public static void setUserAvatar(Context context, String imId, ImageView imageView) {
 

@@ -512,7 +512,10 @@ public class AllAlumnusAdapter extends BaseExpandableListAdapter {
                         replace = likeUserName.replace(myName, "");
                         split = replace.split("、");
                         for (int i = 0; i < split.length; i++) {
-                            sbGreat.append(split[i]).append("、");
+                            // skip the empty slot left where myName was removed
+                            if (!TextUtils.isEmpty(split[i])) {
+                                sbGreat.append(split[i]).append("、");
+                            }
                         }
                         newLikeUserName = sbGreat.deleteCharAt(sbGreat.length() - 1).toString();
                         parentList.get(groupPosition).setLikes(newLikeUserName);

@@ -1,0 +1,106 @@
+package com.fenbevan.app.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.fenbevan.app.AppRun;
+import com.fenbevan.app.R;
+import com.fenbevan.app.ui.main.NewMainActivity;
+import com.fenbevan.app.ui.message.ShowAllMesActivity;
+import com.fenbevan.app.ui.message.ShowMessageActivity;
+import com.fenbevan.app.util.SharedPreferencesUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendStandIn;
+
+/**
+ * The alumni circle of the 消息 tab: the feed's paging and refresh, its notices (ShowMessageActivity), and one
+ * user's posts (ShowAllMesActivity) with replies, own comments and likes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class AlumniCircleTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendStandIn backend;
+    private NewMainActivity main;
+
+    @Before
+    public void loggedIn() throws Exception {
+        backend = AppRun.serve("alumni_circle");
+        AppRun.logIn();
+        SharedPreferencesUtil.put(app, "name", "王小明");
+        main = AppRun.main(backend, R.id.rb_main_message);
+    }
+
+    @After
+    public void stop() throws Exception {
+        AppRun.close();
+    }
+
+    @Test
+    public void feedRefreshAsksForPageOneAgainAndTheNoticesOpenFromTheFeed() throws Exception {
+        SmartRefreshLayout fresh = (SmartRefreshLayout) main.findViewById(R.id.rl_alumnus).getParent();
+        fresh.autoLoadMore();
+        AppRun.settle(backend);
+        assertEquals("/app/course/alumni/list?start=2&limit=10", AppRun.last(backend, "/app/course/alumni/list").getPath());
+        fresh.autoRefresh();
+        AppRun.settle(backend);
+        assertEquals("/app/course/alumni/list?start=1&limit=10", AppRun.last(backend, "/app/course/alumni/list").getPath());
+
+        AppRun.tap(main.findViewById(R.id.rl_new_message));
+        Activity notices = AppRun.openNext();
+        AppRun.settle(backend);
+        assertEquals(ShowMessageActivity.class, notices.getClass());
+        assertTrue(AppRun.screenText(notices).contains("钱七"));
+    }
+
+    @Test
+    public void aUsersPostsTakeRepliesUnlikesAndOwnCommentsAndPageOnlyTheirPosts() throws Exception {
+        ExpandableListView feed = (ExpandableListView) main.findViewById(R.id.rl_alumnus);
+        feed.performItemClick(feed.getChildAt(0), 0, 0);
+        Activity posts = AppRun.openNext();
+        AppRun.settle(backend);
+        assertEquals(ShowAllMesActivity.class, posts.getClass());
+        assertEquals("/app/course/alumni/list?uniqueId=q-2&start=1&limit=10", AppRun.last(backend, "/app/course/alumni/list").getPath());
+        ExpandableListView list = (ExpandableListView) posts.findViewById(R.id.rl_alumnus);
+
+        // one's own comment takes no reply; another's gets one from the signed-in user, below it
+        list.performItemClick(null, 2, 0);
+        assertEquals("不能回复自己的评论", ShadowToast.getTextOfLatestToast());
+        list.performItemClick(null, 1, 0);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etLocationContent)).setText("谢谢");
+        AppRun.tap(input.findViewById(R.id.tvConfirm));
+        AppRun.settle(backend);
+        String screen = AppRun.screenText(posts);
+        assertTrue(screen, screen.contains("好课\n张同学:\n") && screen.contains("谢谢\n张同学:\n王小明:\n谢谢\n王小明\n"));
+
+        AppRun.tap(posts.findViewById(R.id.rl_dianzan));
+        AppRun.settle(backend);
+        assertTrue(AppRun.screenText(posts).contains("钱七、孙八\n"));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
+        AppRun.settle(backend);
+        assertEquals("/app/course/alumni/delete?infoid=3", AppRun.last(backend, "/app/course/alumni/delete").getPath());
+
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        AppRun.settle(backend);
+        assertEquals("/app/course/alumni/list?uniqueId=q-2&start=2&limit=10", AppRun.last(backend, "/app/course/alumni/list").getPath());
+    }
+}
