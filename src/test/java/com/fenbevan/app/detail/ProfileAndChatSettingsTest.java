@@ -57,6 +57,7 @@ public class ProfileAndChatSettingsTest {
         assertEquals("王芳\n杭州\n三期学员\n女\n", shown);
         assertEquals(View.GONE, profile.findViewById(R.id.frag_friend).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.btn_accept_friend).getVisibility());
+        assertTrue(profile.findViewById(R.id.btn_add_friend).isShown() && profile.findViewById(R.id.btn_send_message).isShown());
 
         AppRun.tap(profile.findViewById(R.id.btn_add_friend));
         AppRun.settle(backend);

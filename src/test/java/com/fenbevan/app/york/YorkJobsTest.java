@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
@@ -35,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import backend.BackendStandIn;
@@ -109,7 +109,9 @@ public class YorkJobsTest {
         assertTrue(AppRun.screenText(list).contains("取消"));
 
         ListView lv = (ListView) list.findViewById(R.id.lv_york);
-        AppRun.tap(lv.getAdapter().getView(1, null, lv).findViewById(R.id.tv_teacher_york_status));
+        lv.setSelection(1); // scrolled to the second row
+        AppRun.wait(Duration.ofMillis(100));
+        AppRun.tap(lv.getChildAt(1 - lv.getFirstVisiblePosition()).findViewById(R.id.tv_teacher_york_status));
         Intent yorking = started();
         assertEquals(NewYorkingActivity.class.getName(), yorking.getComponent().getClassName());
         assertEquals(32, yorking.getIntExtra("classId", 0));
@@ -171,9 +173,11 @@ public class YorkJobsTest {
         BackendStandIn backend = AppRun.serve("york_project");
         Activity table = open(backend, NewProjectYorkActiviity.class);
         ExpandableListView classes = (ExpandableListView) table.findViewById(R.id.lv_class_course_table);
-        ExpandableListAdapter courses = classes.getExpandableListAdapter();
-        AppRun.tap(courses.getChildView(0, 0, true, null, classes).findViewById(R.id.cb_choose));
-        AppRun.tap(courses.getChildView(1, 0, true, null, classes).findViewById(R.id.cb_choose));
+        for (int flat : new int[] {1, 3}) { // group 0, its course, group 1, its course: scrolled to each course
+            classes.setSelection(flat);
+            AppRun.wait(Duration.ofMillis(100));
+            AppRun.tap(classes.getChildAt(flat - classes.getFirstVisiblePosition()).findViewById(R.id.cb_choose));
+        }
         // the header of the second class (group 0, its course, group 1)
         classes.performItemClick(classes.getChildAt(0), 2, 0);
         Intent batch = started();
