@@ -137,9 +137,9 @@ public class PayJobsTest {
     private Activity payScreen(String data, boolean loggedIn) throws Exception {
         backend = AppRun.serve(data);
         if (loggedIn) {
-            // the 我的 tab asks who the user is (the balance comes with it)
+            // the main screen asks who the user is (the balance comes with it), though 我的 is never opened
             AppRun.logIn();
-            AppRun.main(backend, R.id.rb_main_myself);
+            AppRun.main(backend, 0);
         }
         Activity live = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class).putExtra("id", 21));
         AppRun.settle(backend);

@@ -68,7 +68,7 @@ public class MainTabsTest {
     public void vipShowsBalanceAndEndDateAndHidesTheFinishedOffer() throws Exception {
         String screen = open("main_vip", true, R.id.rb_main_vip);
         assertEquals("POST", AppRun.first(backend, "/currentUser.do").getMethod());
-        assertTrue(screen, screen.contains("88.5\n2025-12-31\n") && screen.contains("298元\n50元\n购买"));
+        assertTrue(screen, screen.contains("88.5\n王小明\n2025-12-31\n") && screen.contains("298元\n50元\n购买"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.vip_logo).getVisibility());
         backend.shutdown();
 

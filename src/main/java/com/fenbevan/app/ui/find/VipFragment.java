@@ -112,8 +112,7 @@ public class VipFragment extends BaseFragment implements CompoundButton.OnChecke
     protected void init(View view) {
         // Session values are shown at once and are replaced by the getMoney response when it
         // arrives.
-        ImageLoaderUtils.displaySmallPhoto(mContext, ivIcon, Session.newInstance().user.getCompressimg());
-        tvName.setText(Session.newInstance().user.getAccount());
+        showUser();
         vip = Session.newInstance().user.getVipTime();
         if (vip > 0) {
             vipLogo.setVisibility(View.VISIBLE);
@@ -135,6 +134,20 @@ public class VipFragment extends BaseFragment implements CompoundButton.OnChecke
         checkBoxes[1] = cbBuyUseAlipay;
 
         getMoney();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // 身份（我的页取回）可能在本页加上之后才到，显示时再读一次头像和名字
+        if (!hidden) {
+            showUser();
+        }
+    }
+
+    private void showUser() {
+        ImageLoaderUtils.displaySmallPhoto(mContext, ivIcon, Session.newInstance().user.getCompressimg());
+        tvName.setText(Session.newInstance().user.getAccount());
     }
 
     private void getMoney() {

@@ -75,13 +75,16 @@ public class NewMainActivity extends BaseActivity implements AlumnusFragment.Che
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            ft.hide(fragments[current]);
-        }
-        if (fragments[index].isAdded()) {
-            ft.show(fragments[index]);
-        } else {
-            ft.add(R.id.fl_main_content, fragments[index]);
+        for (int i = 0; i < fragments.length; i++) {
+            // 一开始就加上全部标签页（只显示选中的），我的页因此在启动和登录后就取回身份
+            if (current < 0) {
+                ft.add(R.id.fl_main_content, fragments[i]);
+            }
+            if (i == index) {
+                ft.show(fragments[i]);
+            } else {
+                ft.hide(fragments[i]);
+            }
         }
         ft.commit();
         current = index;
