@@ -27,6 +27,7 @@ import com.fenbevan.app.ui.live.CommentActivity;
 import com.fenbevan.app.ui.live.LiveActivity;
 import com.fenbevan.app.ui.live.LiveDetailActivity;
 import com.fenbevan.app.ui.live.LiveNoticeActivity;
+import com.fenbevan.app.ui.live.MoreChoiceQuestionActivity;
 import com.fenbevan.app.ui.live.NewLookBackActivity;
 import com.fenbevan.app.ui.live.SingleChoiceQuestionActivity;
 import com.fenbevan.app.ui.live.WatchActvity;
@@ -116,6 +117,13 @@ public class LiveRoomTest {
         AppRun.tap(question.findViewById(R.id.ly_title_rightbutton));
         assertEquals("回答错误,请重新作答", ShadowToast.getTextOfLatestToast());
         assertFalse(question.isFinishing());
+        // of six options the fifth is shown too and makes the right answer
+        Activity more = AppRun.open(new Intent(app, MoreChoiceQuestionActivity.class)
+                .putExtra("content", "哪几项对").putExtra("answer", "1,5").putExtra("option", "甲,乙,丙,丁,戊,己"));
+        AppRun.tap(AppRun.find(more.getWindow().getDecorView(), "甲"));
+        AppRun.tap(AppRun.find(more.getWindow().getDecorView(), "戊"));
+        AppRun.tap(more.findViewById(R.id.ly_title_rightbutton));
+        assertTrue(more.isFinishing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -89,6 +90,9 @@ public class ContactsTest {
         AppRun.settle(backend);
         screen = AppRun.screenText(hub);
         assertTrue(screen, screen.contains("孙校友") && screen.contains("钱校友") && !screen.contains("王五"));
+        // the chosen tab's word is blue, the others grey
+        assertEquals(Color.BLUE, AppRun.find(hub.getWindow().getDecorView(), "校友").getCurrentTextColor());
+        assertEquals(Color.GRAY, AppRun.find(hub.getWindow().getDecorView(), "同学").getCurrentTextColor());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenbevan.app.york;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.fenbevan.app.ui.message.RefreshYorkActivity;
 import com.fenbevan.app.ui.message.SingleYorkActivity;
 import com.fenbevan.app.ui.message.TeacherYorkActivity;
 import com.fenbevan.app.ui.message.YorkSuccessActivity;
+import com.fenbevan.app.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -117,6 +119,13 @@ public class YorkJobsTest {
         assertEquals(32, yorking.getIntExtra("classId", 0));
         assertEquals(22, yorking.getIntExtra("joinAppoint", 0));
         assertEquals("2", yorking.getStringExtra("status"));
+        // the teacher waits for the reply: no 同意/拒绝, and 显示二维码 stays below three timeline rows
+        SharedPreferencesUtil.put(list, "fenbevan", true);
+        SharedPreferencesUtil.put(list, "classIdentify", 1);
+        Activity progress = AppRun.open(yorking);
+        AppRun.settle(backend);
+        assertFalse(progress.findViewById(R.id.bt_agree).isShown() || progress.findViewById(R.id.bt_disagree).isShown());
+        assertTrue(AppRun.onScreen(progress.findViewById(R.id.tv_show_erweima)));
     }
 
     @Test

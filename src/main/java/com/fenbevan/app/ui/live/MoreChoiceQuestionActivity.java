@@ -128,8 +128,8 @@ public class MoreChoiceQuestionActivity extends BaseActivity implements Compound
         this.cb4MoreChoiceQuestion.setOnCheckedChangeListener(this);
         this.cb5MoreChoiceQuestion.setOnCheckedChangeListener(this);
         this.cb6MoreChoiceQuestion.setOnCheckedChangeListener(this);
-        // 0 is View.VISIBLE. Boxes 5 and 6 are shown only for the matching option count.
-        if (this.optionSplit.length == 5) {
+        // 0 is View.VISIBLE. Box 5 is shown for five or more options, box 6 for six.
+        if (this.optionSplit.length >= 5) {
             this.cb5MoreChoiceQuestion.setVisibility(0);
             this.view5MoreChoiceQuestion.setVisibility(0);
         }
