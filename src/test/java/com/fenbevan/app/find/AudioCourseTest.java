@@ -87,12 +87,12 @@ public class AudioCourseTest {
         Activity ticket = AppRun.openNext();
         ((ListView) ticket.findViewById(R.id.general_list)).performItemClick(null, 0, 0);
         shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, 0, shadowOf(ticket).getResultIntent());
-        assertEquals("实付款: 89.5", ((TextView) pay.findViewById(R.id.tv_real_pay)).getText().toString());
+        assertEquals("实付款: 79.60", ((TextView) pay.findViewById(R.id.tv_real_pay)).getText().toString());
 
         AppRun.tap(pay.findViewById(R.id.cb_buy_use_fenbevan));
         AppRun.tap(pay.findViewById(R.id.bt_buy));
         AppRun.settle(backend);
-        assertEquals("89.5", AppRun.last(backend, "/AndroidShopp.do").getRequestUrl().queryParameter("money"));
+        assertEquals("79.6", AppRun.last(backend, "/AndroidShopp.do").getRequestUrl().queryParameter("money"));
         assertTrue(pay.isFinishing());
         assertFalse(course.isFinishing());
     }

@@ -88,12 +88,23 @@ public class AlumniCircleTest {
         ((EditText) input.findViewById(R.id.etLocationContent)).setText("谢谢");
         AppRun.tap(input.findViewById(R.id.tvConfirm));
         AppRun.settle(backend);
+        // and a plain comment, also under the signed-in user's name
+        AppRun.tap(posts.findViewById(R.id.rl_pinglun));
+        input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etLocationContent)).setText("加油");
+        AppRun.tap(input.findViewById(R.id.tvConfirm));
+        AppRun.settle(backend);
         String screen = AppRun.screenText(posts);
-        assertTrue(screen, screen.contains("好课\n张同学:\n") && screen.contains("谢谢\n张同学:\n王小明:\n谢谢\n王小明\n"));
+        assertTrue(screen, screen.contains("好课\n张同学:\n") && screen.contains("谢谢\n张同学:\n王小明:\n谢谢\n王小明\n")
+                && screen.contains("加油\n王小明:\n"));
 
         AppRun.tap(posts.findViewById(R.id.rl_dianzan));
         AppRun.settle(backend);
         assertTrue(AppRun.screenText(posts).contains("钱七、孙八\n"));
+        // the user alone named among two likes: one like is left, with no names
+        AppRun.tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.rl_dianzan));
+        AppRun.settle(backend);
+        assertEquals("1", AppRun.text(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_dianzan_count)).trim());
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
         AppRun.settle(backend);

@@ -98,11 +98,18 @@ public class MoreJobsTest {
         detail.findViewById(R.id.tv_tea_bank_num).performLongClick();
         assertEquals("6222000011112222", clipboard.getText().toString());
 
-        // 全部 after a sort: the next page comes unsorted
+        // 全部 after a sort, or a pull-refresh after a sort: the next page comes unsorted
+        SmartRefreshLayout fresh = (SmartRefreshLayout) library.findViewById(R.id.fresh);
         AppRun.tap(library.findViewById(R.id.tv_eva));
         AppRun.tap(library.findViewById(R.id.tv_all));
         AppRun.settle(backend);
-        ((SmartRefreshLayout) library.findViewById(R.id.fresh)).autoLoadMore();
+        fresh.autoLoadMore();
+        AppRun.settle(backend);
+        assertNull(AppRun.last(backend, "/app/teacher/common/teachers/list").getRequestUrl().queryParameter("evaluate"));
+        AppRun.tap(library.findViewById(R.id.tv_eva));
+        fresh.autoRefresh();
+        AppRun.settle(backend);
+        fresh.autoLoadMore();
         AppRun.settle(backend);
         assertNull(AppRun.last(backend, "/app/teacher/common/teachers/list").getRequestUrl().queryParameter("evaluate"));
     }
@@ -129,6 +136,12 @@ public class MoreJobsTest {
         fresh.autoLoadMore();
         AppRun.settle(backend);
         assertEquals(2, AppRun.requests(backend, "/app/teacher/common/teachers/list?name=").size());
+        assertEquals("2", AppRun.last(backend, "/app/teacher/common/teachers/list").getRequestUrl().queryParameter("start"));
+        // a refresh starts paging over
+        fresh.autoRefresh();
+        AppRun.settle(backend);
+        fresh.autoLoadMore();
+        AppRun.settle(backend);
         assertEquals("2", AppRun.last(backend, "/app/teacher/common/teachers/list").getRequestUrl().queryParameter("start"));
     }
 
@@ -191,6 +204,7 @@ public class MoreJobsTest {
         AppRun.settle(backend);
         AppRun.tap(plan.findViewById(R.id.tv_share_info_detail_h5));
         assertNull(AppRun.openNext());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

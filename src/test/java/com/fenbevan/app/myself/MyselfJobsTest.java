@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
@@ -230,9 +231,14 @@ public class MyselfJobsTest {
         assertEquals("/app/teacher/myEvaluate/list?start=1&limit=20", AppRun.requests(tab.backend, "/app/teacher/myEvaluate/list").get(0).getPath());
         screen = AppRun.screenText(eva);
         assertTrue(screen, Tab.shows(screen, "2024-05-06", "课堂管理", "评估得分:8.5分"));
-        ((SmartRefreshLayout) Tab.shown(eva.getWindow().getDecorView(), R.id.fresh)).autoLoadMore();
+        // 21 in all: page 2 joins the rows shown, then no further page is asked for
+        SmartRefreshLayout fresh = (SmartRefreshLayout) Tab.shown(eva.getWindow().getDecorView(), R.id.fresh);
+        fresh.autoLoadMore();
         AppRun.settle(tab.backend);
-        assertEquals(1, AppRun.requests(tab.backend, "/app/teacher/myEvaluate/list").size());
+        fresh.autoLoadMore();
+        AppRun.settle(tab.backend);
+        assertEquals(2, AppRun.requests(tab.backend, "/app/teacher/myEvaluate/list").size());
+        assertEquals(2, ((ListView) Tab.shown(eva.getWindow().getDecorView(), R.id.lv_course_table)).getCount());
         AppRun.tap(Tab.row(eva, R.id.lv_course_table, 0).findViewById(R.id.eva_detail));
         Intent course = shadowOf(tab.app).getNextStartedActivity();
         assertEquals(MyCourseEvaResultActivity.class.getName(), course.getComponent().getClassName());

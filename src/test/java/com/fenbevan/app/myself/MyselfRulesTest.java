@@ -190,11 +190,18 @@ public class MyselfRulesTest {
     public void courseTableLoadsTheNextPageWhileRowsOfTheTotalAreMissing() throws Exception {
         tab = new Tab(copy("myself_course_table").getAbsolutePath());
         Path list = tab.backend.fileFor("app/teacher/student/classCourse/list").toPath();
-        Files.write(list, new String(Files.readAllBytes(list), "UTF-8").replace("\"total\": 2", "\"total\": 25").getBytes("UTF-8"));
+        String rows = new String(Files.readAllBytes(list), "UTF-8");
+        // an empty first page (暂无数据): a pull-up asks for nothing, then a refresh brings the rows
+        Files.write(list, "{\"value\": {\"total\": 0, \"list\": []}}".getBytes("UTF-8"));
         Activity table = tab.row(R.id.ll_my_course_table);
-        ((SmartRefreshLayout) table.findViewById(R.id.fresh)).autoLoadMore();
+        SmartRefreshLayout fresh = (SmartRefreshLayout) table.findViewById(R.id.fresh);
+        fresh.autoLoadMore();
+        Files.write(list, rows.replace("\"total\": 2", "\"total\": 25").getBytes("UTF-8"));
+        fresh.autoRefresh();
         AppRun.settle(tab.backend);
-        assertEquals("2", AppRun.requests(tab.backend, "/app/teacher/student/classCourse/list").get(1).getRequestUrl().queryParameter("start"));
+        fresh.autoLoadMore();
+        AppRun.settle(tab.backend);
+        assertEquals("2", AppRun.requests(tab.backend, "/app/teacher/student/classCourse/list").get(2).getRequestUrl().queryParameter("start"));
     }
 
     @Test

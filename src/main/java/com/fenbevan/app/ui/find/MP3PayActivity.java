@@ -31,6 +31,7 @@ import com.fenbevan.app.net.api.Api;
 import com.fenbevan.app.net.api.ApiType;
 import com.fenbevan.app.ui.view.TitleBarBuilder;
 import com.fenbevan.app.ui.view.viewpager.RoundImageView;
+import com.fenbevan.app.util.MoneyUtils;
 import com.fenbevan.app.util.ReceiverUtils;
 import com.fenbevan.app.util.ToastUtil;
 import com.fenbevan.app.util.imageloader.ImageLoaderUtils;
@@ -445,9 +446,9 @@ public class MP3PayActivity extends BaseActivity implements CompoundButton.OnChe
                         tvTicketWorth.setText(data.getStringExtra("money"));
                         tvGoodsTicket.setText(data.getStringExtra("money"));
                         discountId = data.getIntExtra("discountId", 0);
-                        // For example, fee "99.5" minus money "10" gives lastMoney "89.5".
-                        tvRealPay.setText("实付款: " + (Double.parseDouble(fee) - Double.parseDouble(data.getStringExtra("money"))));
-                        lastMoney = String.valueOf(Double.parseDouble(fee) - Double.parseDouble(data.getStringExtra("money")));
+                        // For example, fee "99.9" minus money "20.3" gives lastMoney "79.60".
+                        lastMoney = MoneyUtils.MoneyFomatWithTwoPoint(Double.parseDouble(fee) - Double.parseDouble(data.getStringExtra("money")));
+                        tvRealPay.setText("实付款: " + lastMoney);
                         // This relies on andDeposit having been filled by initData. The ticket
                         // value counts toward the balance; for example, deposit 85, ticket 10 and
                         // fee 90 give 95 ≥ 90, so balance pay is offered.

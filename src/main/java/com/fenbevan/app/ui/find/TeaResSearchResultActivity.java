@@ -115,8 +115,9 @@ public class TeaResSearchResultActivity extends BaseActivity {
                     @Override
                     public void onRefresh(RefreshLayout refreshlayout) {
                         // Refresh reruns all of init: it rebuilds the title bar, requests the
-                        // first page again and re-registers these listeners. finishRefresh runs at
-                        // once, not when the request completes.
+                        // first page again and re-registers these listeners; load-more then goes
+                        // on from page 1. finishRefresh runs at once, not when the request completes.
+                        pageNum = 1;
                         init();
                         fresh.finishRefresh();
                     }

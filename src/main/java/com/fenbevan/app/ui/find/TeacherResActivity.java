@@ -200,11 +200,16 @@ public class TeacherResActivity extends BaseActivity{
 
     private void setLinstener() {
         // Refresh returns to the unsorted list, resets tab colours and closes an open popup.
-        // lastId starts again at 1 before the reload advances it.
+        // As with 全部, the sort is dropped, and lastId starts again at 1 before the reload
+        // advances it.
         fresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                countMode = false;
+                evaMode = false;
                 lastId = 1;
+                sortType=0;
+                countStyle="";
                 initData();
                 tvAll.setTextColor(getResources().getColor(R.color.b6192));
                 tvEva.setTextColor(getResources().getColor(R.color.a1));

@@ -120,8 +120,9 @@ public class MyCourseTableActivity extends BaseActivity implements View.OnClickL
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Once every row is shown, pageNum is not incremented and no request is sent.
-                if (courses.size() < pages) {
+                // Once every row is shown, or the first page came empty, pageNum is not
+                // incremented and no request is sent.
+                if (courses != null && courses.size() < pages) {
                     pageNum = pageNum + 1;
                     loadMore();
                 } else {

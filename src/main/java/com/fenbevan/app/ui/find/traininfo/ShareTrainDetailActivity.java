@@ -192,10 +192,10 @@ public class ShareTrainDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_share_info_detail_h5:
-                // The progress dialog starts before the URL check. In this branch it is stopped
-                // only after the web page has been started.
-                startProgressDialog();
+                // The progress dialog starts only when there is a page to open, and is stopped
+                // after the web page has been started.
                 if (!"".equals(h5UrlDetail)){
+                    startProgressDialog();
                     Intent intent = new Intent(ShareTrainDetailActivity.this,WebViewActivity.class);
                     Log.e(TAG, "onViewClicked: "+h5UrlDetail);
                     intent.putExtra("H5Url",h5UrlDetail);

@@ -82,7 +82,7 @@ public class AllAlumnusAdapter extends BaseExpandableListAdapter {
         sb = new StringBuilder();
         this.flag = flag;
         // myName is read once, when the adapter is created. pointLike appends it to the names of
-        // users who liked a post, and delete removes it from them.
+        // users who liked a post, delete removes it from them, and comment names its author by it.
         myName = (String) SharedPreferencesUtil.get(context, "name", "");
     }
 
@@ -464,7 +464,7 @@ public class AllAlumnusAdapter extends BaseExpandableListAdapter {
                     if (response.body() != null) {
                         // After a successful post, the new comment is appended locally instead of
                         // reloading the list. It gets the current time formatted as yyyy-MM-dd
-                        // HH:mm:ss, the stored "uniqueId" as uid and the user's nickname.
+                        // HH:mm:ss, the stored "uniqueId" as uid and the signed-in user's myName.
                         bean = parentList.get(groupPosition);
                         if (!TextUtils.isEmpty(comment)) {
                             date = new Date(System.currentTimeMillis());
@@ -474,7 +474,7 @@ public class AllAlumnusAdapter extends BaseExpandableListAdapter {
                             commentVoBean.setComment(comment);
                             commentVoBean.setTimeDisplay(simpleDateFormat.format(date));
                             commentVoBean.setUid((String) SharedPreferencesUtil.get(context, "uniqueId", ""));
-                            commentVoBean.setUsername(userBean.getNickname());
+                            commentVoBean.setUsername(myName);
                             commentVo.add(commentVoBean);
                             notifyDataSetChanged();
                         }
@@ -517,7 +517,11 @@ public class AllAlumnusAdapter extends BaseExpandableListAdapter {
                                 sbGreat.append(split[i]).append("、");
                             }
                         }
-                        newLikeUserName = sbGreat.deleteCharAt(sbGreat.length() - 1).toString();
+                        // Drops the trailing "、"; nothing is left when myName was the only name.
+                        if (sbGreat.length() > 0) {
+                            sbGreat.deleteCharAt(sbGreat.length() - 1);
+                        }
+                        newLikeUserName = sbGreat.toString();
                         parentList.get(groupPosition).setLikes(newLikeUserName);
                     } else {
                         // With at most one like left, the names row is hidden and likes is set to

@@ -130,12 +130,13 @@ public class MyEvaluationFragment extends BaseFragment implements View.OnClickLi
 				if (response.body().isSuccess()) {
 					LoadingDialog.cancelDialogForLoading();
 					if (response.body().getValue() != null) {
-						// The fetched page replaces maps and a new adapter is set, so the list
-						// shows only this page rather than the pages loaded so far.
-						maps = response.body().getValue().getList();
+						// The fetched page is added to maps, which the adapter shows, so the
+						// list keeps the pages loaded so far.
+						List<MyEvaluationBean.ValueBean.ListBean> page = response.body().getValue().getList();
 						pages = response.body().getValue().getTotal();
-						if (maps != null && maps.size() > 0) {
-							mListView.setAdapter(new MyEvaluationAdapter(mContext, maps));
+						if (page != null && page.size() > 0) {
+							maps.addAll(page);
+							((MyEvaluationAdapter) mListView.getAdapter()).notifyDataSetChanged();
 						} else {
 							ToastUtil.showShort("暂无数据");
 						}
