@@ -39,7 +39,7 @@ public class MyEvaluationFragment extends BaseFragment implements View.OnClickLi
 	private String uuid;
 	/**
 	 * Total reported by the server. It stays null until a response carrying a value arrives, and
-	 * onLoadMore compares it against 20.
+	 * onLoadMore compares it against the rows asked for so far (20 a page).
 	 */
 	private Integer pages;
 	/**
