@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -126,6 +127,9 @@ public class YorkJobsTest {
         AppRun.settle(backend);
         assertFalse(progress.findViewById(R.id.bt_agree).isShown() || progress.findViewById(R.id.bt_disagree).isShown());
         assertTrue(AppRun.onScreen(progress.findViewById(R.id.tv_show_erweima)));
+        // a row from the school shows its own side only
+        View row = ((ListView) progress.findViewById(R.id.lv_yorking)).getChildAt(0);
+        assertTrue(row.findViewById(R.id.head_left).isShown() && !row.findViewById(R.id.head_right).isShown());
     }
 
     @Test
