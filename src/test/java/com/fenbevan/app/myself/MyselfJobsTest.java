@@ -78,7 +78,7 @@ public class MyselfJobsTest {
                 .putExtra("courseId", 12).putExtra("joinAppoint", 22).putExtra("status", "2").putExtra("tchId", 7));
         AppRun.settle(tab.backend);
         String screen = AppRun.screenText(yorking);
-        assertTrue(screen, Tab.shows(screen, "2024-05-06 上午", "王主任", "发起约课邀请", "05-01 10:00", "三期一班", "课堂管理"));
+        assertTrue(screen, Tab.shows(screen, "王主任", "发起约课邀请", "2024-05-06 上午", "05-01 10:00", "三期一班", "课堂管理"));
     }
 
     @Test
