@@ -942,7 +942,7 @@ public class ApprovalDetail {
             }
 
             public void setOneapply(double oneapply) {
-                this.oneactual = oneapply;
+                this.oneapply = oneapply;
             }
 
             public double getTwoapply() {
@@ -950,7 +950,7 @@ public class ApprovalDetail {
             }
 
             public void setTwoapply(double twoapply) {
-                this.twoactual = twoapply;
+                this.twoapply = twoapply;
             }
 
             public double getBsapply() { return bsapply; }
