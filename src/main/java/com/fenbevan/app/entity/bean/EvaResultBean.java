@@ -123,7 +123,7 @@ public class EvaResultBean implements Serializable {
          * ten, each paired with a Percent string. Nothing here derives the percentages from the
          * counts, so the two need not agree.
          */
-        public static class EvalCountBeanX {
+        public static class EvalCountBeanX implements Serializable {
 
             private String content;
             private int count;
