@@ -150,7 +150,7 @@ public class MyEvaDetailBean_CEO implements Serializable {
          * bucket counts add up to either, or that the percents match the counts. The percents stay
          * text, so callers parse them and handle null.
          */
-        public static class EvalCountBeanX {
+        public static class EvalCountBeanX implements Serializable {
 
             private int eight;
             private int six;
