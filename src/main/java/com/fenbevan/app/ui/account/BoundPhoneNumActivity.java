@@ -29,6 +29,7 @@ import com.fenbevan.app.ui.widget.TimeButton;
 import com.fenbevan.app.util.KeyboardChangeListener;
 import com.fenbevan.app.util.ToastUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -269,20 +270,31 @@ public class BoundPhoneNumActivity extends BaseActivity implements View.OnClickL
      */
     public Bitmap getURLimage(String url) {
         Bitmap bmp = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL myurl = new URL(url);
 // 获得连接
-            HttpURLConnection conn = (HttpURLConnection) myurl.openConnection();
+            conn = (HttpURLConnection) myurl.openConnection();
             conn.setConnectTimeout(6000);//设置超时时间为6000毫秒
             conn.setDoInput(true);
             conn.setUseCaches(false);//不缓存本地图片
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             // Returns null when the response data is not a decodable image.
             bmp = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bmp;
     }
