@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         });
         // Underlines the agreement text, which opens the agreement screen when tapped.
-        tvAgree.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvAgree.getPaint().setFlags(tvAgree.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     //加载网络图片
@@ -215,19 +215,31 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     public Bitmap getURLimage(String url) {
         Bitmap bmp = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL myurl = new URL(url);
             // 获得连接  
-            HttpURLConnection conn = (HttpURLConnection) myurl.openConnection();
+            conn = (HttpURLConnection) myurl.openConnection();
             conn.setConnectTimeout(6000);//设置超时时间  
             conn.setDoInput(true);
             conn.setUseCaches(false);//不缓存  
             conn.connect();
-            InputStream is = conn.getInputStream();//获得图片的数据流  
+            is = conn.getInputStream();//获得图片的数据流  
             bmp = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bmp;
     }
