@@ -84,8 +84,8 @@ public class NewLoginActivity extends BaseActivity {
 
             }
         });
-        // setFlags replaces the paint's whole flag set with the underline flag alone.
-        tvAgree.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下滑线
+        // setFlags adds the underline flag to the paint's existing flag set.
+        tvAgree.getPaint().setFlags(tvAgree.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下滑线
     }
 
     @OnClick({R.id.bt_wx_login,
