@@ -25,7 +25,11 @@ public class LoginModel implements LoginContract.Model {
             @Override
             public void onResponse(Call<EncryptModel> call, Response<EncryptModel> response) {
                 LogUtils.loge(call.request().url().url().toString());
-                httpRequestBack.hrbSuccess(response.body());
+                if (response.isSuccessful() && response.body() != null) {
+                    httpRequestBack.hrbSuccess(response.body());
+                } else {
+                    httpRequestBack.hrbFailure("服务器忙，请稍后重试……");
+                }
             }
 
             @Override
