@@ -32,13 +32,15 @@ public class WXLoginModel implements WXLoginContract.Model {
         Api.getDefault(ApiType.WECHAT).getToken("YOUR_WX_APP_ID","YOUR_WX_APP_SECRET", Session.newInstance().iwxcode,"authorization_code").enqueue(new Callback<WxResponseInfo>() {
             @Override
             public void onResponse(Call<WxResponseInfo> call, Response<WxResponseInfo> response) {
-                // An empty openid ends the chain here, and neither callback of hrb is called.
-                if(!TextUtils.isEmpty(response.body().getOpenid())){
+                // A missing body or an empty openid ends the chain here and reports a failure to hrb.
+                if(response.body()!=null&&!TextUtils.isEmpty(response.body().getOpenid())){
                     Session.newInstance().openid=response.body().getOpenid();
                     Session.newInstance().access_token=response.body().getAccess_token();
                     // getWeiXinInfo reads access_token and openid from Session, so both must be
                     // stored before this call.
                     getWeiXinInfo(hrb);
+                }else{
+                    hrb.hrbFailure("服务器忙，请稍后重试……");
                 }
             }
 
@@ -67,6 +69,10 @@ public class WXLoginModel implements WXLoginContract.Model {
         Api.getDefault(ApiType.WECHAT).getInfo(Session.newInstance().access_token,Session.newInstance().openid).enqueue(new Callback<WeChatUserBean>() {
             @Override
             public void onResponse(Call<WeChatUserBean> call, Response<WeChatUserBean> response) {
+                if(response.body()==null){
+                    hrb.hrbFailure("服务器忙，请稍后重试……");
+                    return;
+                }
                 Session.newInstance().weChatName=response.body().getNickname();
                 hrb.hrbSuccess();
             }
