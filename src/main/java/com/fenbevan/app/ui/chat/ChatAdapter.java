@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -45,7 +46,7 @@ public class ChatAdapter extends BaseAdapter {
 	private static final String TAG = "msg";
 
 	/**
-	 * Row view types. The built-in types 0 to 13 are the 14 that getViewTypeCount reports.
+	 * Row view types. The built-in types 0 to 25 are the 26 that getViewTypeCount reports.
 	 */
 	private static final int MESSAGE_TYPE_RECV_TXT = 0;
 	private static final int MESSAGE_TYPE_SENT_TXT = 1;
@@ -67,8 +68,12 @@ public class ChatAdapter extends BaseAdapter {
 	private static final int MESSAGE_TYPE_RECV_LIVE = 17;
 	private static final int MESSAGE_TYPE_SENT_COURSE = 18;
 	private static final int MESSAGE_TYPE_RECV_COURSE = 19;
-	private static final int MESSAGE_TYPE_SENT_TRAIN = 18;
-	private static final int MESSAGE_TYPE_RECV_TRAIN = 19;
+	private static final int MESSAGE_TYPE_SENT_TRAIN = 20;
+	private static final int MESSAGE_TYPE_RECV_TRAIN = 21;
+	private static final int MESSAGE_TYPE_SENT_COLLECT = 22;
+	private static final int MESSAGE_TYPE_RECV_COLLECT = 23;
+	private static final int MESSAGE_TYPE_SENT_SIGNIN = 24;
+	private static final int MESSAGE_TYPE_RECV_SIGNIN = 25;
 
 	public int itemTypeCount;
 
@@ -191,11 +196,11 @@ public class ChatAdapter extends BaseAdapter {
 	}
 
 	public int getViewTypeCount() {
-		// Custom row types are stacked on top of the 14 built-in types.
+		// Custom row types are stacked on top of the 26 built-in types.
 		if(customRowProvider != null && customRowProvider.getCustomChatRowTypeCount() > 0){
-			return customRowProvider.getCustomChatRowTypeCount() + 14;
+			return customRowProvider.getCustomChatRowTypeCount() + 26;
 		}
-		return 14;
+		return 26;
 	}
 
 	public int getItemViewType(int position) {
@@ -203,30 +208,28 @@ public class ChatAdapter extends BaseAdapter {
 		if (message == null) {
 			return -1;
 		}
-		// Custom types above 0 are shifted by 13. For example, custom type 1 becomes view type 14
-		// and custom type 3 becomes 16.
+		// Custom types above 0 are shifted by 25. For example, custom type 1 becomes view type 26
+		// and custom type 3 becomes 28.
 		if(customRowProvider != null && customRowProvider.getCustomChatRowType(message) > 0){
-			return customRowProvider.getCustomChatRowType(message) + 13;
+			return customRowProvider.getCustomChatRowType(message) + 25;
 		}else if (message.getType() == EMMessage.Type.TXT) {
 			if (message.getBooleanAttribute("em_is_big_expression", false)) {
 				return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_EXPRESSION : MESSAGE_TYPE_SENT_EXPRESSION;
 			} else {
 				EMTextMessageBody txtBody = (EMTextMessageBody) message.getBody();
-				Gson gson = new Gson();
 				// custom messages carry a JSON payload behind this marker
-				if (txtBody.getMessage().contains("DE2F665374912E19\r\n")) {
-					// Removing the marker leaves the JSON for ChatMessagebean. replaceAll treats
-					// the marker as a regex, and here it matches literally because it has no
-					// special characters.
-					ChatMessagebean chatMessageBean = gson.fromJson(txtBody.getMessage().replaceAll("DE2F665374912E19\r\n", ""), ChatMessagebean.class);
+				ChatMessagebean chatMessageBean = parseCustom(txtBody.getMessage());
+				if (chatMessageBean != null) {
 					if (chatMessageBean.getType() == CustomMsgType.CARD.getValue()) {
 						return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_CARD : MESSAGE_TYPE_SENT_CARD;
 					} else if (chatMessageBean.getType() == CustomMsgType.COLLECT.getValue()) {
-						return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_COURSE : MESSAGE_TYPE_SENT_COURSE;
+						return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_COLLECT : MESSAGE_TYPE_SENT_COLLECT;
 					} else if (chatMessageBean.getType() == CustomMsgType.LIVE.getValue()) {
 						return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_LIVE : MESSAGE_TYPE_SENT_LIVE;
 					} else if (chatMessageBean.getType() == CustomMsgType.TRAIN.getValue()) {
-						return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_COURSE : MESSAGE_TYPE_SENT_COURSE;
+						return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_TRAIN : MESSAGE_TYPE_SENT_TRAIN;
+					} else if (chatMessageBean.getType() == CustomMsgType.SIGNIN.getValue()) {
+						return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_SIGNIN : MESSAGE_TYPE_SENT_SIGNIN;
 					} else {
 						return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_COURSE : MESSAGE_TYPE_SENT_COURSE;
 					}
@@ -257,6 +260,23 @@ public class ChatAdapter extends BaseAdapter {
 	}
 
 	/**
+	 * The custom message behind the marker, or null for a text without the marker or with content
+	 * that is not such JSON, which then shows as a text row.
+	 */
+	private static ChatMessagebean parseCustom(String text) {
+		if (!text.contains("DE2F665374912E19\r\n")) {
+			return null;
+		}
+		try {
+			// Removing the marker leaves the JSON for ChatMessagebean. replaceAll treats the
+			// marker as a regex, and here it matches literally because it has no special characters.
+			return new Gson().fromJson(text.replaceAll("DE2F665374912E19\r\n", ""), ChatMessagebean.class);
+		} catch (JsonParseException e) {
+			return null;
+		}
+	}
+
+	/**
 	 * A row from the custom provider wins. Otherwise the row class follows the same marker and
 	 * type checks as getItemViewType. A message type not listed in the switch leaves chatRow null.
 	 */
@@ -270,10 +290,9 @@ public class ChatAdapter extends BaseAdapter {
 					if (message.getBooleanAttribute("em_is_big_expression", false)) {
 						chatRow = new EaseChatRowBigExpression(context, message, position, this);
 					} else {
-						Gson gson = new Gson();
 						EMTextMessageBody txtBody = (EMTextMessageBody) message.getBody();
-						if (txtBody.getMessage().contains("DE2F665374912E19\r\n")) {
-							ChatMessagebean chatMessageBean = gson.fromJson(txtBody.getMessage().replaceAll("DE2F665374912E19\r\n", ""), ChatMessagebean.class);
+						ChatMessagebean chatMessageBean = parseCustom(txtBody.getMessage());
+						if (chatMessageBean != null) {
 							if (chatMessageBean.getType() == CustomMsgType.CARD.getValue()) {
 								chatRow = new ChatRowCard(context, message, position, this);
 							} else if (chatMessageBean.getType() == CustomMsgType.COLLECT.getValue()) {
