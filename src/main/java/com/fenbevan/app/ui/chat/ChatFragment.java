@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -99,6 +100,7 @@ public class ChatFragment extends ChatBaseFragment implements View.OnClickListen
 
         // 带着消息进来（如分享）时直接发出
         if (!TextUtils.isEmpty(message)) {
+            args.remove("message");
             sendTextMessage(message);
         }
     }
@@ -224,7 +226,15 @@ public class ChatFragment extends ChatBaseFragment implements View.OnClickListen
             if (!text.contains(CUSTOM_MSG_MARK)) {
                 return -1;
             }
-            ChatMessagebean bean = new Gson().fromJson(text.replace(CUSTOM_MSG_MARK, ""), ChatMessagebean.class);
+            ChatMessagebean bean;
+            try {
+                bean = new Gson().fromJson(text.replace(CUSTOM_MSG_MARK, ""), ChatMessagebean.class);
+            } catch (JsonParseException e) {
+                return -1;
+            }
+            if (bean == null) {
+                return -1;
+            }
             for (int i = 0; i < KINDS.length; i++) {
                 if (KINDS[i] == bean.getType()) {
                     return i;
