@@ -70,15 +70,16 @@ public class SetGroupNameActivity extends BaseActivity {
 
     @OnClick(R.id.btn_reset_group_name)
     protected void saveGroupName() {
-        // The text is sent exactly as typed, read again at send time and again on success.
+        // The text is sent exactly as typed, read once at send time and reused on success.
+        final String name = getGroupName();
         Api.getDefault(ApiType.DOMAIN)
-                .groupNameModify(group.getCrid(), getGroupName())
+                .groupNameModify(group.getCrid(), name)
                 .enqueue(new CallbackAdapter(new HttpRequestBack() {
                     @Override
                     public void hrbSuccess(Object... obj) {
                         // The local name and the database change only after the server accepts it.
                         // On failure, both keep the old name.
-                        group.setName(getGroupName());
+                        group.setName(name);
                         DemoDBManager.getInstance().saveGroup(group);
                         AppManager.getAppManager().finishActivity();
                     }
