@@ -209,6 +209,9 @@ public class MP3ListActivity extends BaseActivity implements ViewPager.OnPageCha
             case R.id.tv_money:
                 // Only a logged-in user reaches the pay screen. The fee passed along comes from
                 // the last loaded room detail.
+                if (roomDetail == null && LoginManager.getInstance().isLogin()) {
+                    break;
+                }
                 if (LoginManager.getInstance().isLogin()) {
                     MP3PayActivity.startAction((BaseActivity) mContext, tchname, courseName, compressimg, roomDetail.getFee(), ccrid);
                 } else {
