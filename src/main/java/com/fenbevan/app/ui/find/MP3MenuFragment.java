@@ -125,6 +125,7 @@ public class MP3MenuFragment extends BaseFragment implements AdapterView.OnItemC
                 if ("pos".equals(action)) {
                     currentPosition = intent.getIntExtra("position", 0);
                     SPUtils.put(mContext, "position", currentPosition);
+                    position = currentPosition;
                 } else if ("success".equals(action)) {
                     initData(ccrid);
                 }
@@ -155,6 +156,7 @@ public class MP3MenuFragment extends BaseFragment implements AdapterView.OnItemC
                 SPUtils.put(mContext, "ccrid", lastCcrid);
             }
             SPUtils.put(mContext, "position", position);
+            MP3MenuFragment.this.position = position;
             // The player receives the whole list and the index.
             PlayMp3Activity.startAction((BaseActivity) mContext, position, lookBackDetail, roomDetail);
             adapter.setCurrentItem(position);
