@@ -37,6 +37,7 @@ import com.fenbevan.app.util.ToastUtil;
 import com.fenbevan.app.util.imageloader.ImageLoaderUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -198,15 +199,14 @@ public class MP3PayActivity extends BaseActivity implements CompoundButton.OnChe
                             andDeposit = response.body().getBody().getAndDeposit();
                             discount = response.body().getBody().getDiscount();
                             if (discount != null && discount.size() >= 0) {
-                                // Each pass overwrites the label, so the last discount in the list
-                                // decides the text.
+                                // Only discounts worth less than the fee are counted as usable.
+                                int usableCount = 0;
                                 for (int i = 0; i < discount.size(); i++) {
-                                    if (Double.parseDouble(fee) <= Double.parseDouble(discount.get(i).getDerate())) {
-                                        tvTicketCount.setText("无可用优惠券");
-                                    } else {
-                                        tvTicketCount.setText(discount.size() + "张可用");
+                                    if (Double.parseDouble(fee) > Double.parseDouble(discount.get(i).getDerate())) {
+                                        usableCount++;
                                     }
                                 }
+                                tvTicketCount.setText(usableCount > 0 ? usableCount + "张可用" : "无可用优惠券");
                             } else {
                                 tvTicketCount.setText("无可用优惠券");
                             }
@@ -350,17 +350,21 @@ public class MP3PayActivity extends BaseActivity implements CompoundButton.OnChe
                 if (discount == null || discount.size() <= 0) {
                     ToastUtil.showNorToast("无可用优惠券");
                 } else {
+                    List<TicketAndSourceBean.BodyBean.DiscountBean> usable = new ArrayList<TicketAndSourceBean.BodyBean.DiscountBean>();
                     for (int i = 0; i < discount.size(); i++) {
-                        // If any single discount is worth at least the fee, no ticket can be
-                        // chosen at all. For example, fee 20 and a derate of "20" block the list.
-                        if (Double.parseDouble(fee) <= Double.parseDouble(discount.get(i).getDerate())) {
-                            tvTicketCount.setText("无可用优惠券");
-                            ToastUtil.showNorToast("无可用优惠券");
-                            return;
+                        // Only discounts worth less than the fee can be chosen. For example, fee
+                        // 20 leaves out a derate of "20".
+                        if (Double.parseDouble(fee) > Double.parseDouble(discount.get(i).getDerate())) {
+                            usable.add(discount.get(i));
                         }
                     }
+                    if (usable.isEmpty()) {
+                        tvTicketCount.setText("无可用优惠券");
+                        ToastUtil.showNorToast("无可用优惠券");
+                        return;
+                    }
                     Intent intent = new Intent(mContext, TicketActivity.class);
-                    intent.putExtra("discount", (Serializable) discount);
+                    intent.putExtra("discount", (Serializable) usable);
                     // Request code 9 is matched in onActivityResult.
                     startActivityForResult(intent, 9);
                 }
