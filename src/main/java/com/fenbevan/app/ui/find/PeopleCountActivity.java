@@ -82,7 +82,7 @@ public class PeopleCountActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<PublicActionDetailBean> call, Response<PublicActionDetailBean> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     userPortrait = response.body().getBody().getUserPortrait();
                     // A null portrait list leaves the ListView without an adapter, so nothing is
                     // shown.
@@ -146,6 +146,8 @@ public class PeopleCountActivity extends BaseActivity {
             // Rows without a compressed image make no Glide request.
             if (list.get(position).getCompressimg() != null) {
                 Glide.with((Context) mContext).load(list.get(position).getCompressimg()).into(holder.icon);
+            } else {
+                Glide.clear(holder.icon);
             }
             return view;
         }
