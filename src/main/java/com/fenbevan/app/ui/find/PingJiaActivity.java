@@ -100,7 +100,7 @@ public class PingJiaActivity extends BaseActivity implements View.OnClickListene
                 // Another page is requested only while pageNum < pages. For example, with pages 3
                 // and pageNum 3, only the toast is shown. pageNum is raised first so that loadMore
                 // sends the new number.
-                if (pageNum < pages) {
+                if (pages != null && pageNum < pages) {
                     pageNum++;
                     loadMore(audioId);
                 } else {
@@ -162,6 +162,7 @@ public class PingJiaActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(Call<CourseCommentBean> call, Throwable t) {
+                pageNum--;
                 ToastUtil.showErrorToast();
             }
         });
@@ -186,14 +187,17 @@ public class PingJiaActivity extends BaseActivity implements View.OnClickListene
 
     private void sendComment(String content) {
         startProgressDialog();
-        // The progress dialog is shown before the request. Only a 200 response hides it and closes
-        // this screen, while a network failure hides it and shows an error toast.
+        // The progress dialog is shown before the request. A 200 response hides it and closes
+        // this screen, while any other status or a network failure hides it and shows an error toast.
         Api.getDefault(ApiType.DOMAIN).SingleMp3Eva(audioId, content).enqueue(new Callback<InterestBean>() {
             @Override
             public void onResponse(Call<InterestBean> call, Response<InterestBean> response) {
                 if (response.code() == 200) {
                     stopProgressDialog();
                     AppManager.getAppManager().finishActivity();
+                } else {
+                    stopProgressDialog();
+                    ToastUtil.showErrorToast();
                 }
             }
             @Override
