@@ -115,9 +115,9 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
     public static int currentListItem = -1; //当前播放的列表的item
     private int ccrId;
     /**
-     * Instance field, so it is back to -1 on every new instance.
+     * Static, so it outlives each instance of this screen. It is -1 until a room has been played.
      */
-    private int lastId = -1;
+    private static int lastId = -1;
     /**
      * True means the next tap adds. Init sets it false when ltid is positive, so the next tap
      * cancels.
@@ -206,7 +206,7 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
         tvCourseName.setText(lookBackDetail.get(position).getVideoName());
 
         //判断当前播放的item 是否与点击item相等
-        if (position != currentListItem && ccrId != lastId) {
+        if (position != currentListItem || ccrId != lastId) {
             currentListItem = position;
             lastId = ccrId;
             playMusic(2);
@@ -391,10 +391,9 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
                     if (response.code() == 200) {
                         ivDianzan.setImageResource(R.mipmap.dianzan_pre);
                         isDianZan = false;
-                        // Shows the loaded count plus one. roomDetail is not updated, so repeated
-                        // toggles alternate between n and n+1.
-                        tvDianzan.setText(String.valueOf(roomDetail.getAgreenum() + 1));
-                        tvShoucang.setText(String.valueOf(roomDetail.getCollect()));
+                        // Shows the loaded count, plus one unless the room was loaded as liked.
+                        // roomDetail is not updated, so repeated toggles alternate between two values.
+                        tvDianzan.setText(String.valueOf(roomDetail.getAgreenum() + (roomDetail.getLaid() > 0 ? 0 : 1)));
                     } else {
                         ToastUtil.showToastWithImg("点赞失败", 0);
                     }
@@ -412,7 +411,7 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
                     if (response.code() == 200) {
                         ivDianzan.setImageResource(R.mipmap.dianzan_nor);
                         isDianZan = true;
-                        tvDianzan.setText(String.valueOf(roomDetail.getAgreenum()));
+                        tvDianzan.setText(String.valueOf(roomDetail.getAgreenum() - (roomDetail.getLaid() > 0 ? 1 : 0)));
                     } else {
                         ToastUtil.showToastWithImg("取消失败", 0);
                     }
@@ -436,7 +435,7 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
                     if (response.code() == 200) {
                         ivShoucang.setImageResource(R.mipmap.shoucang_pre);
                         isShouCang = false;
-                        tvShoucang.setText(String.valueOf(roomDetail.getCollect() + 1));
+                        tvShoucang.setText(String.valueOf(roomDetail.getCollect() + (roomDetail.getLtid() > 0 ? 0 : 1)));
                     } else {
                         ToastUtil.showToastWithImg("收藏失败", 0);
                     }
@@ -454,8 +453,8 @@ public class PlayMp3Activity extends BaseActivity implements AdapterView.OnItemC
                     if (response.code() == 200) {
                         ivShoucang.setImageResource(R.mipmap.shoucang_nor);
                         isShouCang = true;
-                        // Back to the loaded count, as at startup.
-                        tvShoucang.setText(String.valueOf(roomDetail.getCollect()));
+                        // The loaded count, less one if the room was loaded as collected.
+                        tvShoucang.setText(String.valueOf(roomDetail.getCollect() - (roomDetail.getLtid() > 0 ? 1 : 0)));
                     } else {
                         ToastUtil.showToastWithImg("取消失败", 0);
                     }
