@@ -90,8 +90,7 @@ public class RechargeActivity2 extends BaseActivity implements ViewPager.OnPageC
                 break;
             case R.id.tv_vip:
                 vpFind.setCurrentItem(1);
-                tvVip.setTextColor(getResources().getColor(R.color.b6192));
-                tvRechargeMoney.setTextColor(getResources().getColor(R.color.group));
+                onPageSelected(vpFind.getCurrentItem());
                 break;
         }
     }
