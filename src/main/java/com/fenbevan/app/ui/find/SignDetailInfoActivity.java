@@ -105,6 +105,9 @@ public class SignDetailInfoActivity extends BaseActivity {
                         lvSignDetail.setAdapter(adapter);
 
                     }
+                } else {
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showErrorToast();
                 }
             }
 
