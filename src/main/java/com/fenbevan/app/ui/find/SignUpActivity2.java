@@ -226,8 +226,10 @@ public class SignUpActivity2 extends BaseActivity {
         // The same pair string and id go to the free endpoint when free is 1, or to the order
         // endpoint when free is 0.
         if (free == 1) {
+            btSignUp.setEnabled(false);
             signUp(sb.toString(), id);
         } else if (free == 0) {
+            btSignUp.setEnabled(false);
             getOrderInfo(sb.toString(), id);
         }
     }
@@ -240,6 +242,7 @@ public class SignUpActivity2 extends BaseActivity {
         Api.getDefault(ApiType.DOMAIN).signUpFree(active, id).enqueue(new Callback<AliPayBean>() {
             @Override
             public void onResponse(Call<AliPayBean> call, Response<AliPayBean> response) {
+                btSignUp.setEnabled(true);
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         ToastUtil.showToastWithImgAndSuc(getString(R.string.toast_join_success));
@@ -251,6 +254,7 @@ public class SignUpActivity2 extends BaseActivity {
 
             @Override
             public void onFailure(Call<AliPayBean> call, Throwable t) {
+                btSignUp.setEnabled(true);
                 ToastUtil.showErrorToast();
             }
         });
@@ -269,13 +273,16 @@ public class SignUpActivity2 extends BaseActivity {
                     if (response.body() != null) {
                         alipay = response.body().getValue();
                         pay(alipay);
+                        return;
                     }
                 }
+                btSignUp.setEnabled(true);
             }
 
             @Override
             public void onFailure(Call<AliPayBean> call, Throwable t) {
-
+                btSignUp.setEnabled(true);
+                ToastUtil.showErrorToast();
             }
         });
     }
@@ -295,6 +302,7 @@ public class SignUpActivity2 extends BaseActivity {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
+                    btSignUp.setEnabled(true);
                     // Only status "9000" leads to the success toast, the broadcast and closing the
                     // screen. Any other status leaves the form open with no message.
                     if (TextUtils.equals(resultStatus, "9000")) {
