@@ -164,7 +164,7 @@ public class TeaResSearchResultActivity extends BaseActivity {
                 .enqueue(new Callback<NewTeacherListBean>() {
                     @Override
                     public void onResponse(Call<NewTeacherListBean> call, Response<NewTeacherListBean> response) {
-                        // Only a 200 dismisses the progress dialog here; any other code shows a
+                        // Any other code than 200 also dismisses the progress dialog and shows a
                         // toast.
                         if (response.code() == 200) {
                             stopProgressDialog();
@@ -174,6 +174,8 @@ public class TeaResSearchResultActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
+                            pageNum -= 1;
+                            stopProgressDialog();
                             ToastUtil.showShort("暂无数据");
                         }
                     }
@@ -182,6 +184,7 @@ public class TeaResSearchResultActivity extends BaseActivity {
                     public void onFailure(Call<NewTeacherListBean> call, Throwable t) {
                         // On a network failure the dialog is cancelled through LoadingDialog
                         // directly.
+                        pageNum -= 1;
                         LoadingDialog.cancelDialogForLoading();
                         ToastUtil.showErrorToast();
                     }
@@ -214,16 +217,19 @@ public class TeaResSearchResultActivity extends BaseActivity {
                                 } else {
                                     // ivNull is shown only while the list has no adapter or an
                                     // empty one.
+                                    gengralList.setAdapter(null);
                                     gengralList.setEmptyView(ivNull);
                                 }
                             }
                         } else {
+                            stopProgressDialog();
                             ToastUtil.showShort("暂无数据");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<NewTeacherListBean> call, Throwable t) {
+                        stopProgressDialog();
                         ToastUtil.showErrorToast();
                     }
                 });
