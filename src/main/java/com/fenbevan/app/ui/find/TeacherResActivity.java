@@ -263,14 +263,22 @@ public class TeacherResActivity extends BaseActivity{
     private void initData() {
         startProgressDialog();
         uuid = (String) SharedPreferencesUtil.get(mContext, "uuid", "");
+        teaLable=null;
+        timeslot=null;
+        bfStart=null;
+        bfEnd=null;
+        teaType=null;
+        avgUp=null;
+        avgLow=null;
         Api.getDefault(ApiType.DOMAIN).teacherList(uuid,null,null,null,pageId,null,null,null,null,null,null,null).enqueue(new Callback<NewTeacherListBean>() {
             @Override
             public void onResponse(Call<NewTeacherListBean> call, Response<NewTeacherListBean> response) {
                 if(response.code()==200) {
                     stopProgressDialog();
                     if(response.body().getValue()!=null) {
-                        teachCourses = response.body().getValue().getList();
-                        if (teachCourses != null && teachCourses.size() > 0) {
+                        List<NewTeacherListBean.ValueBean.ListBean> list = response.body().getValue().getList();
+                        if (list != null && list.size() > 0) {
+                            teachCourses = list;
                             // Advances only for a non-empty page, so an empty first page leaves
                             // lastId where it was.
                             lastId = lastId + 1;
@@ -282,6 +290,7 @@ public class TeacherResActivity extends BaseActivity{
                         }
                     }
                 }else {
+                    stopProgressDialog();
                     ToastUtil.showShort("暂无数据");
                 }
             }
@@ -302,7 +311,7 @@ public class TeacherResActivity extends BaseActivity{
             public void onResponse(Call<NewTeacherListBean> call, Response<NewTeacherListBean> response) {
                 if(response.code()==200) {
                     stopProgressDialog();
-                    if(response.body().getValue()!=null) {
+                    if(response.body().getValue()!=null && response.body().getValue().getList()!=null) {
                         // Appends to the list the adapter holds, so notifying is enough.
                         // teachCourses and adapter must already exist from an earlier load.
                         teachCourses.addAll(response.body().getValue().getList());
@@ -310,6 +319,7 @@ public class TeacherResActivity extends BaseActivity{
                         adapter.notifyDataSetChanged();
                     }
                 }else {
+                    stopProgressDialog();
                     ToastUtil.showShort("暂无数据");
                 }
             }
@@ -333,12 +343,13 @@ public class TeacherResActivity extends BaseActivity{
             public void onResponse(Call<NewTeacherListBean> call, Response<NewTeacherListBean> response) {
                 if(response.code()==200) {
                     stopProgressDialog();
-                    if(response.body().getValue()!=null) {
+                    if(response.body().getValue()!=null && response.body().getValue().getList()!=null) {
                         teachCourses.addAll(response.body().getValue().getList());
                         lastId = lastId + 1;
                         adapter.notifyDataSetChanged();
                     }
                 }else {
+                    stopProgressDialog();
                     ToastUtil.showShort("暂无数据");
                 }
             }
@@ -414,13 +425,14 @@ public class TeacherResActivity extends BaseActivity{
                 if (flag) {
                     getScreen();
                     ivScreen.setImageResource(R.mipmap.choose_checked);
+                    flag = false;
                 } else {
                     ivScreen.setImageResource(R.mipmap.course_choose);
+                    flag = true;
                     if(popupWindow!=null&&popupWindow.isShowing()){
                         popupWindow.dismiss();
                     }
                 }
-                flag = !flag;
                 break;
         }
     }
@@ -444,11 +456,16 @@ public class TeacherResActivity extends BaseActivity{
                         // Re-applies the earlier label choice. -1 highlights none.
                         teaResScreenAdapter.changeState(lablePos);
                     }
+                } else {
+                    flag = true;
+                    ivScreen.setImageResource(R.mipmap.course_choose);
                 }
             }
 
             @Override
             public void onFailure(Call<TeaResScreenBean> call, Throwable t) {
+                flag = true;
+                ivScreen.setImageResource(R.mipmap.course_choose);
                 ToastUtil.showErrorToast();
             }
         });
@@ -493,6 +510,19 @@ public class TeacherResActivity extends BaseActivity{
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (!flag) {
+                    bfStart=null;
+                    bfEnd=null;
+                    teaLable=null;
+                    teaType=null;
+                    ivScreen.setImageResource(R.mipmap.course_choose);
+                    flag = true;
+                }
+            }
+        });
         // From API 24 the popup is pinned to the window's bottom right. Older versions drop it
         // below the filter icon.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -650,14 +680,19 @@ public class TeacherResActivity extends BaseActivity{
         btnResetConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reloads page pageId with every filter null, then clears price, label and type
-                // state. timeslot, lablePos and the typed average bounds are not touched here.
+                // Reloads page pageId with every filter null, then clears price, label, type,
+                // time slot and average state. lablePos is not touched here.
                 startProgressDialog();
                 sceen(null,null,null,null,null,null,null);//重置筛选条件
                 bfStart=null;
                 bfEnd=null;
                 teaLable=null;
                 teaType=null;
+                timeslot=null;
+                avgUp=null;
+                avgLow=null;
+                etStartMoney.setText("");
+                etEndMoney.setText("");
                 // -1 removes the label highlight.
                 teaResScreenAdapter.changeState(-1);
                 btnTeacherMoney0.setBackgroundResource(R.drawable.screen_item);
@@ -728,8 +763,9 @@ public class TeacherResActivity extends BaseActivity{
                 if(response.code()==200){
                     stopProgressDialog();
                     if(response.body().getValue()!=null) {
-                        teachCourses=response.body().getValue().getList();
-                        if (teachCourses != null && teachCourses.size()>0) {
+                        List<NewTeacherListBean.ValueBean.ListBean> list = response.body().getValue().getList();
+                        if (list != null && list.size()>0) {
+                            teachCourses = list;
                             lastId=lastId+1;
                             adapter = new TeaResAdapter(mContext, teachCourses);
                             lvCourseTable.setAdapter(adapter);
@@ -738,6 +774,7 @@ public class TeacherResActivity extends BaseActivity{
                         }
                     }
                 }else {
+                    stopProgressDialog();
                     ToastUtil.showShort("暂无数据");
                 }
 
@@ -755,14 +792,15 @@ public class TeacherResActivity extends BaseActivity{
     /*上课评价点击*/
     private void evaSort(String evaStyle){
         startProgressDialog();
-        Api.getDefault(ApiType.DOMAIN).teacherList(uuid,evaStyle,null,null,pageId,teaLable,null,bfStart,bfEnd,teaType,avgUp,avgLow).enqueue(new Callback<NewTeacherListBean>() {
+        Api.getDefault(ApiType.DOMAIN).teacherList(uuid,evaStyle,null,null,pageId,teaLable,timeslot,bfStart,bfEnd,teaType,avgUp,avgLow).enqueue(new Callback<NewTeacherListBean>() {
             @Override
             public void onResponse(Call<NewTeacherListBean> call, Response<NewTeacherListBean> response) {
                 if(response.code()==200){
                     stopProgressDialog();
                     if(response.body().getValue()!=null) {
-                        teachCourses=response.body().getValue().getList();
-                        if (teachCourses != null && teachCourses.size()>0) {
+                        List<NewTeacherListBean.ValueBean.ListBean> list = response.body().getValue().getList();
+                        if (list != null && list.size()>0) {
+                            teachCourses = list;
                             adapter = new TeaResAdapter(mContext, teachCourses);
                             lastId=lastId+1;
                             lvCourseTable.setAdapter(adapter);
@@ -771,6 +809,7 @@ public class TeacherResActivity extends BaseActivity{
                         }
                     }
                 }else {
+                    stopProgressDialog();
                     ToastUtil.showShort("暂无数据");
                 }
             }
@@ -786,14 +825,15 @@ public class TeacherResActivity extends BaseActivity{
     /*上课次数排序*/
     private void countSort(String countStyle){
         startProgressDialog();
-        Api.getDefault(ApiType.DOMAIN).teacherList(uuid,null,countStyle,null,pageId,teaLable,null,bfStart,bfEnd,teaType,avgUp,avgLow).enqueue(new Callback<NewTeacherListBean>() {
+        Api.getDefault(ApiType.DOMAIN).teacherList(uuid,null,countStyle,null,pageId,teaLable,timeslot,bfStart,bfEnd,teaType,avgUp,avgLow).enqueue(new Callback<NewTeacherListBean>() {
             @Override
             public void onResponse(Call<NewTeacherListBean> call, Response<NewTeacherListBean> response) {
                 if(response.code()==200) {
                     stopProgressDialog();
                     if(response.body().getValue()!=null) {
-                        teachCourses=response.body().getValue().getList();
-                        if (teachCourses != null && teachCourses.size()>0) {
+                        List<NewTeacherListBean.ValueBean.ListBean> list = response.body().getValue().getList();
+                        if (list != null && list.size()>0) {
+                            teachCourses = list;
                             lastId=lastId+1;
                             adapter = new TeaResAdapter(mContext, teachCourses);
                             lvCourseTable.setAdapter(adapter);
@@ -802,6 +842,7 @@ public class TeacherResActivity extends BaseActivity{
                         }
                     }
                 }else {
+                    stopProgressDialog();
                     ToastUtil.showShort("暂无数据");
                 }
             }
