@@ -39,6 +39,7 @@ import com.fenbevan.app.util.PDFDownload;
 import com.fenbevan.app.util.ToastUtil;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -143,8 +144,8 @@ public class TrainInfoDetailActivity2 extends BaseActivity {
 
     /**
      * Retrofit's enqueue runs the request off the main thread and delivers callbacks on the
-     * Android main thread, which is why onResponse may touch views. A failure is ignored, so the
-     * layout keeps its defaults.
+     * Android main thread, which is why onResponse may touch views. A failure shows a short toast,
+     * and the layout keeps its defaults.
      */
     private void initData(int ecId) {
         Api.getDefault(ApiType.DOMAIN).getPublicActionDetail(ecId).enqueue(new Callback<PublicActionDetailBean>() {
@@ -161,17 +162,18 @@ public class TrainInfoDetailActivity2 extends BaseActivity {
                     // than from the response.
                     introl.setSuffix(response.body().getBody().getPrefix());
                     introl.setShareUrl(response.body().getBody().getHtmlUrl());
-                    // If the portrait list is null, setdata is skipped entirely. introl is still
-                    // set in that case, so the click handlers work on unfilled views.
-                    if (userPortrait != null){
-                        setdata(response.body().getBody().getIntrol(), userPortrait);
+                    // If the portrait list is null, it is treated as empty so the rest of the
+                    // detail is still shown.
+                    if (userPortrait == null){
+                        userPortrait = new ArrayList<PublicActionDetailBean.BodyBean.UserPortraitBean>();
                     }
+                    setdata(response.body().getBody().getIntrol(), userPortrait);
                 }
             }
 
             @Override
             public void onFailure(Call<PublicActionDetailBean> call, Throwable t) {
-
+                showShortToast("网络错误");
             }
         });
     }
@@ -216,9 +218,8 @@ public class TrainInfoDetailActivity2 extends BaseActivity {
             tvInfoDetail3Foure.setVisibility(View.GONE);
         }
 
-        // The document row is hidden only for an exactly empty string. A null URL leaves it
-        // visible.
-        if ("".equals(introl.getH5UrlDetail())){
+        // The document row is hidden for an empty or null URL.
+        if (introl.getH5UrlDetail() == null || "".equals(introl.getH5UrlDetail())){
             llInfoDetail3LeftDoc.setVisibility(View.GONE);
         }
         address = introl.getAddress();
@@ -247,6 +248,9 @@ public class TrainInfoDetailActivity2 extends BaseActivity {
             R.id.iv_info_detail3_cce, R.id.ll_info_detail3_left_doc, R.id
             .ll_info_detail3_right_table, R.id.btn_info_detail3_confirm})
     public void onViewClicked(View view) {
+        if (introl == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_info_detail3_more_people:
                 PeopleCountActivity.startAction(this, id, introl.getPerNum());
