@@ -83,7 +83,9 @@ public class FindCoursePresenter extends FindCourseContract.Presenter {
             }
             @Override
             public void hrbFailure(Object... args) {
-
+                if (mView != null) {
+                    handleFailMsg((String) args[0]);
+                }
             }
         });
     }
