@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
@@ -69,7 +70,6 @@ public class CookieWebViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(h5Url)) {
             // 设置cookie
             setCookie();
-            mWebView.loadUrl(h5Url);
         }
     }
 
@@ -80,16 +80,24 @@ public class CookieWebViewActivity extends BaseActivity {
     }
 
     private void setCookie() {
-        String StringCookie = "uuid=" + uuid + ";path=/";
-        CookieManager cookieManager = CookieManager.getInstance();
+        final String StringCookie = "uuid=" + uuid + ";path=/";
+        final CookieManager cookieManager = CookieManager.getInstance();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.removeSessionCookies(null);
-            cookieManager.flush();
+            cookieManager.removeSessionCookies(new ValueCallback<Boolean>() {
+                @Override
+                public void onReceiveValue(Boolean value) {
+                    cookieManager.setAcceptCookie(true);
+                    cookieManager.setCookie(h5Url, StringCookie);
+                    cookieManager.flush();
+                    mWebView.loadUrl(h5Url);
+                }
+            });
         } else {
             cookieManager.removeSessionCookie();
             CookieSyncManager.getInstance().sync();
+            cookieManager.setAcceptCookie(true);
+            cookieManager.setCookie(h5Url, StringCookie);
+            mWebView.loadUrl(h5Url);
         }
-        cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie(h5Url, StringCookie);
     }
 }
