@@ -216,6 +216,7 @@ public class PublicActionActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<ResponseInfo> call, Throwable t) {
+                                showShortToast("报名失败，请检查网络后重试");
                             }
                         });
 
