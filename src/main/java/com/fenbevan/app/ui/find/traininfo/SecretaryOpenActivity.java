@@ -108,12 +108,13 @@ public class SecretaryOpenActivity extends BaseActivity {
                 // the same file.
                 File file = new File(Environment.getExternalStorageDirectory() + "/Download/" + fileName);
                 if (file.exists()) {
-                    // Only an existing regular file is deleted and the screen closed. Otherwise
-                    // the click does nothing.
+                    // Only an existing regular file is deleted, and the screen closes only when the
+                    // delete succeeds. Otherwise the click does nothing.
                     if (file.isFile()) {
-                        file.delete();
-                        ToastUtil.show("文件已删除", Toast.LENGTH_SHORT);
-                        finish();
+                        if (file.delete()) {
+                            ToastUtil.show("文件已删除", Toast.LENGTH_SHORT);
+                            finish();
+                        }
                     }
                 }
             }
@@ -137,7 +138,9 @@ public class SecretaryOpenActivity extends BaseActivity {
         } else if (strSuffix.equals("txt")) {
             suffixid = 4;
         }
-        imgFile.setImageResource(imageId[suffixid]);
+        if (suffixid >= 0) {
+            imgFile.setImageResource(imageId[suffixid]);
+        }
     }
     /*根据后缀获取文件类型*/
 
