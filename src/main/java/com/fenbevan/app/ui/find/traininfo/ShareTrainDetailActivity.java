@@ -132,7 +132,7 @@ public class ShareTrainDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<TrainDetailListBean> call, Response<TrainDetailListBean> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     Log.e(TAG,"onResponse: "+response.body().getMsg());
                     introl = response.body().getBody().getIntrol();
                     body = response.body().getBody();
@@ -194,7 +194,7 @@ public class ShareTrainDetailActivity extends BaseActivity {
             case R.id.tv_share_info_detail_h5:
                 // The progress dialog starts only when there is a page to open, and is stopped
                 // after the web page has been started.
-                if (!"".equals(h5UrlDetail)){
+                if (h5UrlDetail != null && !"".equals(h5UrlDetail)){
                     startProgressDialog();
                     Intent intent = new Intent(ShareTrainDetailActivity.this,WebViewActivity.class);
                     Log.e(TAG, "onViewClicked: "+h5UrlDetail);
@@ -206,7 +206,9 @@ public class ShareTrainDetailActivity extends BaseActivity {
             case R.id.tv_share_info_detail_doc:
                 // Both paths of openFileInput end in stopProgressDialog, either directly or
                 // through myHandler.
-                openFileInput();
+                if (introBean != null) {
+                    openFileInput();
+                }
                 break;
         }
     }
