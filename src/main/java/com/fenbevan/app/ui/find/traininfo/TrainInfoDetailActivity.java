@@ -177,6 +177,9 @@ public class TrainInfoDetailActivity extends BaseActivity<TrainDetailPresenter, 
                 }
                 break;
             case R.id.ll_left_doc:
+                if (introl == null) {
+                    break;
+                }
                 startProgressDialog();
                 if (!"".equals(introl.getH5UrlDetail())) {
                     Intent intent = new Intent(this, WebViewActivity.class);
@@ -188,6 +191,9 @@ public class TrainInfoDetailActivity extends BaseActivity<TrainDetailPresenter, 
             case R.id.ll_right_table:
                 // The dialog opened here is closed in openFileInput when the file already exists,
                 // or otherwise in myHandler once the download reports.
+                if (introl == null) {
+                    break;
+                }
                 startProgressDialog();
                 openFileInput();
                 break;
@@ -201,8 +207,9 @@ public class TrainInfoDetailActivity extends BaseActivity<TrainDetailPresenter, 
         introl = introlBean.getIntrol();
         introl.setSuffix(introlBean.getPrefix());
         introl.setHtmlUrl(introlBean.getHtmlUrl());
-        // An empty detail URL hides the left document entry and gives tv_left a different label.
-        if ("".equals(introl.getH5UrlDetail())) {
+        // An empty or null detail URL hides the left document entry and gives tv_left a different
+        // label.
+        if (introl.getH5UrlDetail() == null || "".equals(introl.getH5UrlDetail())) {
             ll_left_doc.setVisibility(View.GONE);
             tv_left.setText(R.string.find_info_detal_txt);
         }
