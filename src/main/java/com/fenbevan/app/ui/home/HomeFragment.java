@@ -444,8 +444,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
 
     /**
-     * Appends the next page to the article list and re-measures its height. all and allAdapter
-     * must already exist from initData.
+     * Appends the next page to the article list and re-measures its height. The list adapter is
+     * created here if initData did not create it.
      */
     private void loadMore() {
         Api.getDefault(ApiType.DOMAIN)
@@ -459,8 +459,14 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                             if (response.body() != null) {
                                 body = response.body().getValue();
                                 if (body.getAlls() != null && body.getAlls().size() > 0) {
-                                    all.addAll(body.getAlls());
-                                    allAdapter.notifyDataSetChanged();
+                                    if (all == null || allAdapter == null) {
+                                        all = body.getAlls();
+                                        allAdapter = new InnerAdapter();
+                                        lvAll.setAdapter(allAdapter);
+                                    } else {
+                                        all.addAll(body.getAlls());
+                                        allAdapter.notifyDataSetChanged();
+                                    }
                                     setListViewHeightBasedOnChildren(lvAll);
                                 }
                             }
@@ -469,6 +475,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
                     @Override
                     public void onFailure(Call<NewHomeFragmentBean> call, Throwable t) {
+                        start = start - 1;
                         ToastUtil.showErrorToast();
                     }
                 });
@@ -522,6 +529,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                 Intent intent = new Intent(mContext, SearchCourseActivity.class);
                 mContext.startActivity(intent);
                 break;
+            case R.id.ly_title_rightimg:
             case R.id.ll_right_img://聊天室
                 if (LoginManager.getInstance().isLogin()) {
                     uniqueId = (String) SharedPreferencesUtil.get(mContext, "uniqueId", "");
@@ -656,6 +664,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         if (playView != null) {
             playView.stop();
         }
+        mHandler.removeCallbacks(runnableForViewPager);
         FloatWindowManager.getInstance().dismissWindow();
     }
 
@@ -778,7 +787,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                     i = 2;
                     break;
                 default:
-                    i = -1;
+                    i = 0;
                     break;
             }
             return i;
@@ -856,7 +865,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                     // A new listener on every bind captures this row's position and views.
                     videoHolder.ivState.setOnClickListener(new MyClick(position, videoHolder.mVideoView, videoHolder.show_layout, convertView));
                     if (currentPosition == position) {
-                        videoHolder.mVideoView.setVisibility(View.GONE);
+                        videoHolder.mVideoView.setVisibility(View.VISIBLE);
                         videoHolder.show_layout.setVisibility(View.GONE);
                     } else {
                         //还原控件的原始状态
@@ -1011,7 +1020,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                         .enqueue(new Callback<PlayBean>() {
                             @Override
                             public void onResponse(Call<PlayBean> call, Response<PlayBean> response) {
-                                if (response.body().isSuccess()) {
+                                if (response.body() != null && response.body().isSuccess()) {
                                     if (response.body().getValue() != null) {
                                         url = response.body().getValue();
                                         if (all.get(position).isPlaying()) {
@@ -1071,7 +1080,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                         .enqueue(new Callback<PlayBean>() {
                             @Override
                             public void onResponse(Call<PlayBean> call, Response<PlayBean> response) {
-                                if (response.body().isSuccess()) {
+                                if (response.body() != null && response.body().isSuccess()) {
                                     if (response.body().getValue() != null) {
                                         String url = response.body().getValue();
                                         isPlaying = true;
