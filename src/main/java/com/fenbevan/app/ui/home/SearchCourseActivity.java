@@ -178,6 +178,9 @@ public class SearchCourseActivity extends BaseActivity{
                     switch (event == null ? KeyEvent.ACTION_UP : event.getAction()){
                         case KeyEvent.ACTION_UP:
                             inputContent = etContent.getText().toString().trim();
+                            if (inputContent.isEmpty()) {
+                                break;
+                            }
                             sb.append(inputContent).append(",");
                             SPUtils.put(mContext,"hisLabels",sb.toString());
                             initHisLbels();
