@@ -148,13 +148,13 @@ public class TeacherDetailFragment2 extends BaseFragment {
     }
 
     private void initData() {
-        // The dialog is dismissed in onFailure and on HTTP 200.
+        // The dialog is dismissed in onFailure and on any HTTP response.
         startProgressDialog();
         Api.getDefault(ApiType.DOMAIN).getTeaResDetail(uuid, String.valueOf(id)).enqueue(new Callback<TeacherResourceBean>() {
             @Override
             public void onResponse(Call<TeacherResourceBean> call, Response<TeacherResourceBean> response) {
+                stopProgressDialog();
                 if (response.code() == 200) {
-                    stopProgressDialog();
                     if (response.body() != null) {
                         TeacherResourceBean.ValueBean tchList = response.body().getValue();
                         //电话
@@ -187,7 +187,7 @@ public class TeacherDetailFragment2 extends BaseFragment {
                             tvTeaMoneyAfter.setText(String.valueOf("未公开"));
                         }
                         // 银行卡号
-                        if (tchList.getBank() != null) {
+                        if (tchList.getBanknum() != null) {
                             tvTeaBankNum.setText(tchList.getBanknum());
                         }
                         // 老师介绍
@@ -210,6 +210,8 @@ public class TeacherDetailFragment2 extends BaseFragment {
                             setListViewHeightBasedOnChildren(lvTeacherCases);
                         }
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
