@@ -183,13 +183,20 @@ public class TeacherResDetailActivity extends BaseActivity {
         // All three fragments are added once to the same container and then switched with
         // show/hide, so each keeps its state across tab changes. The arguments are set before the
         // commit that adds them.
+        if (fm.findFragmentByTag("detail") != null) {
+            detailFragment = (TeacherDetailFragment2) fm.findFragmentByTag("detail");
+            dateFragment = (TeacherDateFragment) fm.findFragmentByTag("date");
+            showTotalEvaResultFragment = (ShowTotalEvaResultFragment) fm.findFragmentByTag("eva");
+            setStatus(DETAIL);
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         detailFragment.setArguments(bundle);
         dateFragment.setArguments(bundle);
         showTotalEvaResultFragment.setArguments(bundle);
-        transaction.add(R.id.id_content, detailFragment);
-        transaction.add(R.id.id_content, dateFragment);
-        transaction.add(R.id.id_content, showTotalEvaResultFragment);
+        transaction.add(R.id.id_content, detailFragment, "detail");
+        transaction.add(R.id.id_content, dateFragment, "date");
+        transaction.add(R.id.id_content, showTotalEvaResultFragment, "eva");
         transaction.show(detailFragment);//默认
         transaction.hide(dateFragment);
         transaction.hide(showTotalEvaResultFragment);
