@@ -43,6 +43,8 @@ public class AllAdapter extends BaseAdapter {
      * Play/pause state for the shared player. It belongs to the adapter, not to any single row.
      */
     private boolean Mp3Playing = false;
+    private int mPlayingPosition = -1;
+    private ImageView mPlayingIcon;
     private boolean Mp4Playing = false;
 
 
@@ -156,16 +158,21 @@ public class AllAdapter extends BaseAdapter {
                 ImageLoaderUtils.display(context, audioHolder.itemIvPicture, mList.get(position).getImgurl());
                 audioHolder.itemTvAuthor.setText(mList.get(position).getAuthor() + " " + mList.get(position).getTimeDisplay());
                 audioHolder.itemTvTitle.setText(mList.get(position).getTitle());
+                final AudioHolder holder = audioHolder;
                 audioHolder.itemIvPicture.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // A click while playing pauses and shows the play icon. Otherwise the
+                        // A click on the playing row pauses and shows the play icon. Otherwise the
                         // player restarts from this row's avurl.
-                        if (Mp3Playing) {
-                            audioHolder.ivState.setImageResource(R.mipmap.bofang);
+                        if (Mp3Playing && mPlayingPosition == position) {
+                            holder.ivState.setImageResource(R.mipmap.bofang);
                             mMediaPlayer.pause();
+                            Mp3Playing = false;
 
                         } else {
+                            if (mPlayingIcon != null) {
+                                mPlayingIcon.setImageResource(R.mipmap.bofang);
+                            }
                             try {
                                 // the player must be back in the idle state before a new data source is set
                                 mMediaPlayer.reset();
@@ -179,14 +186,15 @@ public class AllAdapter extends BaseAdapter {
                                         mp.start();
                                     }
                                 });
+                                holder.ivState.setImageResource(R.mipmap.pause2);
+                                mPlayingIcon = holder.ivState;
+                                mPlayingPosition = position;
+                                Mp3Playing = true;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Mp3Playing = false;
                             }
-
-                            audioHolder.ivState.setImageResource(R.mipmap.pause2);
                         }
-                        // Flips on every click, whether that click paused or started playback.
-                        Mp3Playing = !Mp3Playing;
                     }
                 });
 
