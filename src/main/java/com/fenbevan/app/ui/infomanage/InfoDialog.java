@@ -94,7 +94,8 @@ public class InfoDialog extends Dialog implements View.OnClickListener {
                             tvSex.setVisibility(View.GONE);
                         }
                         //手机号中间4位隐藏
-                        String s = detail.getPhone().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+                        String s = detail.getPhone() == null ? null
+                                : detail.getPhone().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
                         // The regex masks the middle four digits of a 3+4+4 run, e.g. 12345678901
                         // becomes 123****8901. Text without such a run is shown unchanged.
                         tvPhone.setText(s);
@@ -108,7 +109,7 @@ public class InfoDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<InfoDialogBean> call, Throwable t) {
-
+                ToastUtil.showNorToast("抱歉!获取用户信息失败,请检查网络");
             }
         });
 
