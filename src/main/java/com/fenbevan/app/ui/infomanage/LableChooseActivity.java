@@ -108,8 +108,8 @@ public class LableChooseActivity extends BaseActivity {
             Api.getDefault(ApiType.DOMAIN).saveLables(sb.toString()).enqueue(new retrofit2.Callback<LablesBean>() {
                 @Override
                 public void onResponse(Call<LablesBean> call, Response<LablesBean> response) {
+                    LoadingDialog.cancelDialogForLoading();
                     if (response.code() == 200) {
-                        LoadingDialog.cancelDialogForLoading();
                         if (response.body() != null) {
                             ToastUtil.showToastWithImgAndSuc(response.body().getMsg());
                             // The loading dialog is cancelled before the body is checked, so a 200
@@ -118,6 +118,8 @@ public class LableChooseActivity extends BaseActivity {
                             setResult(5);
                             AppManager.getAppManager().finishActivity();
                         }
+                    } else {
+                        ToastUtil.showErrorToast();
                     }
                 }
 
@@ -141,8 +143,8 @@ public class LableChooseActivity extends BaseActivity {
         Api.getDefault(ApiType.DOMAIN).getLablesList().enqueue(new retrofit2.Callback<LablesBean>() {
             @Override
             public void onResponse(Call<LablesBean> call, Response<LablesBean> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {
-                    LoadingDialog.cancelDialogForLoading();
                     if (response.body() != null) {
                         lableUser = response.body().getBody().getLableUser();
                         if (lableUser != null) {
@@ -150,12 +152,15 @@ public class LableChooseActivity extends BaseActivity {
                             exLvMyLables.setAdapter(adapter);
                         }
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
             @Override
             public void onFailure(Call<LablesBean> call, Throwable t) {
-
+                ToastUtil.showErrorToast();
+                LoadingDialog.cancelDialogForLoading();
             }
         });
         // The listeners are registered before the response arrives. Child clicks can only occur
