@@ -228,8 +228,8 @@ public class SetLocationActivity extends BaseActivity {
         public void onReceiveLocation(BDLocation location) {
             //Receive Location
             if (location == null ||
-                    location.getProvince().equals("null") ||
-                    location.getCity().equals("null")) {
+                    location.getProvince() == null || location.getProvince().equals("null") ||
+                    location.getCity() == null || location.getCity().equals("null")) {
                 return;
             }
             // Province and city are joined with no separator.
