@@ -90,7 +90,6 @@ public class CoursePingJialFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 initData(ccrId);
-                mSmartRefreshLayout.finishRefresh();
             }
         });
 
@@ -99,7 +98,7 @@ public class CoursePingJialFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Example: with pages = 3, load-more requests page 2, then page 3, and after that
                 // shows the no-more toast.
-                if (pageNum < pages) {
+                if (pages != null && pageNum < pages) {
                     pageNum = pageNum + 1;
                     loadMore(ccrId);
                 } else {
@@ -122,6 +121,7 @@ public class CoursePingJialFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call<CourseCommentBean> call, Response<CourseCommentBean> response) {
+                mSmartRefreshLayout.finishRefresh();
                 if (response.code() == 200 && response.body() != null) {
                     body = response.body().getBody();
                     pageComment = body.getPagelist();
@@ -142,13 +142,15 @@ public class CoursePingJialFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<CourseCommentBean> call, Throwable t) {
+                mSmartRefreshLayout.finishRefresh();
                 ToastUtil.showErrorToast();
             }
         });
     }
 
     private void loadMore(int ccrId) {
-        Api.getDefault(ApiType.DOMAIN).CourseCommentList(ccrId, pageNum).enqueue(new Callback<CourseCommentBean>() {
+        final int requestedPage = pageNum;
+        Api.getDefault(ApiType.DOMAIN).CourseCommentList(ccrId, requestedPage).enqueue(new Callback<CourseCommentBean>() {
             private CourseCommentBean.BodyBean body;
             private CourseCommentBean.BodyBean.PagelistBean pageComment;
 
@@ -158,17 +160,22 @@ public class CoursePingJialFragment extends BaseFragment {
                     body = response.body().getBody();
                     pageComment = body.getPagelist();
                     //获取页数
-                    pages = pageComment.getPages();
-                    // New rows go into the list the adapter already holds, so notifyDataSetChanged
-                    // is enough to show them.
-                    resultList.addAll(pageComment.getResult());
-                    if (adapter != null)
-                        adapter.notifyDataSetChanged();
+                    if (pageComment != null && pageComment.getResult() != null && resultList != null) {
+                        pages = pageComment.getPages();
+                        // New rows go into the list the adapter already holds, so notifyDataSetChanged
+                        // is enough to show them.
+                        resultList.addAll(pageComment.getResult());
+                        if (adapter != null)
+                            adapter.notifyDataSetChanged();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<CourseCommentBean> call, Throwable t) {
+                if (pageNum == requestedPage) {
+                    pageNum = requestedPage - 1;
+                }
                 ToastUtil.showErrorToast();
             }
         });
