@@ -110,7 +110,8 @@ public class GetMoreLookBackList extends BaseActivity {
 
             @Override
             public void onFailure(Call<MoreLookBackBean> call, Throwable t) {
-
+                Log.e(TAG, "onFailure: ", t);
+                ToastUtil.showNorToast("网络错误");
             }
         });
     }
