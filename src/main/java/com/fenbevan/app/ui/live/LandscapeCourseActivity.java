@@ -218,7 +218,6 @@ public class LandscapeCourseActivity extends BaseActivity implements View.OnClic
                                             }
                                         });
                         builder.create().show();
-                        set3g();
                     }
                 }
             }
@@ -256,7 +255,7 @@ public class LandscapeCourseActivity extends BaseActivity implements View.OnClic
     };
     private void showSystemUI() {
         if (Build.VERSION.SDK_INT > 15) {
-            mDecorView.setSystemUiVisibility(
+            getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                             View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
