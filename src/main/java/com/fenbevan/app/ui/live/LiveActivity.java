@@ -72,6 +72,7 @@ public class LiveActivity extends BaseActivity {
         } else {
             LiveNoticeActivity.startAction(this, id);
         }
+        finish();
     }
 
 
