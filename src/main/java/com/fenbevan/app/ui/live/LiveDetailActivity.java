@@ -176,9 +176,8 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
      */
     private long lenght = 10000;
     /**
-     * Gates the timer task. A tick is posted only while this is true, and the task clears it right
-     * after posting. showFriend sets it again and hideFriend clears it, so each showFriend allows
-     * one more tick.
+     * Gates the timer task. A tick is posted only while this is true. showFriend sets it and
+     * hideFriend clears it, so ticks are posted only while the panel is shown.
      */
     private boolean flag = true;
     private long mCurrentPosition = 0;
@@ -210,10 +209,8 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                // Posts at most one tick per showFriend, however many times the one-second task
-                // runs.
+                // Posts one tick each time the one-second task runs while the panel is shown.
                 if (flag) {
-                    flag = false;
                     handler.sendEmptyMessage(1);
                 }
 
@@ -345,7 +342,6 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
                                     }
                                 });
                         builder.create().show();
-                        set3g();
                     } else {
                         showShortToast(R.string.toast_check_the_network);
                     }
@@ -702,7 +698,8 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
         super.onResume();
         // The gesture hint overlay shows until it is touched once; the preference then keeps it
         // away on later resumes.
-        if (!PrefUtils.getBoolean(mContext, "is_live_tips_show", false)) {
+        if (!PrefUtils.getBoolean(mContext, "is_live_tips_show", false)
+                && getRootView().findViewById(R.id.img_tips) == null) {
             final View vTips = View.inflate(mContext, R.layout.layout_handle_tips, null);
             ImageView imgTips = (ImageView) vTips.findViewById(R.id.img_tips);
             getRootView().addView(vTips);
