@@ -151,6 +151,8 @@ public class LiveNoticeActivity extends BaseActivity<LiveNoticePresenter, LiveNo
             if (response.code() == 200) {
                 ToastUtil.showToastWithImg("\u9884\u7ea6\u6210\u529f", R.mipmap.news_icon_face);
                 LiveNoticeActivity.this.tvSubscribe.setText("\u9884\u7ea6\u6210\u529f");
+                LiveNoticeActivity.this.tvSubscribe.setOnClickListener(null);
+                LiveNoticeActivity.this.tvSubscribe.setClickable(false);
             }
         }
 
