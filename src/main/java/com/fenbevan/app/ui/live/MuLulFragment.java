@@ -45,10 +45,8 @@ public class MuLulFragment extends BaseFragment {
         }
 
         public void onRefresh(RefreshLayout refreshlayout) {
+            // The spinner stops when the response or failure arrives in LookBackDetailCallback.
             MuLulFragment.this.initData(MuLulFragment.this.ccrId);
-            // finishRefresh runs right after the request is enqueued, so the spinner stops before
-            // the response arrives.
-            MuLulFragment.this.mSmartRefreshLayout.finishRefresh();
         }
     }
 
@@ -70,6 +68,7 @@ public class MuLulFragment extends BaseFragment {
         }
 
         public void onResponse(Call<LookBackDetail> call, Response<LookBackDetail> response) {
+            MuLulFragment.this.mSmartRefreshLayout.finishRefresh();
             // Only a non-empty list replaces the adapter. A null or empty list keeps the entries
             // already shown.
             if (response.code() == 200 && response.body() != null) {
@@ -81,6 +80,7 @@ public class MuLulFragment extends BaseFragment {
         }
 
         public void onFailure(Call<LookBackDetail> call, Throwable t) {
+            MuLulFragment.this.mSmartRefreshLayout.finishRefresh();
             ToastUtil.showErrorToast();
         }
     }
