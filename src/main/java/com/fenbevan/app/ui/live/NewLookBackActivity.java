@@ -229,8 +229,8 @@ public class NewLookBackActivity extends BaseActivity {
         Api.getDefault(ApiType.DOMAIN).getLookBackDetail(ccrid).enqueue(new Callback<LookBackDetail>() {
             @Override
             public void onResponse(Call<LookBackDetail> call, Response<LookBackDetail> response) {
+                stopProgressDialog();
                 if (response.code() == 200) {
-                    stopProgressDialog();
                     if (response.body() != null) {
                         roomDetail = response.body().getBody().getRoomDetail();
                         lookBackDetail = response.body().getBody().getLookBackDetail();
@@ -239,6 +239,8 @@ public class NewLookBackActivity extends BaseActivity {
                             setCourseInfo(roomDetail);
                         }
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
