@@ -71,10 +71,8 @@ public class PingJialFragment extends BaseFragment {
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                // The spinner is closed when the response or failure arrives in initData.
                 initData(ccrId);
-                // The spinner is closed as soon as the request is queued, not when the response
-                // arrives.
-                mSmartRefreshLayout.finishRefresh();
 
             }
         });
@@ -83,7 +81,7 @@ public class PingJialFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Only requests another page while pageNum is below the reported pages.
                 // Otherwise it shows a "no more data" toast and leaves pageNum unchanged.
-                if (pageNum>=pages) {
+                if (pages==null||pageNum>=pages) {
                     ToastUtil.showShort("没有更多数据啦...");
                 }else {
                     // Advanced before the request, so the first load-more asks for page 2 (pageNum
@@ -120,6 +118,7 @@ public class PingJialFragment extends BaseFragment {
             private LiveCommentBean.BodyBean.PageCommentBean pageComment;
             @Override
             public void onResponse(Call<LiveCommentBean> call, Response<LiveCommentBean> response) {
+                mSmartRefreshLayout.finishRefresh();
                 if (response.code()==200){
                     if (response.body()!=null){
                         body = response.body().getBody();
@@ -141,6 +140,7 @@ public class PingJialFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<LiveCommentBean> call, Throwable t) {
+                mSmartRefreshLayout.finishRefresh();
                 ToastUtil.showErrorToast();
             }
         });
@@ -160,17 +160,20 @@ public class PingJialFragment extends BaseFragment {
                     if (response.body()!=null){
                         body = response.body().getBody();
                         pageComment = body.getPageComment();
+                        if (pageComment!=null&&pageComment.getResult()!=null&&resultList!=null){
                             pages = pageComment.getPages();
                             resultList.addAll(pageComment.getResult());
                             if (adapter!=null){
                                 adapter.notifyDataSetChanged();
                             }
                         }
+                        }
                     }
             }
 
             @Override
             public void onFailure(Call<LiveCommentBean> call, Throwable t) {
+                pageNum=pageNum-1;
                 ToastUtil.showErrorToast();
             }
         });
