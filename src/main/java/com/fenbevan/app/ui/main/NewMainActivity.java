@@ -3,6 +3,7 @@ package com.fenbevan.app.ui.main;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
@@ -78,7 +79,11 @@ public class NewMainActivity extends BaseActivity implements AlumnusFragment.Che
         for (int i = 0; i < fragments.length; i++) {
             // 一开始就加上全部标签页（只显示选中的），我的页因此在启动和登录后就取回身份
             if (current < 0) {
-                ft.add(R.id.fl_main_content, fragments[i]);
+                Fragment old = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (old != null) {
+                    ft.remove(old);
+                }
+                ft.add(R.id.fl_main_content, fragments[i], "tab" + i);
             }
             if (i == index) {
                 ft.show(fragments[i]);
