@@ -60,11 +60,11 @@ public class AboutCourseActivity extends BaseActivity implements AdapterView.OnI
     private int visibleLastIndex = 0;
     private int visibleItemCount;
     /**
-     * Row count at the last setDate. Paging continues only while this is exactly 20.
+     * Row count of the last loaded page. Paging continues only while this is exactly 20.
      */
     private int MaxDateNum;
     /**
-     * Rownum of the last row in the first page, sent as the cursor for the next page.
+     * Rownum of the last row in the last loaded page, sent as the cursor for the next page.
      */
     private int lastId;
     private Handler handler = new Handler();
@@ -130,9 +130,9 @@ public class AboutCourseActivity extends BaseActivity implements AdapterView.OnI
 
                     @Override
                     public void onResponse(Call<YorkInviteSuccessBean> call, Response<YorkInviteSuccessBean> response) {
+                        stopProgressDialog();
                         // Only a 200 response fills the list.
                         if (response.code() == 200) {
-                            stopProgressDialog();
                             if (response.body().getBody() != null) {
                                 controllertime = response.body().getBody().getControllertime();
                                 // Keeps the rownum of the final row. An empty page leaves lastId
@@ -148,6 +148,8 @@ public class AboutCourseActivity extends BaseActivity implements AdapterView.OnI
                                 }
                                 setDate(allList, true);
                             }
+                        } else {
+                            ToastUtil.showErrorToast();
                         }
                     }
 
@@ -160,8 +162,7 @@ public class AboutCourseActivity extends BaseActivity implements AdapterView.OnI
     }
 
     private void setDate(List<YorkInviteSuccessBean.BodyBean.ControllertimeBean> allList, boolean isFirstInit) {
-        // After one appended page of 20 this becomes 40, so later scroll checks show the end text
-        // instead of loading.
+        // Appended pages replace this with their own row count in loadMoreDate.
         MaxDateNum = allList.size();
 
         if (isFirstInit) {
@@ -231,9 +232,9 @@ public class AboutCourseActivity extends BaseActivity implements AdapterView.OnI
 
                     @Override
                     public void onResponse(Call<YorkInviteSuccessBean> call, Response<YorkInviteSuccessBean> response) {
+                        stopProgressDialog();
                         // As in initDate, only a 200 response appends rows.
                         if (response.code() == 200) {
-                            stopProgressDialog();
                             if (response.body().getBody() != null) {
 
                                 controllertime = response.body().getBody().getControllertime();
@@ -241,10 +242,16 @@ public class AboutCourseActivity extends BaseActivity implements AdapterView.OnI
                                 if (controllertime != null) {
                                     allList.addAll(controllertime);
                                     setDate(allList, isFirstInit);
+                                    MaxDateNum = controllertime.size();
+                                    for (int i = 0; i < controllertime.size(); i++) {
+                                        AboutCourseActivity.this.lastId = controllertime.get(i).getRownum();
+                                    }
 
                                 }
 
                             }
+                        } else {
+                            ToastUtil.showErrorToast();
                         }
                     }
 
@@ -338,7 +345,7 @@ public class AboutCourseActivity extends BaseActivity implements AdapterView.OnI
             holder.yorkInviteItemAddr.setText(list.get(position).getCourseAddr());
             holder.yorkInviteItemCoursename.setText(list.get(position).getCourseName());
             holder.yorkInviteItemClassname.setText(list.get(position).getClassName());
-            // Maps the course status code to a label. Other codes set no text on this view.
+            // Maps the course status code to a label. Other codes clear the text on this view.
             if (courseStatus == 1) {
                 holder.yorkInviteItemTeacher.setText("已被约");
             } else if (courseStatus == 2) {
@@ -349,6 +356,8 @@ public class AboutCourseActivity extends BaseActivity implements AdapterView.OnI
                 holder.yorkInviteItemTeacher.setText("成功");
             } else if (courseStatus == 7) {
                 holder.yorkInviteItemTeacher.setText("失败");
+            } else {
+                holder.yorkInviteItemTeacher.setText("");
             }
             return convertView;
         }
