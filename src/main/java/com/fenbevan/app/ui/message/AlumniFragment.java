@@ -155,17 +155,15 @@ public class AlumniFragment extends BaseFragment implements AdapterView.OnItemCl
                 .enqueue(new Callback<ClassMember>() {
                     @Override
                     public void onResponse(Call<ClassMember> call, Response<ClassMember> response) {
+                        stopProgressDialog();
                         if (response.code() == 200) {
-                            stopProgressDialog();
                             if (response.body() != null) {
                                 selectCCE = response.body().getBody().getSelectCCE();
                                 if (selectCCE != null) {
-                                    // Only the first non-empty response creates the adapter. Later
-                                    // responses just replace selectCCE, which onItemClick indexes.
-                                    if (selectCCE.size() > 0 && cceAdapter == null) {
-                                        cceAdapter = new CCEAdapter(mContext, selectCCE);
-                                        mListView.setAdapter(cceAdapter);
-                                    }
+                                    // Each response creates a new adapter over selectCCE, which
+                                    // onItemClick indexes.
+                                    cceAdapter = new CCEAdapter(mContext, selectCCE);
+                                    mListView.setAdapter(cceAdapter);
                                 }
                             }
                         }
@@ -224,6 +222,9 @@ public class AlumniFragment extends BaseFragment implements AdapterView.OnItemCl
             @Override
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
+                if (adapter == null) {
+                    return;
+                }
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     mListView.setSelection(position);
@@ -238,8 +239,12 @@ public class AlumniFragment extends BaseFragment implements AdapterView.OnItemCl
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            // Any "success" broadcast reloads the alumni list, whatever the role.
-            initData();
+            // Any "success" broadcast reloads the list that matches the current role.
+            if (Session.newInstance().type && (classIdentify == RoleType.TEACHER.getValue() || classIdentify == RoleType.ALLSHOW2.getValue())) {
+                initCCE();
+            } else {
+                initData();
+            }
         }
     };
 
@@ -269,6 +274,7 @@ public class AlumniFragment extends BaseFragment implements AdapterView.OnItemCl
                 .enqueue(new Callback<SchoolFellowBean>() {
                     @Override
                     public void onResponse(Call<SchoolFellowBean> call, Response<SchoolFellowBean> response) {
+                        stopProgressDialog();
                         if (response.code() == 200) {
                             if (response.body().getBody() != null) {
                                 friendList = response.body().getBody().getQueryschoolfellow();
@@ -291,11 +297,13 @@ public class AlumniFragment extends BaseFragment implements AdapterView.OnItemCl
                                         Collections.sort(friendList, new AlumniPinyinComparator());
 
 
-                                        stopProgressDialog();
                                         mListView.setAdapter(adapter);
 
                                         isFirstInit = false;
 
+                                    } else {
+                                        adapter = new InnerAdapter(friendList);
+                                        mListView.setAdapter(adapter);
                                     }
                                 }
                             }
