@@ -104,6 +104,9 @@ public class BatchYorkActivity extends BaseActivity implements  View.OnClickList
                                         lvSignDetail.setAdapter(adapter);
                                     }
                             }
+                        } else {
+                            stopProgressDialog();
+                            ToastUtil.showErrorToast();
                         }
                     }
                     @Override
