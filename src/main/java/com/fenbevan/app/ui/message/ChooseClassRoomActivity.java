@@ -97,15 +97,18 @@ public class ChooseClassRoomActivity extends BaseActivity implements AdapterView
         classRoomCall.enqueue(new Callback<ClassRoom>() {
             @Override
             public void onResponse(Call<ClassRoom> call, Response<ClassRoom> response) {
+                stopProgressDialog();
                 if (response.code() == 200) {
-                    stopProgressDialog();
                     if (response.body().getBody() != null) {
-                        classRoom = response.body().getBody().getClassRoom();
-                        if (classRoom != null && classRoom.size() > 0) {
+                        List<ClassRoom.BodyBean.ClassRoomBean> rooms = response.body().getBody().getClassRoom();
+                        if (rooms != null && rooms.size() > 0) {
+                            classRoom = rooms;
                             adapter = new ClassRoomAdapter(mContext, classRoom);
                             lvYork.setAdapter(adapter);
                         }
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
@@ -140,15 +143,18 @@ public class ChooseClassRoomActivity extends BaseActivity implements AdapterView
                 classRoomCall.enqueue(new Callback<ClassRoom>() {
                     @Override
                     public void onResponse(Call<ClassRoom> call, Response<ClassRoom> response) {
+                        stopProgressDialog();
                         if (response.code() == 200) {
-                            stopProgressDialog();
                             if (response.body().getBody() != null) {
-                                classRoom = response.body().getBody().getClassRoom();
-                                if (classRoom != null && classRoom.size() > 0) {
+                                List<ClassRoom.BodyBean.ClassRoomBean> rooms = response.body().getBody().getClassRoom();
+                                if (rooms != null && rooms.size() > 0) {
+                                    classRoom = rooms;
                                     adapter = new ClassRoomAdapter(mContext, classRoom);
                                     lvYork.setAdapter(adapter);
                                 }
                             }
+                        } else {
+                            ToastUtil.showErrorToast();
                         }
                     }
 
@@ -170,7 +176,7 @@ public class ChooseClassRoomActivity extends BaseActivity implements AdapterView
             searchInfo.setText(null);
             tvSearchClass.setText("搜索");
             tvSearchClass.setBackgroundResource(R.drawable.search_bt_bg);
-            new TitleBarBuilder(this).setBackgroudColor(Color.TRANSPARENT).setTitleText(R.string.tea_name).setLeftImage(R.mipmap.back_red_icon).setLeftOnClickListener(new View.OnClickListener() {
+            new TitleBarBuilder(this).setBackgroudColor(Color.TRANSPARENT).setTitleText(R.string.choose_room).setLeftImage(R.mipmap.back_red_icon).setLeftOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppManager.getAppManager().finishActivity();
