@@ -98,11 +98,12 @@ public class ChooseCourseActivity extends BaseActivity implements AdapterView.On
         classRoomCall.enqueue(new Callback<CourseName>() {
             @Override
             public void onResponse(Call<CourseName> call, Response<CourseName> response) {
+                stopProgressDialog();
                 if (response.code() == 200) {
-                    stopProgressDialog();
                     if (response.body().getBody() != null) {
-                        courseListBeen = response.body().getBody().getCourseList();
-                        if (courseListBeen != null && courseListBeen.size() > 0) {
+                        List<CourseName.BodyBean.CourseListBean> list = response.body().getBody().getCourseList();
+                        if (list != null && list.size() > 0) {
+                            courseListBeen = list;
                             adapter = new CoureNameAdapter(mContext, courseListBeen);
                             lvYork.setAdapter(adapter);
                         }
@@ -147,8 +148,9 @@ public class ChooseCourseActivity extends BaseActivity implements AdapterView.On
                         if (response.code() == 200) {
                             LoadingDialog.cancelDialogForLoading();
                             if (response.body().getBody() != null) {
-                                courseListBeen = response.body().getBody().getCourseList();
-                                if (courseListBeen != null && courseListBeen.size() > 0) {
+                                List<CourseName.BodyBean.CourseListBean> list = response.body().getBody().getCourseList();
+                                if (list != null && list.size() > 0) {
+                                    courseListBeen = list;
                                     adapter = new CoureNameAdapter(mContext, courseListBeen);
                                     lvYork.setAdapter(adapter);
                                 }
@@ -156,6 +158,7 @@ public class ChooseCourseActivity extends BaseActivity implements AdapterView.On
                         } else {
                             // A non-200 reply to a search shows a no-data toast, while the
                             // full-list load shows nothing in that case.
+                            LoadingDialog.cancelDialogForLoading();
                             ToastUtil.showNorToast("暂无数据");
                         }
                     }
@@ -178,7 +181,7 @@ public class ChooseCourseActivity extends BaseActivity implements AdapterView.On
             searchInfo.setText(null);
             tvSearchClass.setText("搜索");
             tvSearchClass.setBackgroundResource(R.drawable.search_bt_bg);
-            new TitleBarBuilder(this).setBackgroudColor(Color.TRANSPARENT).setTitleText(R.string.tea_name).setLeftImage(R.mipmap.back_red_icon).setLeftOnClickListener(new View.OnClickListener() {
+            new TitleBarBuilder(this).setBackgroudColor(Color.TRANSPARENT).setTitleText(R.string.choose_course).setLeftImage(R.mipmap.back_red_icon).setLeftOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppManager.getAppManager().finishActivity();
