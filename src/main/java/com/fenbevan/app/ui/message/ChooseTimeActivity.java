@@ -149,22 +149,26 @@ public class ChooseTimeActivity extends BaseActivity {
      * 拒绝
      */
     private void controllerDisagree(int identify, int classIdentify, int joinAppoint, int type) {
-        // Only an HTTP 200 closes the loading dialog and the screen. Any other code or a failure
-        // leaves both as they are.
+        // Only an HTTP 200 closes the screen. Any other code or a failure closes the loading
+        // dialog and shows a message.
         LoadingDialog.showDialogForLoading(this);
         Api.getDefault(ApiType.DOMAIN).controllerAgreeButton(null,
-                classIdentify, identify, "", joinAppoint, "", type).enqueue(new Callback<ChooseTimeBean>() {
+                identify, classIdentify, "", joinAppoint, "", type).enqueue(new Callback<ChooseTimeBean>() {
             @Override
             public void onResponse(Call<ChooseTimeBean> call, Response<ChooseTimeBean> response) {
                 if (response.code() == 200) {
                     LoadingDialog.cancelDialogForLoading();
                     AppManager.getAppManager().finishActivity();
+                } else {
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showErrorToast();
                 }
             }
 
             @Override
             public void onFailure(Call<ChooseTimeBean> call, Throwable t) {
-
+                LoadingDialog.cancelDialogForLoading();
+                ToastUtil.showNorToast("网络异常，请重试");
             }
         });
 
@@ -175,13 +179,13 @@ public class ChooseTimeActivity extends BaseActivity {
      * pairs with the n-th daytime.
      */
     private void controllerAgree(Map<Integer, Integer> map, int type) {
-        LoadingDialog.showDialogForLoading(this);
         // Each checked entry adds a trailing comma: rows 0 and 2 checked give "d0,d2," and
         // "t0,t2,". With no row checked both strings stay empty. Entry order follows HashMap
         // iteration, not necessarily list order.
         StringBuilder sbDate = new StringBuilder();
         StringBuilder sbTime = new StringBuilder();
         if (map != null) {
+            LoadingDialog.showDialogForLoading(this);
             Iterator<Map.Entry<Integer, Integer>> it = map.entrySet().iterator();
             Map.Entry<Integer, Integer> entry;
             List<Integer> valueList = new ArrayList<>();
@@ -193,10 +197,12 @@ public class ChooseTimeActivity extends BaseActivity {
                     valueList.clear();
                     valueList.add(entry.getValue());
                     for (int i = 0; i < valueList.size(); i++) {
-                        // Every checked position needs an entry in TimeBeanMap. Only the confirm
-                        // button of showMultiBtnDialog adds one.
-                        sbDate.append(TimeBeanMap.get(entry.getKey()).getCourseTime()).append(",").toString();
-                        sbTime.append(TimeBeanMap.get(entry.getKey()).getDaytime()).append(",").toString();
+                        // Rows confirmed in showMultiBtnDialog are read from TimeBeanMap, every
+                        // other checked row from chooseList.
+                        ChooseTimeBean.BodyBean.ControllercheckmtimeBean bean = TimeBeanMap.containsKey(entry.getKey())
+                                ? TimeBeanMap.get(entry.getKey()) : chooseList.get(entry.getKey());
+                        sbDate.append(bean.getCourseTime()).append(",").toString();
+                        sbTime.append(bean.getDaytime()).append(",").toString();
                     }
 
                 }
@@ -209,7 +215,10 @@ public class ChooseTimeActivity extends BaseActivity {
                 public void onResponse(Call<ChooseTimeBean> call, Response<ChooseTimeBean> response) {
                     // success 1 closes the screen. Any other value keeps the screen open and shows
                     // the server's msg.
-                    if (response.body().getSuccess() == 1) {
+                    if (response.body() == null) {
+                        LoadingDialog.cancelDialogForLoading();
+                        ToastUtil.showErrorToast();
+                    } else if (response.body().getSuccess() == 1) {
                         LoadingDialog.cancelDialogForLoading();
                         AppManager.getAppManager().finishActivity();
                     } else {
@@ -221,14 +230,16 @@ public class ChooseTimeActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ChooseTimeBean> call, Throwable t) {
                     Log.e(TAG, "onFailure: " + t);
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showNorToast("网络异常，请重试");
                 }
             });
         }
     }
 
     /**
-     * This is the non-controller refusal. On HTTP 200 it also shows a toast before closing, and
-     * any other code leaves the dialog and screen as they are.
+     * This is the non-controller refusal. On HTTP 200 it also shows a toast before closing; any
+     * other code or a failure closes the dialog and shows a message.
      */
     private void IDisagree(int classIdentify, int courseId, int joinAppoint, int type) {
         LoadingDialog.showDialogForLoading(this);
@@ -240,12 +251,17 @@ public class ChooseTimeActivity extends BaseActivity {
                     LoadingDialog.cancelDialogForLoading();
                     ToastUtil.showToastWithImg("拒绝所有时间", R.mipmap.general_icon_place);
                     AppManager.getAppManager().finishActivity();
+                } else {
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showErrorToast();
                 }
             }
 
             @Override
             public void onFailure(Call<ChooseTimeBean> call, Throwable t) {
                 Log.e(TAG, "onFailure: " + t.toString());
+                LoadingDialog.cancelDialogForLoading();
+                ToastUtil.showNorToast("网络异常，请重试");
             }
         });
     }
@@ -254,10 +270,10 @@ public class ChooseTimeActivity extends BaseActivity {
      * Sends the same request as controllerAgree; only the roles routed here differ.
      */
     private void IAgree(Map<Integer, Integer> map, int type) {
-        LoadingDialog.showDialogForLoading(this);
         StringBuilder sbDate = new StringBuilder();
         StringBuilder sbTime = new StringBuilder();
         if (map != null) {
+            LoadingDialog.showDialogForLoading(this);
             Iterator<Map.Entry<Integer, Integer>> it = map.entrySet().iterator();
             Map.Entry<Integer, Integer> entry;
             List<Integer> valueList = new ArrayList<>();
@@ -267,8 +283,10 @@ public class ChooseTimeActivity extends BaseActivity {
                     valueList.clear();
                     valueList.add(entry.getValue());
                     for (int i = 0; i < valueList.size(); i++) {
-                        sbDate.append(TimeBeanMap.get(entry.getKey()).getCourseTime()).append(",").toString();
-                        sbTime.append(TimeBeanMap.get(entry.getKey()).getDaytime()).append(",").toString();
+                        ChooseTimeBean.BodyBean.ControllercheckmtimeBean bean = TimeBeanMap.containsKey(entry.getKey())
+                                ? TimeBeanMap.get(entry.getKey()) : chooseList.get(entry.getKey());
+                        sbDate.append(bean.getCourseTime()).append(",").toString();
+                        sbTime.append(bean.getDaytime()).append(",").toString();
                     }
 
                 }
@@ -277,7 +295,10 @@ public class ChooseTimeActivity extends BaseActivity {
                     courseId, sbTime.toString(), joinAppoint, sbDate.toString(), type).enqueue(new Callback<ChooseTimeBean>() {
                 @Override
                 public void onResponse(Call<ChooseTimeBean> call, Response<ChooseTimeBean> response) {
-                    if (response.body().getSuccess() == 1) {
+                    if (response.body() == null) {
+                        LoadingDialog.cancelDialogForLoading();
+                        ToastUtil.showErrorToast();
+                    } else if (response.body().getSuccess() == 1) {
                         LoadingDialog.cancelDialogForLoading();
                         AppManager.getAppManager().finishActivity();
                     } else {
@@ -289,6 +310,8 @@ public class ChooseTimeActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ChooseTimeBean> call, Throwable t) {
                     Log.e(TAG, "onFailure: " + t);
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showNorToast("网络异常，请重试");
                 }
             });
         }
@@ -336,8 +359,11 @@ public class ChooseTimeActivity extends BaseActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            // Each bind marks this position unselected; only a later checkbox click stores 1.
-            map.put(position, 0);
+            // A first bind marks this position unselected; only a checkbox click stores 1.
+            if (!map.containsKey(position)) {
+                map.put(position, 0);
+            }
+            holder.tvItemChooseSel.setChecked(map.get(position) == 1);
             daytime = chooseList.get(position).getDaytime();
             // Daytime 4 is the all-day slot. It sets allDay and makes the time label open the
             // period picker.
@@ -349,6 +375,8 @@ public class ChooseTimeActivity extends BaseActivity {
                         showMultiBtnDialog(holder, position);
                     }
                 });
+            } else {
+                holder.tvItemChooseTime.setOnClickListener(null);
             }
             holder.tvItemChooseSel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -360,6 +388,11 @@ public class ChooseTimeActivity extends BaseActivity {
                         if (classIdentify == RoleType.MANAGER.getValue()
                                 | (classIdentify == RoleType.PROJECT.getValue()
                                 | classIdentify == RoleType.ALLSHOW.getValue())) {
+                            if (checkedCount >= 1) {
+                                ToastUtil.showNorToast("只能选择一个时间");
+                                holder.tvItemChooseSel.setChecked(false);
+                                return;
+                            }
                             map.clear();
                             checkedCount++;
 
@@ -423,8 +456,9 @@ public class ChooseTimeActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         Iterator<Map.Entry<Integer, ChooseTimeBean.BodyBean.ControllercheckmtimeBean>> iterator;
                         Map.Entry<Integer, ChooseTimeBean.BodyBean.ControllercheckmtimeBean> next;
+                        chooseTimeBean = chooseList.get(position);
                         holder.tvItemChooseTime.setText(items[yourChoice]);
-                        // Dialog index 0, 1 and 2 store daytime 1, 2 and 3 on both the row and
+                        // Dialog index 0, 1 and 2 store daytime 1, 2 and 4 on both the row and
                         // chooseTimeBean.
                         if ("上午".equals(items[yourChoice])) {
                             chooseList.get(position).setDaytime(1);
@@ -435,9 +469,9 @@ public class ChooseTimeActivity extends BaseActivity {
                             chooseTimeBean.setDaytime(2);
                             //选择下午就获取一天postion为2
                         } else if ("全天".equals(items[yourChoice])) {
-                            chooseList.get(position).setDaytime(3);
-                            chooseTimeBean.setDaytime(3);
-                            //选择全天就获取一天postion为3
+                            chooseList.get(position).setDaytime(4);
+                            chooseTimeBean.setDaytime(4);
+                            //选择全天就获取一天postion为4
                         }
                         chooseList.get(position).setCourseTime(chooseList.get(position).getCourseTime());
                         chooseTimeBean.setCourseTime(chooseList.get(position).getCourseTime());//每一天的日期
