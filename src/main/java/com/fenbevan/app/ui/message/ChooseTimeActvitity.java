@@ -73,8 +73,8 @@ public class ChooseTimeActvitity extends BaseActivity{
     private int chooseTime;
     private String possibleTime;
     /**
-     * Sent with every confirmTime call. Binding any row with daytime 4 sets it to 1, and nothing
-     * sets it back.
+     * Sent with every confirmTime call. Binding any row with daytime 4 sets it to 1; agreeing sets
+     * it from the checked row's daytime.
      */
     private int allDay = 0;
 
@@ -134,7 +134,7 @@ public class ChooseTimeActvitity extends BaseActivity{
 
     private void initData(int classId, int courseId, int joinAppoint, int status) {
 
-        // The dialog closes only on a 200 response or a failure. Any other code leaves it showing.
+        // The dialog closes on any response or a failure; a non-200 response shows the error toast.
         LoadingDialog.showDialogForLoading(this);
         Api.getDefault(ApiType.DOMAIN).chooseTime(classId,courseId,joinAppoint,status,tchId).
                 enqueue(new Callback<CourseTime>() {
@@ -142,8 +142,8 @@ public class ChooseTimeActvitity extends BaseActivity{
 
                     @Override
                     public void onResponse(Call<CourseTime> call, Response<CourseTime> response) {
+                        LoadingDialog.cancelDialogForLoading();
                         if(response.code() == 200) {
-                            LoadingDialog.cancelDialogForLoading();
                             // Rows are copied by index, so TimeBeanMap keys line up with adapter
                             // positions.
                             courseTime = response.body().getBody().getCourseTime();
@@ -162,6 +162,8 @@ public class ChooseTimeActvitity extends BaseActivity{
                                 // same indexes.
                                 lvChooseTime.setAdapter(new ChooseTimeAdapter(courseTime));
                             }
+                        }else {
+                            ToastUtil.showErrorToast();
                         }
                     }
 
@@ -175,8 +177,7 @@ public class ChooseTimeActvitity extends BaseActivity{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_ok: //同意
-                // Type 1 means agree. With map still null, IAgree opens the progress dialog but
-                // makes no request.
+                // Type 1 means agree. With map still null, IAgree makes no request.
                 IAgree(map,1);
                 break;
             case R.id.btn_no: //不同意
@@ -197,8 +198,8 @@ public class ChooseTimeActvitity extends BaseActivity{
 
                     @Override
                     public void onResponse(Call<RecommendTimeBean> call, Response<RecommendTimeBean> response) {
+                        stopProgressDialog();
                         if(response.code() == 200) {
-                            stopProgressDialog();
                             tchtimeList0922 = response.body().getBody().getTchtimeList0922();
                             // A non-empty list opens RecommendTimeActivity and closes this screen.
                             // A null or empty list declines outright with type 2.
@@ -208,6 +209,8 @@ public class ChooseTimeActvitity extends BaseActivity{
                             }else {
                                 IDisagree(courseId,joinAppoint,2);
                             }
+                        }else {
+                            ToastUtil.showErrorToast();
                         }
                     }
 
@@ -224,11 +227,12 @@ public class ChooseTimeActvitity extends BaseActivity{
      * @param map 选择时间
      */
     private void IAgree(Map<Integer, Integer> map,int type) {
-        startProgressDialog();
         StringBuilder sbDate = new StringBuilder();
         StringBuilder sbTime = new StringBuilder();
         StringBuilder sbConcreteTime = new StringBuilder();
         if(map != null) {
+            startProgressDialog();
+            allDay = 0;
             Iterator<Map.Entry<Integer, Integer>> it = map.entrySet().iterator();
             List<Integer> valueList = new ArrayList<>();
             while (it.hasNext()) {
@@ -236,6 +240,9 @@ public class ChooseTimeActvitity extends BaseActivity{
                 // Only checked rows (value 1) add text, and the adapter allows one checked row. If
                 // nothing is checked, all three strings are sent empty.
                 if (entry.getValue() == 1) {
+                    if (TimeBeanMap.get(entry.getKey()).getDaytime() == 4) {
+                        allDay = 1;
+                    }
                     valueList.clear();
                     valueList.add(entry.getValue());
                     for (int i=0;i<valueList.size();i++) {
@@ -256,6 +263,11 @@ public class ChooseTimeActvitity extends BaseActivity{
                             // On success 1, a "refresh" broadcast lets listening screens reload,
                             // then this screen closes. Any other value shows the server's message
                             // and keeps the screen open.
+                            if(response.body() == null) {
+                                stopProgressDialog();
+                                ToastUtil.showErrorToast();
+                                return;
+                            }
                             if(response.body().getSuccess() == 1) {
                                 stopProgressDialog();
                                 ReceiverUtils.sendBroadcast(mContext,new Intent("refresh"));
@@ -276,7 +288,7 @@ public class ChooseTimeActvitity extends BaseActivity{
 
     /**
      * Declines with type 2, sending possibleTime and leaving the chosen-time slots null. On a
-     * non-200 response or a failure, the screen stays open with no message.
+     * non-200 response the screen stays open with no message; a failure shows an error toast.
      */
     private void IDisagree(int courseId,int joinAppoint,int type) {
         Api.getDefault(ApiType.DOMAIN).confirmTime(allDay,classId,null, courseId,null,
@@ -296,7 +308,7 @@ public class ChooseTimeActvitity extends BaseActivity{
 
             @Override
             public void onFailure(Call<CourseTime> call, Throwable t) {
-
+                ToastUtil.showErrorToast();
             }
         });
     }
@@ -349,8 +361,11 @@ public class ChooseTimeActvitity extends BaseActivity{
             }else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            // Every bind records the row as unchecked in map, whatever the checkbox shows.
-            map.put(position,0);
+            // A row is recorded as unchecked in map when first bound, and the checkbox shows its entry.
+            if(!map.containsKey(position)) {
+                map.put(position,0);
+            }
+            holder.tvItemChooseSel.setChecked(map.get(position) == 1);
             daytime = chooseList.get(position).getDaytime();
             // Daytime 4 is an all-day slot, and binding one sets allDay for later requests.
             if(daytime == 4) { //全天
