@@ -71,7 +71,7 @@ public class ClassListActivity1 extends BaseActivity {
 
     /**
      * Builds the title bar, then requests the first-level list; the loading dialog opened here is
-     * cancelled in onResponse once a 200 status arrives.
+     * cancelled once the request completes or fails.
      */
     @Override
     protected void init() {
@@ -94,10 +94,10 @@ public class ClassListActivity1 extends BaseActivity {
 
                     @Override
                     public void onResponse(Call<ClassBean1> call, Response<ClassBean1> response) {
-                        // Only a 200 status touches the screen. A null body list shows the empty
+                        // Only a 200 status fills the list. A null body list shows the empty
                         // image and a toast instead of rows.
+                        LoadingDialog.cancelDialogForLoading();
                         if (response.code() == 200) {
-                            LoadingDialog.cancelDialogForLoading();
                             if (response.body().getBody() != null) {
                                 classX = response.body().getBody().getClassX();
                                 if (classX != null) {
@@ -112,12 +112,18 @@ public class ClassListActivity1 extends BaseActivity {
                             }
 
 
+                        } else {
+                            mProgressBar.setVisibility(View.GONE);
+                            ToastUtil.showNorToast("加载失败");
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<ClassBean1> call, Throwable t) {
+                        LoadingDialog.cancelDialogForLoading();
+                        mProgressBar.setVisibility(View.GONE);
+                        ToastUtil.showNorToast("加载失败");
                     }
                 });
 
