@@ -149,6 +149,7 @@ public class ClassListActivity2 extends BaseActivity implements AbsListView.OnSc
 
                     @Override
                     public void onFailure(Call<ClassBean2> call, Throwable t) {
+                        LoadingDialog.cancelDialogForLoading();
                         Log.e(TAG, "onFailure: " + t);
                     }
                 });
@@ -170,6 +171,9 @@ public class ClassListActivity2 extends BaseActivity implements AbsListView.OnSc
             lv2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    if (i >= allList.size()) {
+                        return;
+                    }
                     Intent intent = new Intent(ClassListActivity2.this, ClassListActivity3.class);
                     intent.putExtra("id", allList.get(i).getId());
                     intent.putExtra("className", allList.get(i).getName());
@@ -208,8 +212,8 @@ public class ClassListActivity2 extends BaseActivity implements AbsListView.OnSc
             // Pages are taken as 20 rows: a total of 40 asks for more, while 35 shows the end
             // text.
             if (MaxDateNum % 20 == 0) {
+                lastId = allList.get(allList.size() - 1).getId();
                 loadMore(lastId);
-                lastId = MaxDateNum + 20;
             } else {
                 loadMoreButton.setText("已经到底了...");
             }
@@ -255,8 +259,10 @@ public class ClassListActivity2 extends BaseActivity implements AbsListView.OnSc
                             LoadingDialog.cancelDialogForLoading();
                             if (response.body().getBody() != null) {
                                 classSecond = response.body().getBody().getClassSecond();
-                                allList.addAll(classSecond);
-                                setDatas(allList, isFirstInit);
+                                if (classSecond != null) {
+                                    allList.addAll(classSecond);
+                                    setDatas(allList, isFirstInit);
+                                }
 
                             }
                         }
@@ -264,6 +270,7 @@ public class ClassListActivity2 extends BaseActivity implements AbsListView.OnSc
 
                     @Override
                     public void onFailure(Call<ClassBean2> call, Throwable t) {
+                        LoadingDialog.cancelDialogForLoading();
                         Log.e(TAG, "onFailure: " + t);
                     }
                 });
