@@ -58,6 +58,7 @@ public class ClassListActivity3 extends BaseActivity implements AbsListView.OnSc
     private ProgressBar pg;
     private int MaxDateNum;
     private int lastId;
+    private boolean isLoadingMore;
     /**
      * 用于延时执行加载更多
      */
@@ -169,6 +170,9 @@ public class ClassListActivity3 extends BaseActivity implements AbsListView.OnSc
             lv2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    if (i >= idList.size()) {
+                        return;
+                    }
                     Log.e(TAG, "onItemClick: " + idList.get(i).toString());
                     Intent intent = new Intent(ClassListActivity3.this, ClassListActivity4.class);
                     // The cast selects putExtra(String, Serializable), so the id is stored as a
@@ -202,10 +206,12 @@ public class ClassListActivity3 extends BaseActivity implements AbsListView.OnSc
         int lastIndex = itemsLastIndex + 1;             //加上底部的loadMoreView项
         //最后一个索引重合且处于静止状态,表示下拉到底,
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && (visibleLastIndex == lastIndex)) {
-            // More rows are requested only while exactly 20 are loaded; at 19 or 40 the end text
-            // is shown.
-            if (MaxDateNum == 20) {
-                loadMore(lastId);
+            // More rows are requested while every page was full, e.g. at 20 or 40; at 19 the end
+            // text is shown.
+            if (MaxDateNum % 20 == 0) {
+                if (!isLoadingMore) {
+                    loadMore(lastId);
+                }
             } else {
                 loadMoreButton.setText("已经到底了...");
             }
@@ -216,6 +222,7 @@ public class ClassListActivity3 extends BaseActivity implements AbsListView.OnSc
      * 滑动到底时加载更多数据
      */
     public void loadMore(final int lastId) {
+        isLoadingMore = true;
         loadMoreButton.setText("滑动加载更多...");
         pg.setVisibility(View.VISIBLE);
         loadMoreButton.setVisibility(View.GONE);
@@ -243,7 +250,9 @@ public class ClassListActivity3 extends BaseActivity implements AbsListView.OnSc
                 .enqueue(new Callback<ClassBean2>() {
                     @Override
                     public void onResponse(Call<ClassBean2> call, Response<ClassBean2> response) {
-                        if (response.code() != 200 || response.body().getBody() == null) {
+                        isLoadingMore = false;
+                        if (response.code() != 200 || response.body().getBody() == null
+                                || response.body().getBody().getClassSecond() == null) {
                             return;
                         }
                         List<ClassBean2.BodyBean.ClassSecondBean> classSecondThree = response.body().getBody().getClassSecond();
@@ -251,6 +260,7 @@ public class ClassListActivity3 extends BaseActivity implements AbsListView.OnSc
                             mList1.add(bean.getName());
                             idList.add(bean.getId());
                         }
+                        ClassListActivity3.this.lastId = idList.get(idList.size() - 1);
                         // isFirstInit is never assigned, so this always takes the notify branch.
                         setDatas(mList1, idList, isFirstInit);
 
@@ -258,6 +268,7 @@ public class ClassListActivity3 extends BaseActivity implements AbsListView.OnSc
 
                     @Override
                     public void onFailure(Call<ClassBean2> call, Throwable t) {
+                        isLoadingMore = false;
                         Log.e(TAG, "onFailure: " + t);
                     }
                 });
