@@ -55,6 +55,7 @@ public class ClassListActivity4 extends BaseActivity implements AbsListView.OnSc
     private ListView lv2;
     private int MaxDateNum;
     private boolean isFirstInit;
+    private boolean noMoreData;
     private int status;
     private int lastId;
     private static final String TAG = ClassListActivity4.class.getName() ;
@@ -111,7 +112,7 @@ public class ClassListActivity4 extends BaseActivity implements AbsListView.OnSc
                         body = response.body();
                         List<ClassMember.BodyBean.ClassMemberBean> classMember = body.getBody()
                                 .getClassMember();
-                        if (classMember != null) {
+                        if (classMember != null && !classMember.isEmpty()) {
                             allList.addAll(classMember);
                             int size = allList.size();
                             // allList starts empty here, so its size matches the fetched list and
@@ -168,7 +169,7 @@ public class ClassListActivity4 extends BaseActivity implements AbsListView.OnSc
 
                     Intent intent = new Intent(ClassListActivity4.this, ClassMemberInfoActivity
                             .class);
-                    if (allList != null) {
+                    if (allList != null && position < allList.size()) {
                         intent.putExtra("userId", allList.get(position).getUserId());
                         intent.putExtra("userName", allList.get(position).getUserName());
                         // Qualified because the listener's id parameter shadows the class id
@@ -206,9 +207,9 @@ public class ClassListActivity4 extends BaseActivity implements AbsListView.OnSc
         // is index 20.
         int lastIndex = itemsLastIndex + 1;
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && visibleLastIndex == lastIndex) {
-            // A list shorter than 20 rows is treated as complete and shows the end-of-list text
-            // instead of loading.
-            if (MaxDateNum<20) {
+            // A list shorter than 20 rows, or a last page shorter than 20 rows, is treated as
+            // complete and shows the end-of-list text instead of loading.
+            if (MaxDateNum<20 || noMoreData) {
                 loadMoreButton.setText("已经到底了...");
                 return;
             }
@@ -234,7 +235,7 @@ public class ClassListActivity4 extends BaseActivity implements AbsListView.OnSc
                         lv2.setSelection(visibleLastIndex - visibleItemCount + 1);
                         loadMoreButton.setText("滑动加载更多");
                         pg.setVisibility(View.GONE);
-                        loadMoreButton.setVisibility(View.GONE);
+                        loadMoreButton.setVisibility(View.VISIBLE);
             }
         }, 200);
     }
@@ -253,6 +254,7 @@ public class ClassListActivity4 extends BaseActivity implements AbsListView.OnSc
                     LoadingDialog.cancelDialogForLoading();
                     ClassMember classMember1 = response.body();
                     classMember = classMember1.getBody().getClassMember();
+                    noMoreData = classMember == null || classMember.size() < 20;
                 }
                 if (classMember != null) {
                     allList.addAll(classMember);
