@@ -252,6 +252,9 @@ public class ClassMemberInfoActivity extends BaseActivity implements View.OnClic
 
                     }
 
+                } else {
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showErrorToast();
                 }
             }
 
@@ -291,6 +294,9 @@ public class ClassMemberInfoActivity extends BaseActivity implements View.OnClic
                                 btAddFriend.setText("申请中...");
                                 btAddFriend.setBackgroundResource(R.drawable.bggraytextview);
                             }
+                        } else {
+                            LoadingDialog.cancelDialogForLoading();
+                            ToastUtil.showErrorToast();
                         }
                     }
 
