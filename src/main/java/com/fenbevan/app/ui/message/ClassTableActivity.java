@@ -150,7 +150,7 @@ public class ClassTableActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onResponse(Call<ApplyForFriendBean> call, Response<ApplyForFriendBean> response) {
-                        if (response != null) {
+                        if (response != null && response.body() != null && response.body().getBody() != null) {
                             listtime = response.body().getBody().getListtime();
                             if (listtime != null) {
                                 AppManager.getAppManager().finishActivity();
