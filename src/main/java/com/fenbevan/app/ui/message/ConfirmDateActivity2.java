@@ -54,6 +54,7 @@ public class ConfirmDateActivity2 extends BaseActivity implements View.OnClickLi
     private List<String> concreteTimeList;
     private List<String> intervallistList;
     private List<String> timelistList;
+    private List<Integer> checkedPositions;
 
     private StringBuilder sbConcreteTime;
     private StringBuilder sbInterval;
@@ -92,6 +93,7 @@ public class ConfirmDateActivity2 extends BaseActivity implements View.OnClickLi
         concreteTimeList = new ArrayList<>();
         intervallistList = new ArrayList<>();
         timelistList = new ArrayList<>();
+        checkedPositions = new ArrayList<>();
 
         sbConcreteTime = new StringBuilder();
         sbInterval = new StringBuilder();
@@ -164,6 +166,10 @@ public class ConfirmDateActivity2 extends BaseActivity implements View.OnClickLi
             // holder is assigned in both branches above, so the anonymous listener needs this
             // final copy.
             final ViewHolder holderForListener = holder;
+            holder.cbChooseTime.setOnCheckedChangeListener(null);
+            boolean isChecked = checkedPositions.contains(position);
+            holder.cbChooseTime.setChecked(isChecked);
+            holder.cbChooseTime.setTextColor(mContext.getResources().getColor(isChecked ? R.color.main_color : R.color.divide_line2));
             // setOnCheckedChangeListener replaces the listener a recycled row carried, so the
             // callback always uses the current position.
             holder.cbChooseTime.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -171,16 +177,19 @@ public class ConfirmDateActivity2 extends BaseActivity implements View.OnClickLi
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     if (b){
                         holderForListener.cbChooseTime.setTextColor(mContext.getResources().getColor(R.color.main_color));
+                        checkedPositions.add(position);
                         concreteTimeList.add(listtime.get(position).getConcreteTime());
                         intervallistList.add(listtime.get(position).getDaytime());
                         timelistList.add(listtime.get(position).getTime());
                     }else {
                         holderForListener.cbChooseTime.setTextColor(mContext.getResources().getColor(R.color.divide_line2));
-                        // remove(Object) drops only the first equal string. Each list therefore
-                        // keeps one entry per checked row, even when rows share a value.
-                        concreteTimeList.remove(listtime.get(position).getConcreteTime());
-                        intervallistList.remove(listtime.get(position).getDaytime());
-                        timelistList.remove(listtime.get(position).getTime());
+                        // Removing by the row's index keeps one entry per checked row in each
+                        // list, even when rows share a value.
+                        int idx = checkedPositions.indexOf(position);
+                        checkedPositions.remove(idx);
+                        concreteTimeList.remove(idx);
+                        intervallistList.remove(idx);
+                        timelistList.remove(idx);
                     }
                 }
             });
@@ -244,8 +253,8 @@ public class ConfirmDateActivity2 extends BaseActivity implements View.OnClickLi
         Api.getDefault(ApiType.DOMAIN).IConfirmDate(ssConcreteTime, courseId, ssInterval, joinAppoint, teacherid, ssTime.toString()).enqueue(new Callback<ShowYorkTimeBean>() {
             @Override
             public void onResponse(Call<ShowYorkTimeBean> call, Response<ShowYorkTimeBean> response) {
+                stopProgressDialog();
                 if (response.code() == 200){
-                    stopProgressDialog();
                     if (response.body().getBody() != null){
                         // On success, screens listening for "refresh" are told to reload and this
                         // screen closes.
@@ -262,6 +271,8 @@ public class ConfirmDateActivity2 extends BaseActivity implements View.OnClickLi
                         }
 
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
