@@ -170,6 +170,9 @@ public class CreateChatRoomActivity extends BaseActivity<CreateChatRoomPresenter
      * substring on username, and an empty query keeps every user.
      */
     private void doScreen() {
+        if (mAdapter == null) {
+            return;
+        }
         String strSearch = edtSearch.getText().toString();
 
         screenUsers.clear();
@@ -228,7 +231,9 @@ public class CreateChatRoomActivity extends BaseActivity<CreateChatRoomPresenter
 
     @Override
     public void onItemClick(View view, int position) {
+        selectedUsers.remove(position);
         selectedAdapter.notifyItemRemoved(position);
+        selectedAdapter.notifyItemRangeChanged(position, selectedUsers.size() - position);
     }
 
     @Override
