@@ -128,8 +128,8 @@ public class FriendDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LoginInfoBean> call, Response<LoginInfoBean> response) {
 
-                // HTTP 200 is the only status handled here. Only then is the body read and the
-                // views filled.
+                // Only on HTTP 200 is the body read and the views filled. Any other status closes
+                // the dialog and shows the generic error toast.
                 if (response.code()==200){
                     stopProgressDialog();
                     if (response.body() != null) {
@@ -182,6 +182,9 @@ public class FriendDetailActivity extends BaseActivity {
                             tvFuture.setText(body.getInfo().getPlanning());
                         }
                     }
+                }else {
+                    stopProgressDialog();
+                    ToastUtil.showErrorToast();
                 }
             }
 
