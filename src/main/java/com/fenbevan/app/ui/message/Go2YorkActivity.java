@@ -116,9 +116,9 @@ public class Go2YorkActivity extends BaseActivity implements View.OnClickListene
         Api.getDefault(ApiType.DOMAIN).BatchCourseList(classId,teacherId,joinAppoint).enqueue(new Callback<BeachCourseListBean>() {
             @Override
             public void onResponse(Call<BeachCourseListBean> call, Response<BeachCourseListBean> response) {
+                stopProgressDialog();
                 if (response.code()==200){
-                    stopProgressDialog();
-                    if (response.body().getBody() != null) {
+                    if (response.body() != null && response.body().getBody() != null) {
 
                         tchAndCourseList= response.body().getBody().getTchAndCourseList();
                         if (tchAndCourseList != null && tchAndCourseList.size()>0){
@@ -203,6 +203,10 @@ public class Go2YorkActivity extends BaseActivity implements View.OnClickListene
             public void onResponse(Call<ApplyForFriendBean> call, Response<ApplyForFriendBean> response) {
                 if (response.code()==200){
                     LoadingDialog.cancelDialogForLoading();
+                    if (response.body().getBody() == null) {
+                        ToastUtil.showErrorToast();
+                        return;
+                    }
                     listtime= response.body().getBody().getListtime();
                     if (listtime != null && listtime.size()>0){
                         // The cast requires the parsed list to be an ArrayList. Both branches
@@ -218,8 +222,10 @@ public class Go2YorkActivity extends BaseActivity implements View.OnClickListene
                         AppManager.getAppManager().finishActivity();
                     }
                 }else {
-                    // A non-200 response shows the server's msg and leaves this screen open.
-                    ToastUtil.showNorToast(response.body().getMsg());
+                    // A non-200 response has no body, so the error toast shows and this screen
+                    // stays open.
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showErrorToast();
                 }
             }
 
