@@ -79,6 +79,10 @@ public class IntereastActivity extends BaseActivity {
      * value.
      */
     private List<String> chooseLables;
+    /**
+     * Chips whose pick was refused at the cap, so deselecting them leaves chooseLables alone.
+     */
+    private final List<TextView> refusedLables = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -123,10 +127,10 @@ public class IntereastActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Call<IntreastBean> call, Response<IntreastBean> response) {
-                        // Only a 200 code is handled. Any other code leaves the progress dialog
-                        // open and draws no groups.
+                        // Only a 200 code is handled. Any other code closes the progress dialog
+                        // and draws no groups.
+                        stopProgressDialog();
                         if (response.code() == 200) {
-                            stopProgressDialog();
                             if (response.body() != null) {
 
                                 interestLable = response.body().getBody().getInterestLable();
@@ -181,7 +185,8 @@ public class IntereastActivity extends BaseActivity {
                         // A refused pick is not added to chooseLables and the chip gets the
                         // label_bg2 style.
                         label.setBackgroundResource(R.drawable.label_bg2);
-                        label.setTextColor(R.drawable.label_text_color2);
+                        label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color2));
+                        refusedLables.add(label);
                     } else {
                         // Stores the text, not the position, so saveLables can send it without
                         // looking the group up again.
@@ -190,10 +195,12 @@ public class IntereastActivity extends BaseActivity {
                 } else {
                     // Deselecting restores the normal chip style.
                     label.setBackgroundResource(R.drawable.label_bg);
-                    label.setTextColor(R.drawable.label_text_color);
-                    // Removes the first equal string. If that text was never added (a refused
-                    // pick), the list does not change.
-                    chooseLables.remove(interestLable.get(0).getUserLable().get(position).getSonLable());
+                    label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color));
+                    // Removes the first equal string. A refused pick was never added, so the
+                    // list does not change.
+                    if (!refusedLables.remove(label)) {
+                        chooseLables.remove(interestLable.get(0).getUserLable().get(position).getSonLable());
+                    }
                 }
             }
         });
@@ -213,14 +220,17 @@ public class IntereastActivity extends BaseActivity {
                     if (chooseLables.size() > 4) {
                         ToastUtil.showNorToast("爱好太多啦...");
                         label.setBackgroundResource(R.drawable.label_bg2);
-                        label.setTextColor(R.drawable.label_text_color2);
+                        label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color2));
+                        refusedLables.add(label);
                     } else {
                         chooseLables.add(interestLable.get(1).getUserLable().get(position).getSonLable());
                     }
                 } else {
                     label.setBackgroundResource(R.drawable.label_bg);
-                    label.setTextColor(R.drawable.label_text_color);
-                    chooseLables.remove(interestLable.get(1).getUserLable().get(position).getSonLable());
+                    label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color));
+                    if (!refusedLables.remove(label)) {
+                        chooseLables.remove(interestLable.get(1).getUserLable().get(position).getSonLable());
+                    }
                 }
             }
         });
@@ -240,14 +250,17 @@ public class IntereastActivity extends BaseActivity {
                     if (chooseLables.size() > 4) {
                         ToastUtil.showNorToast("爱好太多啦...");
                         label.setBackgroundResource(R.drawable.label_bg2);
-                        label.setTextColor(R.drawable.label_text_color2);
+                        label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color2));
+                        refusedLables.add(label);
                     } else {
                         chooseLables.add(interestLable.get(2).getUserLable().get(position).getSonLable());
                     }
                 } else {
                     label.setBackgroundResource(R.drawable.label_bg);
-                    label.setTextColor(R.drawable.label_text_color);
-                    chooseLables.remove(interestLable.get(2).getUserLable().get(position).getSonLable());
+                    label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color));
+                    if (!refusedLables.remove(label)) {
+                        chooseLables.remove(interestLable.get(2).getUserLable().get(position).getSonLable());
+                    }
                 }
             }
         });
@@ -267,14 +280,17 @@ public class IntereastActivity extends BaseActivity {
                     if (chooseLables.size() > 4) {
                         ToastUtil.showNorToast("爱好太多啦...");
                         label.setBackgroundResource(R.drawable.label_bg2);
-                        label.setTextColor(R.drawable.label_text_color2);
+                        label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color2));
+                        refusedLables.add(label);
                     } else {
                         chooseLables.add(interestLable.get(3).getUserLable().get(position).getSonLable());
                     }
                 } else {
                     label.setBackgroundResource(R.drawable.label_bg);
-                    label.setTextColor(R.drawable.label_text_color);
-                    chooseLables.remove(interestLable.get(3).getUserLable().get(position).getSonLable());
+                    label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color));
+                    if (!refusedLables.remove(label)) {
+                        chooseLables.remove(interestLable.get(3).getUserLable().get(position).getSonLable());
+                    }
                 }
             }
         });
@@ -294,14 +310,17 @@ public class IntereastActivity extends BaseActivity {
                     if (chooseLables.size() > 4) {
                         ToastUtil.showNorToast("爱好太多啦...");
                         label.setBackgroundResource(R.drawable.label_bg2);
-                        label.setTextColor(R.drawable.label_text_color2);
+                        label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color2));
+                        refusedLables.add(label);
                     } else {
                         chooseLables.add(interestLable.get(4).getUserLable().get(position).getSonLable());
                     }
                 } else {
                     label.setBackgroundResource(R.drawable.label_bg);
-                    label.setTextColor(R.drawable.label_text_color);
-                    chooseLables.remove(interestLable.get(4).getUserLable().get(position).getSonLable());
+                    label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color));
+                    if (!refusedLables.remove(label)) {
+                        chooseLables.remove(interestLable.get(4).getUserLable().get(position).getSonLable());
+                    }
                 }
             }
         });
@@ -321,14 +340,17 @@ public class IntereastActivity extends BaseActivity {
                     if (chooseLables.size() > 4) {
                         ToastUtil.showNorToast("爱好太多啦...");
                         label.setBackgroundResource(R.drawable.label_bg2);
-                        label.setTextColor(R.drawable.label_text_color2);
+                        label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color2));
+                        refusedLables.add(label);
                     } else {
                         chooseLables.add(interestLable.get(5).getUserLable().get(position).getSonLable());
                     }
                 } else {
                     label.setBackgroundResource(R.drawable.label_bg);
-                    label.setTextColor(R.drawable.label_text_color);
-                    chooseLables.remove(interestLable.get(5).getUserLable().get(position).getSonLable());
+                    label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color));
+                    if (!refusedLables.remove(label)) {
+                        chooseLables.remove(interestLable.get(5).getUserLable().get(position).getSonLable());
+                    }
                 }
             }
         });
@@ -348,14 +370,17 @@ public class IntereastActivity extends BaseActivity {
                     if (chooseLables.size() > 4) {
                         ToastUtil.showNorToast("爱好太多啦...");
                         label.setBackgroundResource(R.drawable.label_bg2);
-                        label.setTextColor(R.drawable.label_text_color2);
+                        label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color2));
+                        refusedLables.add(label);
                     } else {
                         chooseLables.add(interestLable.get(6).getUserLable().get(position).getSonLable());
                     }
                 } else {
                     label.setBackgroundResource(R.drawable.label_bg);
-                    label.setTextColor(R.drawable.label_text_color);
-                    chooseLables.remove(interestLable.get(6).getUserLable().get(position).getSonLable());
+                    label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color));
+                    if (!refusedLables.remove(label)) {
+                        chooseLables.remove(interestLable.get(6).getUserLable().get(position).getSonLable());
+                    }
                 }
             }
         });
@@ -375,14 +400,17 @@ public class IntereastActivity extends BaseActivity {
                     if (chooseLables.size() > 4) {
                         ToastUtil.showNorToast("爱好太多啦...");
                         label.setBackgroundResource(R.drawable.label_bg2);
-                        label.setTextColor(R.drawable.label_text_color2);
+                        label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color2));
+                        refusedLables.add(label);
                     } else {
                         chooseLables.add(interestLable.get(7).getUserLable().get(position).getSonLable());
                     }
                 } else {
                     label.setBackgroundResource(R.drawable.label_bg);
-                    label.setTextColor(R.drawable.label_text_color);
-                    chooseLables.remove(interestLable.get(7).getUserLable().get(position).getSonLable());
+                    label.setTextColor(getResources().getColorStateList(R.drawable.label_text_color));
+                    if (!refusedLables.remove(label)) {
+                        chooseLables.remove(interestLable.get(7).getUserLable().get(position).getSonLable());
+                    }
                 }
             }
         });
@@ -414,10 +442,10 @@ public class IntereastActivity extends BaseActivity {
                     .enqueue(new Callback<LablesBean>() {
                         @Override
                         public void onResponse(Call<LablesBean> call, Response<LablesBean> response) {
-                            // Only a 200 code with a body closes the screen. Other codes keep the
-                            // screen and the dialog open.
+                            // Only a 200 code with a body closes the screen. Other codes close the
+                            // dialog, keep the screen and show the error toast.
+                            stopProgressDialog();
                             if (response.code() == 200) {
-                                stopProgressDialog();
                                 if (response.body() != null) {
                                     ToastUtil.showToastWithImgAndSuc(response.body().getMsg());
                                     // Result code 8 tells the caller the save went through, before
@@ -425,6 +453,8 @@ public class IntereastActivity extends BaseActivity {
                                     setResult(8);
                                     AppManager.getAppManager().finishActivity();
                                 }
+                            } else {
+                                ToastUtil.showErrorToast();
                             }
                         }
 
