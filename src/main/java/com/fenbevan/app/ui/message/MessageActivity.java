@@ -237,6 +237,12 @@ public class MessageActivity extends BaseActivity<MessagePresenter, MessageModel
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageBody event) {
 
