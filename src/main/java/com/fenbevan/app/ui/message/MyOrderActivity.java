@@ -99,6 +99,7 @@ public class MyOrderActivity  extends BaseActivity{
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh refetches the first page and replaces notifies and the adapter.
+                start=1;
                 initData();
                 // Runs right after enqueue, so the spinner stops before the response arrives.
                 fresh.finishRefresh();
@@ -131,17 +132,26 @@ public class MyOrderActivity  extends BaseActivity{
                 // Only HTTP 200 is handled. Any other code leaves the list unchanged and shows no
                 // message.
                 if (response.code() == 200) {
-                    if (response.body()!=null&&response.body().getValue().getList()!=null&&response.body().getValue().getList().size()>0) {
-                        // Appends to the list the adapter already holds, so notifyDataSetChanged
-                        // is enough to show the new rows.
-                        notifies.addAll(response.body().getValue().getList());
-                        mAdapter.notifyDataSetChanged();
+                    if (response.body()!=null&&response.body().getValue()!=null&&response.body().getValue().getList()!=null&&response.body().getValue().getList().size()>0) {
+                        if (notifies == null || mAdapter == null) {
+                            notifies = response.body().getValue().getList();
+                            mAdapter = new MyOrderAdapter(mContext, notifies);
+                            generalList.setAdapter(mAdapter);
+                        } else {
+                            // Appends to the list the adapter already holds, so notifyDataSetChanged
+                            // is enough to show the new rows.
+                            notifies.addAll(response.body().getValue().getList());
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
+                } else {
+                    start--;
                 }
             }
 
             @Override
             public void onFailure(Call<MyOrderBean> call, Throwable t) {
+                start--;
                 ToastUtil.showErrorToast();
             }
         });
@@ -155,7 +165,7 @@ public class MyOrderActivity  extends BaseActivity{
                 if (response.code() == 200) {
                     // An empty first page leaves the current adapter in place and shows the
                     // no-data toast.
-                    if (response.body().getValue().getList().size()>0) {
+                    if (response.body()!=null&&response.body().getValue()!=null&&response.body().getValue().getList()!=null&&response.body().getValue().getList().size()>0) {
                         notifies=response.body().getValue().getList();
                         if (notifies !=null&& notifies.size()>0) {
                             // The adapter is only created here, on a non-empty first page.
