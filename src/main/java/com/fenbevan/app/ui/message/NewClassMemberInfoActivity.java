@@ -331,6 +331,7 @@ public class NewClassMemberInfoActivity extends BaseActivity {
                                 if (response.code() == 200) {
                                     if (response.body().getBody() != null) {
                                         btAddFriend.setText("申请中...");
+                                        btAddFriend.setClickable(false);
                                         btAddFriend.setBackgroundResource(R.drawable.bggraytextview);
 
                                     }
