@@ -226,7 +226,7 @@ public class NewProjectYorkActiviity extends BaseActivity implements View.OnClic
 
     //获取网络数据
     private void initData() {
-        // The dialog is dismissed only on a 200 response or on failure.
+        // The dialog is dismissed once a response or a failure arrives.
         LoadingDialog.showDialogForLoading(this);
         // A null query loads the unfiltered table; the search passes the typed text instead.
         Api.getDefault(ApiType.DOMAIN).getProjectYorkTable(null).enqueue(new Callback<ProjectYorkBean>() {
@@ -252,6 +252,9 @@ public class NewProjectYorkActiviity extends BaseActivity implements View.OnClic
                         }
                     }
 
+                } else {
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showErrorToast();
                 }
             }
 
@@ -288,10 +291,13 @@ public class NewProjectYorkActiviity extends BaseActivity implements View.OnClic
                                 classifyAll0720 = response.body().getBody().getClassifyAll0720();
                                 adapter = new NewProjectYorkAdapter(mContext, classifyAll0720);
                                 Ex_listview.setAdapter(adapter);
-                                for (int i = 0; i < classifyAll0720.size(); i++) {
+                                for (int i = 0; classifyAll0720 != null && i < classifyAll0720.size(); i++) {
                                     Ex_listview.expandGroup(i);
                                 }
                             }
+                        } else {
+                            LoadingDialog.cancelDialogForLoading();
+                            ToastUtil.showErrorToast();
                         }
                     }
 
