@@ -142,8 +142,8 @@ public class NewYorkingActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<YorkingBean> call, Response<YorkingBean> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {
-                    LoadingDialog.cancelDialogForLoading();
                     if (response.body() != null) {
                         courseList = response.body().getBody().getCourseList();
                         course = response.body().getBody().getCourse();
@@ -178,8 +178,8 @@ public class NewYorkingActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<YorkingBean> call, Response<YorkingBean> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {
-                    LoadingDialog.cancelDialogForLoading();
                     if (response.body() != null) {
                         courseList = response.body().getBody().getCourseList();
                         course = response.body().getBody().getCourse();
@@ -321,7 +321,10 @@ public class NewYorkingActivity extends BaseActivity {
                 2, result).enqueue(new Callback<CourseTime>() {
             @Override
             public void onResponse(Call<CourseTime> call, Response<CourseTime> response) {
-                if (response.body().getSuccess() == 1) {
+                if (response.body() == null) {
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showErrorToast();
+                } else if (response.body().getSuccess() == 1) {
                     LoadingDialog.cancelDialogForLoading();
                     //去刷新页面
                     ReceiverUtils.sendBroadcast(mContext, new Intent("refresh"));
@@ -430,12 +433,14 @@ public class NewYorkingActivity extends BaseActivity {
         Api.getDefault(ApiType.DOMAIN).yorkSuccessCancle(String.valueOf(joinAppoint), result, String.valueOf(tchId)).enqueue(new Callback<ProjectSureTimeBean>() {
             @Override
             public void onResponse(Call<ProjectSureTimeBean> call, Response<ProjectSureTimeBean> response) {
+                stopProgressDialog();
                 if (response.code() == 200) {
-                    stopProgressDialog();
                     //去刷新页面
                     ReceiverUtils.sendBroadcast(mContext, new Intent("refresh"));
                     ToastUtil.showShort(response.body().getMsg());
                     AppManager.getAppManager().finishActivity();
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
@@ -452,13 +457,15 @@ public class NewYorkingActivity extends BaseActivity {
         Api.getDefault(ApiType.DOMAIN).cancleYork(joinAppoint, tchId).enqueue(new Callback<ProjectSureTimeBean>() {
             @Override
             public void onResponse(Call<ProjectSureTimeBean> call, Response<ProjectSureTimeBean> response) {
+                stopProgressDialog();
                 if (response.code() == 200) {
-                    stopProgressDialog();
                     if (response.body() != null) {
                         ToastUtil.showShort(response.body().getMsg());
                         ReceiverUtils.sendBroadcast(mContext, new Intent("refresh"));
                         AppManager.getAppManager().finishActivity();
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
