@@ -139,6 +139,7 @@ public class PickAtUserActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call<AtContactsBean> call, Response<AtContactsBean> response) {
+                    if (response.code() != 200 || response.body() == null) return;
                     final List<AtContactsBean.BodyBean.MembersBean> members = response.body().getBody().getMembers();
                     if(members!=null){
                         mListView.setAdapter(new AtContactAdapter(mContext, members));
