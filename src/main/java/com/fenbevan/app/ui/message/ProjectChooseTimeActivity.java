@@ -149,7 +149,7 @@ public class ProjectChooseTimeActivity extends BaseActivity implements TimePicke
 
             @Override
             public void onFailure(Call<ChooseTimeBean> call, Throwable t) {
-
+                ToastUtil.showErrorToast();
             }
         });
 
@@ -188,9 +188,9 @@ public class ProjectChooseTimeActivity extends BaseActivity implements TimePicke
                                 mTimePickerDialog = new TimePickerDialog(this, 2);
                                 mTimePickerDialog.showTimePickerDialog();
                             } else {
-                                // Only hours are compared: 10:00 to 09:59 is rejected, but 09:50
-                                // to 09:10 passes.
-                                if(endHour<startHour){
+                                // Hours are compared, then minutes within the same hour: 10:00 to
+                                // 09:59 and 09:50 to 09:10 are rejected.
+                                if(endHour<startHour || (endHour==startHour && endMinute<startMinute)){
                                     ToastUtil.showToastWithImg("请选择正确的时间范围",R.mipmap.general_icon_place);
                                 }else{
                                     // map is null until the adapter is created, and then
@@ -222,6 +222,11 @@ public class ProjectChooseTimeActivity extends BaseActivity implements TimePicke
             public void onResponse(Call<CourseTime> call, Response<CourseTime> response) {
                 // On success a "refresh" broadcast lets listeners reload before this screen
                 // closes. Any other value shows the server message and keeps the screen open.
+                if (response.body() == null) {
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showErrorToast();
+                    return;
+                }
                 if (response.body().getSuccess() == 1) {
                     LoadingDialog.cancelDialogForLoading();
                     Intent intent = new Intent("refresh");
@@ -270,6 +275,11 @@ public class ProjectChooseTimeActivity extends BaseActivity implements TimePicke
 
                 @Override
                 public void onResponse(Call<CourseTime> call, Response<CourseTime> response) {
+                    if (response.body() == null) {
+                        LoadingDialog.cancelDialogForLoading();
+                        ToastUtil.showErrorToast();
+                        return;
+                    }
                     if (response.body().getSuccess() == 1) {
                         LoadingDialog.cancelDialogForLoading();
                         Intent intent = new Intent("refresh");
@@ -288,6 +298,8 @@ public class ProjectChooseTimeActivity extends BaseActivity implements TimePicke
                     ToastUtil.showErrorToast();
                 }
             });
+        } else {
+            LoadingDialog.cancelDialogForLoading();
         }
 
     }
@@ -370,9 +382,9 @@ public class ProjectChooseTimeActivity extends BaseActivity implements TimePicke
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            // Every bind writes 0 for this position, so a row's entry holds whatever the latest
-            // bind or click wrote, and scrolling a row back into view resets its entry to 0.
-            map.put(position, 0);
+            // Every bind sets the box from this position's entry, so a recycled view shows the
+            // selection of the row it now displays.
+            holder.tvItemChooseSel.setChecked(map.get(position) != null && map.get(position) == 1);
 
             ViewHolder finalHolder = holder;
             holder.tvItemChooseSel.setOnClickListener(new View.OnClickListener() {
@@ -381,6 +393,11 @@ public class ProjectChooseTimeActivity extends BaseActivity implements TimePicke
                     // Clearing before the put leaves only the clicked row in map. controllerAgree
                     // sends only entries equal to 1, so at most one time slot goes out.
                     if (finalHolder.tvItemChooseSel.isChecked()) {
+                        if (checkedCount >= 1) {
+                            ToastUtil.showShort("只能选择一个时间");
+                            finalHolder.tvItemChooseSel.setChecked(false);
+                            return;
+                        }
                         map.clear();
                         checkedCount++;
                         map.put(position, 1);
