@@ -2,6 +2,7 @@ package com.fenbevan.app.ui.message;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,6 +123,9 @@ public class ProjectConfirmTimeActivity extends BaseActivity implements View.OnC
             return;
         }
         startProgressDialog();
+        sbConcreteTime.setLength(0);
+        sbInterval.setLength(0);
+        sbTime.setLength(0);
         //concreteTime
         for (int i = 0; i < concreteTimeList.size(); i++) {
             sbConcreteTime.append(concreteTimeList.get(i)).append(",");
@@ -145,8 +149,8 @@ public class ProjectConfirmTimeActivity extends BaseActivity implements View.OnC
         Api.getDefault(ApiType.DOMAIN).IConfirmDate(ssConcreteTime, courseId, ssInterval, joinAppoint, teacherid, ssTime.toString()).enqueue(new Callback<ShowYorkTimeBean>() {
             @Override
             public void onResponse(Call<ShowYorkTimeBean> call, Response<ShowYorkTimeBean> response) {
+                stopProgressDialog();
                 if (response.code() == 200) {
-                    stopProgressDialog();
                     if (null != response.body().getBody()) {
                         if (response.body().getSuccess() == 1) {
                             AppManager.getAppManager().finishActivity();
@@ -182,6 +186,7 @@ public class ProjectConfirmTimeActivity extends BaseActivity implements View.OnC
      * listtime.
      */
     class ConfirmDateAdapter extends BaseAdapter {
+        private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
         @Override
         public int getCount() {
@@ -222,11 +227,16 @@ public class ProjectConfirmTimeActivity extends BaseActivity implements View.OnC
             }
             // Final copy so the anonymous listener below can capture the holder.
             final ViewHolder boundHolder = holder;
+            holder.cbChooseTime.setOnCheckedChangeListener(null);
+            boolean checked = checkedStates.get(position);
+            holder.cbChooseTime.setChecked(checked);
+            holder.cbChooseTime.setTextColor(mContext.getResources().getColor(checked ? R.color.main_color : R.color.divide_line2));
             // Set on every bind so the listener uses the current position, not the one the
             // recycled view was first made for.
             holder.cbChooseTime.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    checkedStates.put(position, b);
                     if (b) {
                         boundHolder.cbChooseTime.setTextColor(mContext.getResources().getColor(R.color.main_color));
                         concreteTimeList.add(listtime.get(position).getConcreteTime());
