@@ -98,8 +98,8 @@ public class ProjectFinallyChooseTimeActivity extends BaseActivity {
         Api.getDefault(ApiType.DOMAIN).ProjectSureTime(String.valueOf(joinAppoint), tchId,String.valueOf(classId)).enqueue(new Callback<GetTeacherTimeBean>() {
             @Override
             public void onResponse(Call<GetTeacherTimeBean> call, Response<GetTeacherTimeBean> response) {
+                stopProgressDialog();
                 if (response.code() == 200) {
-                    stopProgressDialog();
                     if (null != response.body()) {
                         tchAnwserTime = response.body().getBody().getTchAnwserTime();
                         if (null != tchAnwserTime && tchAnwserTime.size() > 0) {
@@ -128,6 +128,11 @@ public class ProjectFinallyChooseTimeActivity extends BaseActivity {
                     .enqueue(new Callback<CourseTime>() {
                         @Override
                         public void onResponse(Call<CourseTime> call, Response<CourseTime> response) {
+                            if (response.body() == null) {
+                                LoadingDialog.cancelDialogForLoading();
+                                ToastUtil.showErrorToast();
+                                return;
+                            }
                             if (response.body().getSuccess() == 1) {
                                 // The loading dialog is dismissed on both outcomes before any
                                 // navigation or message.
@@ -221,6 +226,7 @@ public class ProjectFinallyChooseTimeActivity extends BaseActivity {
                     }
                 }
             });
+            holder.tvItemChooseSel.setChecked(chooseList.contains(mList.get(position)));
             // Here daytime is an int, with 1 to 4 mapped to the morning, afternoon, evening and
             // all-day labels.
             if (mList.get(position).getDaytime() == 1) {
@@ -240,6 +246,9 @@ public class ProjectFinallyChooseTimeActivity extends BaseActivity {
                 holder.tvTime.setText(mList.get(position).getConcreteTime());
                 holder.tvTeacherName.setText("已经被"+mList.get(position).getTchName()+"老师约了");
 
+            } else {
+                holder.tvTime.setVisibility(View.GONE);
+                holder.tvTeacherName.setVisibility(View.GONE);
             }
             return convertView;
         }
