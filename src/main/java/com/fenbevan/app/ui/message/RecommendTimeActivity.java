@@ -120,8 +120,8 @@ public class RecommendTimeActivity extends BaseActivity {
 
           @Override
             public void onResponse(Call<RecommendTimeBean> call, Response<RecommendTimeBean> response) {
+                stopProgressDialog();
                 if (response.code() == 200) {
-                    stopProgressDialog();
                     tchtimeList0922 = response.body().getBody().getTchtimeList0922();
                     if (tchtimeList0922 != null && tchtimeList0922.size() > 0) {
                         // The adapter is created only once, so a later response does not replace
@@ -177,8 +177,8 @@ public class RecommendTimeActivity extends BaseActivity {
                     Api.getDefault(ApiType.DOMAIN).confirmRecommendTime(ssConcreteTime, courseId, ssDayTime, joinAppoint, tchId, ssTime).enqueue(new Callback<RecommendTimeBean>() {
                         @Override
                         public void onResponse(Call<RecommendTimeBean> call, Response<RecommendTimeBean> response) {
+                            stopProgressDialog();
                             if (response.code() == 200) {
-                                stopProgressDialog();
                                 if (response.body() != null) {
                                     // A success of 1 means the server accepted the choice: show
                                     // its message and close. Otherwise clear the joined strings
@@ -195,6 +195,8 @@ public class RecommendTimeActivity extends BaseActivity {
 
 
                                 }
+                            } else {
+                                ToastUtil.showErrorToast();
                             }
                         }
 
@@ -245,6 +247,7 @@ public class RecommendTimeActivity extends BaseActivity {
      */
     private class ChooseTimeAdapter extends BaseAdapter {
         private List<RecommendTimeBean.BodyBean.TchtimeList0922Bean> chooseList;
+        private List<Integer> checkedSlots = new ArrayList<>();
 
         public ChooseTimeAdapter(List<RecommendTimeBean.BodyBean.TchtimeList0922Bean> addGroupCourseForm) {
             chooseList = addGroupCourseForm;
@@ -297,12 +300,16 @@ public class RecommendTimeActivity extends BaseActivity {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Checking adds each value unless already present, with the daytime code
-                    // stored as a string. Unchecking removes one matching entry from each list.
+                    // stored as a string. Unchecking removes one matching entry from each list,
+                    // then puts back values still held by other checked slots.
                     if (isChecked) {
+                        if (!checkedSlots.contains(i)) {
+                            checkedSlots.add(i);
+                        }
                         if (!timeList.contains(chooseList.get(i).getTime())) {
                             timeList.add(chooseList.get(i).getTime());
                         }
-                        if (!daytimeList.contains(chooseList.get(i).getDaytime())) {
+                        if (!daytimeList.contains(String.valueOf(chooseList.get(i).getDaytime()))) {
                             daytimeList.add(String.valueOf(chooseList.get(i).getDaytime()));
                         }
                         if (!concreteTimeList.contains(chooseList.get(i).getConcreteTime())) {
@@ -317,6 +324,18 @@ public class RecommendTimeActivity extends BaseActivity {
                         }
                         if (concreteTimeList.contains(chooseList.get(i).getConcreteTime())) {
                             concreteTimeList.remove(chooseList.get(i).getConcreteTime());
+                        }
+                        checkedSlots.remove(Integer.valueOf(i));
+                        for (int j : checkedSlots) {
+                            if (!timeList.contains(chooseList.get(j).getTime())) {
+                                timeList.add(chooseList.get(j).getTime());
+                            }
+                            if (!daytimeList.contains(String.valueOf(chooseList.get(j).getDaytime()))) {
+                                daytimeList.add(String.valueOf(chooseList.get(j).getDaytime()));
+                            }
+                            if (!concreteTimeList.contains(chooseList.get(j).getConcreteTime())) {
+                                concreteTimeList.add(chooseList.get(j).getConcreteTime());
+                            }
                         }
                     }
 
