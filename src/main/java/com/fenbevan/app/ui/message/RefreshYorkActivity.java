@@ -155,8 +155,8 @@ public class RefreshYorkActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<Go2YorkBean> call, Response<Go2YorkBean> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {
-                    LoadingDialog.cancelDialogForLoading();
                     if (response.body().getBody() != null) {
                         classname = response.body().getBody().getClassname();
 
@@ -286,8 +286,8 @@ public class RefreshYorkActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<ProjectSureTimeBean> call, Response<ProjectSureTimeBean> response) {
+                stopProgressDialog();
                 if (response.code() == 200) {
-                    stopProgressDialog();
                     if (response.body() != null) {
                         // A success value of 0 means the server refused the change, so its message
                         // is shown and the screen stays open.
@@ -314,6 +314,8 @@ public class RefreshYorkActivity extends BaseActivity {
                             }
                         }
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
