@@ -160,6 +160,7 @@ public class SendAlumnusActivity extends BaseActivity implements AdapterView.OnI
             public void onResponse(Call<UpDatePicBean> call, Response<UpDatePicBean> response) {
                 if(response.code()==200&&response.body()!=null){
                     saved = response.body().getValue().getSaved();
+                    sb.setLength(0);
                     // Two saved entries with URLs a and b give "a,b,", and the trailing comma is
                     // then dropped.
                     for(int i=0;i<saved.size();i++) {
@@ -199,6 +200,9 @@ public class SendAlumnusActivity extends BaseActivity implements AdapterView.OnI
                     stopProgressDialog();
                     ReceiverUtils.sendBroadcast(mContext,new Intent("success"));
                     AppManager.getAppManager().finishActivity();
+                } else {
+                    stopProgressDialog();
+                    ToastUtil.showErrorToast();
                 }
             }
 
@@ -289,6 +293,7 @@ public class SendAlumnusActivity extends BaseActivity implements AdapterView.OnI
             public void onResponse(Call<UpDatePicBean> call, Response<UpDatePicBean> response) {
                 if(response.code()==200&&response.body()!=null){
                     saved = response.body().getValue().getSaved();
+                    sb.setLength(0);
                     for(int i=0;i<saved.size();i++) {
                         info = saved.get(i).getInfo();
                         cdnUrl = info.getCdnUrl();
