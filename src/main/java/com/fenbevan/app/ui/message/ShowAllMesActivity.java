@@ -237,8 +237,8 @@ public class ShowAllMesActivity extends BaseActivity {
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // start begins at 1, so the first load-more asks for page 2. initData also sends
-                // start, so a reload after paging uses the latest page number.
+                // start begins at 1, so the first load-more asks for page 2. initData resets
+                // start to 1, so a reload after paging asks for the first page again.
                 start++;
                 loadMore();
                 // This stops the footer spinner right away, before loadMore's response arrives.
@@ -393,7 +393,8 @@ public class ShowAllMesActivity extends BaseActivity {
                         if (response.code() == 200 && response.body() != null) {
 
                             // This requires initData to have set seeFriendCricle and adapter
-                            // first. Otherwise both are null here.
+                            // first. Otherwise the page is skipped.
+                            if (seeFriendCricle == null || adapter == null) return;
                             seeFriendCricle.addAll(response.body().getValue().getList());
                             adapter.notifyDataSetChanged();
                             int l = seeFriendCricle.size();
@@ -414,6 +415,7 @@ public class ShowAllMesActivity extends BaseActivity {
 
     private void initData() {
 
+        start = 1;
         startProgressDialog();
 
         Api.getDefault(ApiType.LIULINAGBANG)
@@ -422,9 +424,9 @@ public class ShowAllMesActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<SeeAlumnusBean> call, final Response<SeeAlumnusBean> response) {
 
-                        // Only a 200 or a failure closes the progress dialog started above.
+                        // Any response or a failure closes the progress dialog started above.
+                        stopProgressDialog();
                         if (response.code() == 200) {
-                            stopProgressDialog();
                             if (response.body() != null) {
                                 // The list is replaced and a new adapter is built, so a later
                                 // loadMore appends to this new list.
