@@ -92,12 +92,12 @@ public class ShowMessageActivity extends BaseActivity implements AdapterView.OnI
                 .enqueue(new Callback<ShowMesBean>() {
                     @Override
                     public void onResponse(Call<ShowMesBean> call, Response<ShowMesBean> response) {
-                        // Only an HTTP 200 reply dismisses the progress dialog and fills the list;
-                        // any other code leaves the list as it is.
+                        // Every reply dismisses the progress dialog; only an HTTP 200 reply fills
+                        // the list, and any other code leaves the list as it is.
+                        stopProgressDialog();
                         if (response.code() == 200) {
-                            stopProgressDialog();
 //                            将数据放入集合中
-                            if (response.body() != null) {
+                            if (response.body() != null && response.body().getBody() != null) {
                                 seeMessage = response.body().getBody().getSeeMessage();
                                 // A null or empty list sets no adapter, so the ListView stays
                                 // blank.
@@ -114,7 +114,9 @@ public class ShowMessageActivity extends BaseActivity implements AdapterView.OnI
 
                     @Override
                     public void onFailure(Call<ShowMesBean> call, Throwable t) {
-                        // A failed call only shows a generic toast and is not retried.
+                        // A failed call dismisses the progress dialog, shows a generic toast and is
+                        // not retried.
+                        stopProgressDialog();
                         ToastUtil.showErrorToast();
                     }
                 });
