@@ -26,6 +26,7 @@ import com.fenbevan.app.entity.bean.ProjectYorkListBean;
 import com.fenbevan.app.net.api.Api;
 import com.fenbevan.app.net.api.ApiType;
 import com.fenbevan.app.ui.view.TitleBarBuilder;
+import com.fenbevan.app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
     @Bind(R.id.iv_null_york_table)
     ImageView ivNull;
     /**
-     * Size of allList at the last setDate; paging continues only while this equals 20 exactly.
+     * Size of allList at the last setDate.
      */
     private int MaxDateNum;
     //  加载更多View
@@ -69,11 +70,12 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
     private boolean isFirstInit;
     private Handler handler = new Handler();
     /**
-     * Rownum of the final row of the latest first page, sent as the cursor for the next page.
+     * Rownum of the final row of the latest page, sent as the cursor for the next page.
      */
     private int lastId;
     private int visibleItemCount;
     private int visibleLastIndex = 0;
+    private boolean isLoadingMore;
 
     private int courStatus;
     private String className;
@@ -104,7 +106,6 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
         loadMoreView = this.getLayoutInflater().inflate(R.layout.load_more, null);
 //        加载更多按钮
         loadMoreButton = (Button) loadMoreView.findViewById(R.id.loadMoreButton);
-        lvYorkTable.addFooterView(loadMoreView);
 //        加载更多
         lvYorkTable.addFooterView(loadMoreView);
 //        监听事件
@@ -145,7 +146,7 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
                 .enqueue(new Callback<ProjectYorkListBean>() {
                     @Override
                     public void onResponse(Call<ProjectYorkListBean> call, Response<ProjectYorkListBean> response) {
-                        if (response != null) {
+                        if (response != null && response.body() != null) {
                             Log.e(TAG, "onResponse: "+response.body().getMsg() );
 //                            隐藏加载进度条
                             pb.setVisibility(View.GONE);
@@ -175,6 +176,8 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
                     @Override
                     public void onFailure(Call<ProjectYorkListBean> call, Throwable t) {
                         Log.e(TAG, "onFailure: " + t);
+                        pb.setVisibility(View.GONE);
+                        ToastUtil.showErrorToast();
                     }
                 });
     }
@@ -215,10 +218,10 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
         Log.e(TAG, "lastId: " + lastId);
         Log.e(TAG, "lastIndex: " + lastIndex);
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                && visibleLastIndex == lastIndex) {
-            // After a full first page of 20 rows this requests the next page; any other total
+                && visibleLastIndex == lastIndex && !isLoadingMore) {
+            // After a full page of 20 rows this requests the next page; any other size
             // shows the end text instead.
-            if (MaxDateNum == 20) {
+            if (gcourse != null && gcourse.size() == 20) {
                 Log.i("LOADMORE", "loading...");
                 loadMore(classIdentify, lastId);
             } else {
@@ -235,6 +238,7 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
      * load-more text, and a later short response may replace it with the end text.
      */
     private void loadMore(int classIdentify, int lastId) {
+        isLoadingMore = true;
         //        隐藏加载更多按钮
         loadMoreButton.setVisibility(View.GONE);
 //            延迟200毫秒显示更多
@@ -263,13 +267,17 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
                 .enqueue(new Callback<ProjectYorkListBean>() {
                     @Override
                     public void onResponse(Call<ProjectYorkListBean> call, Response<ProjectYorkListBean> response) {
+                        isLoadingMore = false;
                         //            隐藏加载进度条
-                        if (response != null) {
+                        if (response != null && response.body() != null) {
                             Log.e(TAG, "loadMoreDate: " + response.body().getMsg());
                             pb.setVisibility(View.GONE);
                             gcourse = response.body().getBody().getControllertime();
                             if (gcourse != null) {
                                 allList.addAll(gcourse);
+                                if (!gcourse.isEmpty()) {
+                                    ShowProjectYorkListActivity.this.lastId = gcourse.get(gcourse.size() - 1).getRownum();
+                                }
                             }
                             // A null page, or one with fewer than 20 rows, marks the end.
                             if (gcourse == null || gcourse.size() < 20) {
@@ -284,6 +292,8 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
                     @Override
                     public void onFailure(Call<ProjectYorkListBean> call, Throwable t) {
                         Log.e(TAG, "onFailure: " + t);
+                        isLoadingMore = false;
+                        pb.setVisibility(View.GONE);
                     }
                 });
     }
@@ -312,7 +322,9 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
 //                重新获取数据
                 initData(classIdentify);
 //                刷新数据
-                yorkTableAdapter.notifyDataSetChanged();
+                if (yorkTableAdapter != null) {
+                    yorkTableAdapter.notifyDataSetChanged();
+                }
 //                隐藏刷新内容
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -324,6 +336,9 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
     protected void onRestart() {
         // Clearing first keeps the reload from appending onto the rows already shown.
         allList.clear();
+        if (yorkTableAdapter != null) {
+            yorkTableAdapter.notifyDataSetChanged();
+        }
         initData(classIdentify);
         super.onRestart();
     }
