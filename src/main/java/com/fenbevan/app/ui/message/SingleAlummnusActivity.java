@@ -186,17 +186,26 @@ public class SingleAlummnusActivity extends BaseActivity {
                 // expanded and holding 2 comments, flat position 3 is group 1's header, so it is
                 // unpacked into group and child first.
                 long packedPosition = rlAlumnus.getExpandableListPosition(position);
-                int groupPosition = ExpandableListView.getPackedPositionGroup(packedPosition);
-                int childPosition = ExpandableListView.getPackedPositionChild(packedPosition);
+                final int groupPosition = ExpandableListView.getPackedPositionGroup(packedPosition);
+                final int childPosition = ExpandableListView.getPackedPositionChild(packedPosition);
+                if (childPosition < 0) {
+                    return false;
+                }
+                final SeeAlumnusBean.ValueBean.ListBean.CommentsBean longPressed = seeFriendCricle.get(groupPosition).getComments().get(childPosition);
                 Integer replyUId = seeFriendCricle.get(groupPosition).getComments().get(childPosition).getId();
                 if(uniqueId.equals(seeFriendCricle.get(groupPosition).getComments().get(childPosition).getUid())){
                     Api.getDefault(ApiType.LIULINAGBANG).deleteComment(uuId,replyUId).enqueue(new retrofit2.Callback<NorBean>() {
                         @Override
                         public void onResponse(Call<NorBean> call, Response<NorBean> response) {
-                            // On success this screen's list is left as it is. A "success"
-                            // broadcast is sent for any registered receiver.
+                            // On success the comment is removed from this screen's list. A
+                            // "success" broadcast is sent for any registered receiver.
                             if(response.code() == 200){
                                 LoadingDialog.cancelDialogForLoading();
+                                SeeAlumnusBean.ValueBean.ListBean listBean = seeFriendCricle.get(groupPosition);
+                                if (listBean.getComments().remove(longPressed)) {
+                                    listBean.setCommentNum(listBean.getCommentNum() - 1);
+                                    adapter.notifyDataSetChanged();
+                                }
                                 ReceiverUtils.sendBroadcast(mContext, new Intent("success"));
                                 ToastUtil.showNorToast("操作成功");
                             }
