@@ -183,9 +183,9 @@ public class SingleYorkActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<Go2YorkBean> call, Response<Go2YorkBean> response) {
-                // The loading dialog is closed only on a 200 response here or in onFailure.
+                // The loading dialog is closed on any response here or in onFailure.
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {
-                    LoadingDialog.cancelDialogForLoading();
                     if (response.body().getBody() != null) {
                         classname = response.body().getBody().getClassname();
                         teacherId = classname.getTchId();
@@ -373,8 +373,8 @@ public class SingleYorkActivity extends BaseActivity {
         Api.getDefault(ApiType.DOMAIN).go2RefreshYork(String.valueOf(id), concreteTime, courseAddr, String.valueOf(courseId), String.valueOf(dayTime), String.valueOf(num), String.valueOf(tchId), time).enqueue(new Callback<ProjectSureTimeBean>() {
             @Override
             public void onResponse(Call<ProjectSureTimeBean> call, Response<ProjectSureTimeBean> response) {
+                stopProgressDialog();
                 if (response.code() == 200) {
-                    stopProgressDialog();
                     if (response.body() != null) {
                         if (response.body().getSuccess() == 0) {
                             stopProgressDialog();
@@ -386,6 +386,8 @@ public class SingleYorkActivity extends BaseActivity {
                             AppManager.getAppManager().finishActivity();
                         }
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
@@ -408,6 +410,7 @@ public class SingleYorkActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<ApplyForFriendBean> call, Response<ApplyForFriendBean> response) {
+                stopProgressDialog();
                 if (response.code() == 200) {
                     // On success, "refresh" is broadcast before the screen closes. The screen
                     // moves on to ConfirmDateActivity2 only when listtime holds at least one
