@@ -78,7 +78,7 @@ public class SystemMsgActivity extends BaseActivity {
                 // onFailure and show the error toast.
                 if(response.code() == 200){
                    SystemMessageBean body = response.body();
-                    if(body!=null){
+                    if(body!=null && body.getBody()!=null){
                         notifies = body.getBody().getNotifies();
                         if(notifies!= null && notifies.size()>0){
                             mAdapter = new SystemMsgAdapter(mContext, notifies);
