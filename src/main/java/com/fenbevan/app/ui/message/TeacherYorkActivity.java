@@ -101,14 +101,14 @@ public class TeacherYorkActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initData() {
-        // The dialog is cancelled in the 200 branch and in onFailure.
+        // The dialog is cancelled on any response and in onFailure.
         LoadingDialog.showDialogForLoading(this);
         Api.getDefault(ApiType.DOMAIN).getTeacherYorkTable(null,null).enqueue(new retrofit2.Callback<TeacherYorkBean>() {
             private List<TeacherYorkBean.BodyBean.ClassifyAllBean0720> classifyAll ;
             @Override
             public void onResponse(Call<TeacherYorkBean> call, Response<TeacherYorkBean> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if(response.code()==200){
-                    LoadingDialog.cancelDialogForLoading();
                     if(response.body().getBody() != null){
                         classifyAll = response.body().getBody().getClassifyAll0720();
                         // An empty result keeps the current adapter, so earlier rows stay visible.
@@ -144,8 +144,8 @@ public class TeacherYorkActivity extends BaseActivity implements View.OnClickLis
                     private List<TeacherYorkBean.BodyBean.ClassifyAllBean0720> classifyAll;
                     @Override
                     public void onResponse(Call<TeacherYorkBean> call, Response<TeacherYorkBean> response) {
+                        LoadingDialog.cancelDialogForLoading();
                         if(response.code()==200){
-                            LoadingDialog.cancelDialogForLoading();
                             if(response.body().getBody()!=null){
                                 classifyAll = response.body().getBody().getClassifyAll0720();
                                 if(classifyAll!= null && classifyAll.size()>0){
@@ -153,6 +153,8 @@ public class TeacherYorkActivity extends BaseActivity implements View.OnClickLis
                                     mListView.setAdapter(adapter);
                                 }
                             }
+                        }else {
+                            ToastUtil.showErrorToast();
                         }
                     }
 
