@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -74,13 +75,14 @@ public class YorkConditionActivity extends BaseActivity implements AdapterView.O
     private int classIdentify;
     /**
      * Row count of allList after the last setDate call. Paging continues only while this is
-     * exactly 20.
+     * a positive multiple of 20.
      */
     private int MaxDateNum;
     /**
      * This stays false here, so paging responses take the notifyDataSetChanged branch of setDate.
      */
     private boolean isFirstInit;
+    private boolean isLoadingMore;
     // 最后一条数据的rownum，加载下一页时使用
     private int lastId;
     @Bind(R.id.srl_york_condition)
@@ -166,13 +168,16 @@ public class YorkConditionActivity extends BaseActivity implements AdapterView.O
         // getList appends its response to allList rather than replacing it, so without this clear
         // every return to the screen would duplicate the rows.
         allList.clear();
+        if (yorkConditionAdapter != null) {
+            yorkConditionAdapter.notifyDataSetChanged();
+        }
         getList();
         super.onResume();
     }
 
     /**
      * Loads the first page for classIdentify. A non-200 code only shows a toast. A network failure
-     * is only logged and leaves pb as it was.
+     * hides pb and shows the same toast.
      */
     private void getList() {
         pb.setVisibility(View.VISIBLE);
@@ -213,6 +218,8 @@ public class YorkConditionActivity extends BaseActivity implements AdapterView.O
                     @Override
                     public void onFailure(Call<YorkConditionBean> call, Throwable t) {
                         Log.e(TAG, "onFailure: " + t);
+                        pb.setVisibility(View.GONE);
+                        ToastUtil.showLong("暂无数据");
 
 
                     }
@@ -243,9 +250,11 @@ public class YorkConditionActivity extends BaseActivity implements AdapterView.O
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(mContext, YorkTableActivity.class);
         // 底部loadMoreView的位置不对应任何数据
-        if (position < allList.size()) {
-            intent.putExtra("courseId", allList.get(position).getCourseId());
-            intent.putExtra("joinAppoint", allList.get(position).getJoinAppoint());
+        List<YorkConditionBean.BodyBean.PagelistBean> shown =
+                ((YorkConditionAdapter) ((HeaderViewListAdapter) adapterView.getAdapter()).getWrappedAdapter()).list;
+        if (position < shown.size()) {
+            intent.putExtra("courseId", shown.get(position).getCourseId());
+            intent.putExtra("joinAppoint", shown.get(position).getJoinAppoint());
             startActivity(intent);
 
         }
@@ -329,8 +338,11 @@ public class YorkConditionActivity extends BaseActivity implements AdapterView.O
                     @Override
                     public void onResponse(Call<YorkConditionBean> call, Response<YorkConditionBean> response) {
                         pb.setVisibility(View.GONE);
-                        if (response != null) {
+                        if (response.code() == 200) {
                             result = response.body().getBody().getPagelist();
+                            if (result == null) {
+                                result = new ArrayList<>();
+                            }
                             lvYorkCondition.setAdapter(new YorkConditionAdapter(result));
                             lvYorkCondition.setOnItemClickListener(YorkConditionActivity.this);
 
@@ -355,10 +367,9 @@ public class YorkConditionActivity extends BaseActivity implements AdapterView.O
         // The footer sits one past the last data index. With 20 rows, lastIndex is 20, so paging
         // starts when scrolling stops with position 20 as the last visible one.
         int lastIndex = itemsLastIndex + 1;                //加上底部的loadMoreView项
-        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && visibleLastIndex == lastIndex) {
-            // Exactly 20 means one full page is loaded. After a second page is appended the count
-            // is above 20, so only one extra page is requested per reload.
-            if (MaxDateNum == 20) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && visibleLastIndex == lastIndex && !isLoadingMore) {
+            // A positive multiple of 20 means every page loaded so far was full.
+            if (MaxDateNum > 0 && MaxDateNum % 20 == 0) {
                 Log.i("LOADMORE", "loading...");
                 loadMore(classIdentify, lastId);
             } else {
@@ -373,6 +384,7 @@ public class YorkConditionActivity extends BaseActivity implements AdapterView.O
      * then and shown again once the request is enqueued, not when it returns.
      */
     private void loadMore(final int classIdentify, final int lastId) {
+        isLoadingMore = true;
         loadMoreButton.setVisibility(View.GONE);
         handler.postDelayed(new Runnable() {
             @Override
@@ -400,11 +412,15 @@ public class YorkConditionActivity extends BaseActivity implements AdapterView.O
 
                     @Override
                     public void onResponse(Call<YorkConditionBean> call, Response<YorkConditionBean> response) {
-                        if (response != null) {
+                        isLoadingMore = false;
+                        if (response != null && response.body() != null) {
                             Log.e(TAG, "loadMoreDate: " + response.body().getMsg());
                             result = response.body().getBody().getPagelist();
                             if (result != null) {
                                 allList.addAll(result);
+                                if (!allList.isEmpty()) {
+                                    YorkConditionActivity.this.lastId = allList.get(allList.size() - 1).getRownum();
+                                }
                             }
                             // A null page counts as the end as well.
                             if (result == null || result.size() < 20) {
@@ -419,6 +435,7 @@ public class YorkConditionActivity extends BaseActivity implements AdapterView.O
                     @Override
                     public void onFailure(Call<YorkConditionBean> call, Throwable t) {
                         Log.e(TAG, "onFailure: " + t);
+                        isLoadingMore = false;
 
                     }
                 });
@@ -453,7 +470,9 @@ public class YorkConditionActivity extends BaseActivity implements AdapterView.O
             public void run() {
                 allList.clear();
                 getList();
-                yorkConditionAdapter.notifyDataSetChanged();
+                if (yorkConditionAdapter != null) {
+                    yorkConditionAdapter.notifyDataSetChanged();
+                }
                 swipeRefreshLayout.setRefreshing(false);
 
             }
