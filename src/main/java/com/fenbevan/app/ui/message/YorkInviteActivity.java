@@ -138,8 +138,8 @@ public class YorkInviteActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     private void setData(List<YorkInviteBean.BodyBean.ControllertimeBean> allList, boolean isFirstInit) {
-        // MaxDateNum is the total row count, not the size of the last page. Auto-loading in
-        // onScrollStateChanged fires only while it equals exactly 20.
+        // MaxDateNum is the total row count. Auto-loading in onScrollStateChanged fires while it
+        // is a positive multiple of 20, that is while every page loaded so far was full.
         MaxDateNum = allList.size();
         moreProgressBar.setVisibility(View.GONE);
         if (isFirstInit) {
@@ -305,7 +305,7 @@ public class YorkInviteActivity extends BaseActivity implements AdapterView.OnIt
         // A scrollState of 0 is AbsListView.SCROLL_STATE_IDLE, so loading waits until scrolling
         // stops.
         if (scrollState == 0 && visibleLastIndex == lastIndex) { //滑到底部后自动加载，判断listview已经停止滚动并且最后可视的条目等于adapter的条目
-            if (this.MaxDateNum == 20) {//如果数据有 20 条的话就可以自动加载
+            if (this.MaxDateNum > 0 && this.MaxDateNum % 20 == 0) {//如果数据有 20 条的话就可以自动加载
 
                 Log.i("LOADMORE", "loading...");
 
@@ -361,6 +361,7 @@ public class YorkInviteActivity extends BaseActivity implements AdapterView.OnIt
                             if(controllertime != null){
 
                                 allList.addAll(controllertime);
+                                YorkInviteActivity.this.lastId = allList.get(allList.size() - 1).getRownum();
 
                                 // isFirstInit is never assigned in this class, so it is false
                                 // here. The existing adapter is notified instead of being
