@@ -255,7 +255,7 @@ public class YorkTableActivity extends BaseActivity implements AdapterView.OnIte
                 && visibleLastIndex == lastIndex) {
 
             //如果是自动加载,可以在这里放置异步加载数据的代码
-            if (MaxDateNum == 20) {
+            if (MaxDateNum > 0 && MaxDateNum % 20 == 0) {
                 Log.i("LOADMORE", "loading...");
                 loadMore(courseId, lastId);
             } else {
@@ -296,6 +296,7 @@ public class YorkTableActivity extends BaseActivity implements AdapterView.OnIte
                     gcourse = response.body().getBody().getGcourse();
                     if (gcourse != null) {
                         allList.addAll(gcourse);
+                        YorkTableActivity.this.lastId = allList.get(allList.size() - 1).getRownum();
                     }
                     // A null or short page marks the end. setDate still runs so that rows already
                     // appended are shown.
