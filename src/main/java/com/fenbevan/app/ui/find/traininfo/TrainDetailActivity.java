@@ -101,7 +101,7 @@ public class TrainDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<TrainDetailListBean> call, Response<TrainDetailListBean> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     Log.e(TAG,"onResponse: "+response.body().getMsg());
                     introl = response.body().getBody().getIntrol();
                     setData(introl);
