@@ -208,6 +208,17 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void customPlanAnsweredWithAnErrorStaysOpenAndItsRowsOpenNothing() throws Exception {
+        backend = AppRun.serve("more_teachers"); // no training detail there: 404
+        Activity plan = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ShareTrainDetailActivity.class).putExtra("id", 41));
+        AppRun.settle(backend);
+        AppRun.tap(plan.findViewById(R.id.tv_share_info_detail_h5));
+        AppRun.tap(plan.findViewById(R.id.tv_share_info_detail_doc));
+        assertNull(AppRun.openNext());
+        assertTrue(AppRun.screenText(plan).contains("我的定制方案"));
+    }
+
+    @Test
     public void freeActivitySignUpSendsTheFieldsAndCloses() throws Exception {
         backend = AppRun.serve("more_training");
         Activity form = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), SignUpActivity2.class)
