@@ -21,6 +21,7 @@ import com.fenbevan.app.ui.find.SignDetailInfoActivity;
 import com.fenbevan.app.ui.find.SignUpActivity2;
 import com.fenbevan.app.ui.find.TeaResSearchResultActivity;
 import com.fenbevan.app.ui.find.TeacherResActivity;
+import com.fenbevan.app.ui.find.traininfo.SecretaryOpenActivity;
 import com.fenbevan.app.ui.find.traininfo.ShareTrainDetailActivity;
 import com.fenbevan.app.ui.find.traininfo.TrainInfoDetailActivity;
 import com.fenbevan.app.ui.home.TeacherResDetailActivity;
@@ -216,6 +217,14 @@ public class MoreJobsTest {
         AppRun.tap(plan.findViewById(R.id.tv_share_info_detail_doc));
         assertNull(AppRun.openNext());
         assertTrue(AppRun.screenText(plan).contains("我的定制方案"));
+    }
+
+    @Test
+    public void aDocumentOfAnotherTypeOpensWithItsName() throws Exception {
+        // as the training screens open a downloaded document
+        Activity doc = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), SecretaryOpenActivity.class)
+                .putExtra("filename", "课表.zip").putExtra("suffix", "zip").putExtra("file", "https://files.example.com/a.zip"));
+        assertTrue(AppRun.screenText(doc).contains("课表.zip"));
     }
 
     @Test
