@@ -116,6 +116,22 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void teacherLibraryKeepsItsRowsWhenTheNextPageHasNoList() throws Exception {
+        backend = AppRun.serve(folder.getRoot().getPath());
+        File list = backend.fileFor("app/teacher/common/teachers/list");
+        list.getParentFile().mkdirs();
+        Files.copy(new File("src/test/resources/backend/more_teachers/app/teacher/common/teachers/list.json").toPath(), list.toPath());
+        AppRun.logIn();
+        Activity library = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TeacherResActivity.class));
+        AppRun.settle(backend);
+        Files.write(list.toPath(), "{\"success\": true, \"value\": {\"total\": 2}}".getBytes(StandardCharsets.UTF_8));
+        ((SmartRefreshLayout) library.findViewById(R.id.fresh)).autoLoadMore();
+        AppRun.settle(backend);
+        assertEquals("2", AppRun.last(backend, "/app/teacher/common/teachers/list").getRequestUrl().queryParameter("start"));
+        assertEquals(2, ((ListView) library.findViewById(R.id.lv_course_table)).getAdapter().getCount());
+    }
+
+    @Test
     public void teacherSearchSendsTheNameAndListsWhatComesBack() throws Exception {
         Activity library = myselfRow("more_teachers", R.id.ll_tea_res);
         AppRun.tap(library.findViewById(R.id.ly_title_rightbutton));
