@@ -92,6 +92,15 @@ public class MoreRulesTest {
     }
 
     @Test
+    public void theDocumentEntriesOpenNothingWhileTheDetailIsMissing() throws Exception {
+        backend = AppRun.serve("more_teachers"); // no training detail there: 404
+        Activity detail = detail(0);
+        AppRun.tap(detail.findViewById(R.id.ll_left_doc));
+        AppRun.tap(detail.findViewById(R.id.ll_right_table));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void aRefusedSignUpShowsTheServersReasonAndKeepsTheForm() throws Exception {
         backend = AppRun.serve("more_training_closed");
         AppRun.logIn();
