@@ -52,6 +52,12 @@ public class MainTabsTest {
     }
 
     @Test
+    public void homeShowsAnArticleOfANewTypeAsAnArticleRow() throws Exception {
+        String screen = open("main_home_new_type", false, R.id.rb_main_home);
+        assertTrue(screen, screen.contains("李老师 今天\n一场直播回放\n"));
+    }
+
+    @Test
     public void findShowsLiveUpcomingAndLookBackSections() throws Exception {
         String screen = open("main_find", false, R.id.rb_main_find);
         assertTrue(screen, screen.contains("正在直播\n2024-05-01 10:00\n浙江大学西溪校区\n直播中的课\n")
