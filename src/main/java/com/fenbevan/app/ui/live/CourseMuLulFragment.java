@@ -68,10 +68,8 @@ public class CourseMuLulFragment extends BaseFragment {
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                // The spinner stops when the response or failure arrives in initData.
                 initData(ccrId);
-                // finishRefresh runs right after the request is queued, so the spinner stops
-                // before the response arrives.
-                mSmartRefreshLayout.finishRefresh();
             }
         });
 
@@ -94,6 +92,7 @@ public class CourseMuLulFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call<LookBackDetail> call, Response<LookBackDetail> response) {
+                mSmartRefreshLayout.finishRefresh();
                 if (response.code() == 200 && response.body() != null) {
                     lookBackDetail = response.body().getBody().getLookBackDetail();
                     // A missing or empty list keeps the current adapter, so a refresh that returns
@@ -106,6 +105,7 @@ public class CourseMuLulFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<LookBackDetail> call, Throwable t) {
+                mSmartRefreshLayout.finishRefresh();
                 ToastUtil.showErrorToast();
             }
         });
