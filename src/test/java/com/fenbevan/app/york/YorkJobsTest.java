@@ -19,6 +19,7 @@ import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.ui.main.DialogActivity;
 import com.fenbevan.app.ui.message.ChooseClassRoomActivity;
+import com.fenbevan.app.ui.message.ChooseTimeActivity;
 import com.fenbevan.app.ui.message.ConfirmDateActivity2;
 import com.fenbevan.app.ui.message.Go2YorkActivity;
 import com.fenbevan.app.ui.message.NewProjectYorkActiviity;
@@ -254,4 +255,15 @@ public class YorkJobsTest {
         assertNull(q(sent, "result"));
         assertTrue(pick.isFinishing());
     }
+
+    @Test
+    public void controllerRefusalSendsTheRoleAndTheCourseInTheirOwnFields() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_single");
+        Activity times = open(backend, ChooseTimeActivity.class, "joinAppoint", 21, "classIdentify", 3, "courseId", 11);
+        AppRun.tap(times.findViewById(R.id.btn_no));
+        AppRun.settle(backend);
+        RecordedRequest sent = AppRun.first(backend, API + "sureTime.do");
+        assertEquals("3|11|2", q(sent, "classIdentify") + "|" + q(sent, "courseId") + "|" + q(sent, "type"));
+    }
+
 }
