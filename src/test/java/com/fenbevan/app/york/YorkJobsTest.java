@@ -38,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 
@@ -266,4 +268,19 @@ public class YorkJobsTest {
         assertEquals("3|11|2", q(sent, "classIdentify") + "|" + q(sent, "courseId") + "|" + q(sent, "type"));
     }
 
+    @Test
+    public void aRoomSearchWithoutMatchesLeavesTheShownRoomsPickable() throws Exception {
+        Path data = Files.createTempDirectory("rooms");
+        Path rooms = Files.createDirectories(data.resolve("mobile/ac/AcCourseController")).resolve("getClassRoom.do.json");
+        Files.write(rooms, "{\"success\": 1, \"body\": {\"classRoom\": [{\"courseAddr\": \"301教室\"}]}}".getBytes("UTF-8"));
+        BackendStandIn backend = AppRun.serve(data.toString());
+        Activity picker = open(backend, ChooseClassRoomActivity.class);
+        Files.write(rooms, "{\"success\": 1, \"body\": {\"classRoom\": []}}".getBytes("UTF-8"));
+        ((EditText) picker.findViewById(R.id.edit_text)).setText("报告厅");
+        AppRun.tap(picker.findViewById(R.id.tv_search_class));
+        AppRun.settle(backend);
+        ListView list = (ListView) picker.findViewById(R.id.lv_york);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals("301教室", shadowOf(picker).getResultIntent().getStringExtra("room"));
+    }
 }
