@@ -45,6 +45,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
 import backend.BackendStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -233,6 +238,25 @@ public class LiveRoomTest {
         comments.autoLoadMore();
         AppRun.settle(backend);
         assertEquals("2", AppRun.last(backend, "/mobile/live/RoomController/detail.do").getRequestUrl().queryParameter("pagenum"));
+    }
+
+    @Test
+    public void lookBackCommentsThatFailedToLoadHaveNoMorePages() throws Exception {
+        Path data = Files.createTempDirectory("find_live");
+        Path from = Paths.get("src/test/resources/backend/find_live");
+        for (Path file : (Iterable<Path>) Files.walk(from)::iterator) {
+            Files.copy(file, data.resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Files.delete(data.resolve("mobile/live/RoomController/detail.do.json"));
+        LoginManager.getInstance().setLogin(true);
+        backend = AppRun.serve(data.toString());
+        ((RecyclerView) AppRun.main(backend, R.id.rb_main_find).findViewById(R.id.recyclerview)).getChildAt(3).performClick();
+        Activity player = AppRun.openNext();
+        AppRun.settle(backend);
+        player.findViewById(R.id.ly_menu_infomation).performClick();
+        AppRun.settle(backend);
+        ((SmartRefreshLayout) ((ViewGroup) player.findViewById(R.id.id_content)).getChildAt(2).findViewById(R.id.fresh)).autoLoadMore();
+        assertEquals("没有更多数据啦...", ShadowToast.getTextOfLatestToast());
     }
 
     private RecyclerView openFind(boolean login) throws Exception {
