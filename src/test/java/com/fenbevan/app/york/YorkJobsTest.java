@@ -20,6 +20,7 @@ import com.fenbevan.app.R;
 import com.fenbevan.app.ui.main.DialogActivity;
 import com.fenbevan.app.ui.message.ChooseClassRoomActivity;
 import com.fenbevan.app.ui.message.ChooseTimeActivity;
+import com.fenbevan.app.ui.message.ChooseTimeActvitity;
 import com.fenbevan.app.ui.message.ConfirmDateActivity2;
 import com.fenbevan.app.ui.message.Go2YorkActivity;
 import com.fenbevan.app.ui.message.NewProjectYorkActiviity;
@@ -282,5 +283,18 @@ public class YorkJobsTest {
         ListView list = (ListView) picker.findViewById(R.id.lv_york);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals("301教室", shadowOf(picker).getResultIntent().getStringExtra("room"));
+    }
+
+    @Test
+    public void teacherAgreesToAMorningOfferedBesideAnAllDayOneAndItIsSentAsNotAllDay() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_choose");
+        Activity choose = open(backend, ChooseTimeActvitity.class, "joinAppoint", 21, "courseId", 11, "status", 0, "tchId", 7, "classId", 31);
+        ListView times = (ListView) choose.findViewById(R.id.lv_choose_time);
+        AppRun.tap(times.getChildAt(1).findViewById(R.id.tv_item_choose_sel));
+        AppRun.tap(choose.findViewById(R.id.btn_ok));
+        AppRun.settle(backend);
+        RecordedRequest sent = AppRun.first(backend, API + "sureTime0723.do");
+        assertEquals("0|2024-05-07|1|09:00-11:30|1", q(sent, "allDay") + "|" + q(sent, "timelist") + "|" + q(sent, "intervallist")
+                + "|" + q(sent, "concreteTime") + "|" + q(sent, "type"));
     }
 }
