@@ -297,4 +297,21 @@ public class YorkJobsTest {
         assertEquals("0|2024-05-07|1|09:00-11:30|1", q(sent, "allDay") + "|" + q(sent, "timelist") + "|" + q(sent, "intervallist")
                 + "|" + q(sent, "concreteTime") + "|" + q(sent, "type"));
     }
+
+    @Test
+    public void slotsTickedAndOneUntickedSendTheOtherTwoInStep() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_batch_slots");
+        open(backend, Go2YorkActivity.class, "classId", 31, "teacherId", "7,8", "joinAppoint", "21,22");
+        Activity confirm = AppRun.openNext();
+        AppRun.settle(backend);
+        ListView slots = (ListView) confirm.findViewById(R.id.lv_confirmdate);
+        for (int row : new int[] {0, 1, 2, 2}) { // the third is ticked, then unticked
+            AppRun.tap(slots.getChildAt(row).findViewById(R.id.cb_time));
+        }
+        AppRun.tap(confirm.findViewById(R.id.btn_confirmdate));
+        AppRun.settle(backend);
+        RecordedRequest sent = AppRun.first(backend, API + "addCourse0723.do");
+        assertEquals("2024-05-06,2024-05-07|1,2|09:00-11:30,14:00-16:00", q(sent, "timelist") + "|" + q(sent, "intervallist")
+                + "|" + q(sent, "concreteTime"));
+    }
 }
