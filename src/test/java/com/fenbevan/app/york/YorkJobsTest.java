@@ -314,4 +314,13 @@ public class YorkJobsTest {
         assertEquals("2024-05-06,2024-05-07|1,2|09:00-11:30,14:00-16:00", q(sent, "timelist") + "|" + q(sent, "intervallist")
                 + "|" + q(sent, "concreteTime"));
     }
+
+    @Test
+    public void batchInviteTheServerFailsKeepsTheScreenOpen() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_batch_busy");
+        Activity batch = open(backend, Go2YorkActivity.class, "classId", 31, "teacherId", "7,8", "joinAppoint", "21,22");
+        assertEquals(1, AppRun.requests(backend, API + "courseEdit0723.do").size());
+        assertNull(started());
+        assertFalse(batch.isFinishing());
+    }
 }
