@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.PopupMenu;
@@ -92,5 +93,20 @@ public class CreateGroupTest {
         RecordedRequest sent = AppRun.last(backend, "");
         assertEquals("POST /mobile/chat/chatRoom/invite.do?crid=9&memberlist=11", sent.getMethod() + " " + sent.getPath());
         assertTrue(invite.isFinishing());
+    }
+
+    @Test
+    public void aFriendTakenOffTheSelectedStripIsLeftOutOfTheGroup() throws Exception {
+        Activity create = AppRun.open(new Intent(app, CreateChatRoomActivity.class).putExtras(new Bundle()));
+        AppRun.settle(backend);
+        ContactsTest.row(create, "张三").findViewById(R.id.cb_item_selected).performClick();
+        ContactsTest.row(create, "阿明").findViewById(R.id.cb_item_selected).performClick();
+        AppRun.settle(backend);
+        RecyclerView selected = (RecyclerView) create.findViewById(R.id.rv_create_chatroom_selected);
+        selected.getChildAt(0).performClick();
+        AppRun.settle(backend);
+        create.findViewById(R.id.ly_title_rightbutton).performClick();
+        AppRun.settle(backend);
+        assertEquals("/mobile/chat/chatRoom/create.do?memberlist=13", AppRun.last(backend, "").getPath());
     }
 }
