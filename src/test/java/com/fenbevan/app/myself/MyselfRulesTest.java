@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
+import com.fenbevan.app.ui.message.MyOrderActivity;
 import com.fenbevan.app.ui.myself.ApproverActivity;
 import com.fenbevan.app.ui.myself.ApproverDetailActivity;
 import com.fenbevan.app.ui.myself.EvaluateActivity;
@@ -255,5 +256,15 @@ public class MyselfRulesTest {
             Files.copy(file, copy.toPath().resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
         }
         return copy;
+    }
+
+    @Test
+    public void ordersOfAUserWithNoneSayThereAreNone() throws Exception {
+        tab = new Tab("myself_orders_none");
+        Activity orders = AppRun.open(new Intent(tab.app, MyOrderActivity.class));
+        AppRun.settle(tab.backend);
+        assertEquals("u-1", AppRun.first(tab.backend, "/app/course/order/pay/list").getHeader("uuid"));
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        assertFalse(orders.isFinishing());
     }
 }
