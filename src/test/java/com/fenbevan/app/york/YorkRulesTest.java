@@ -127,4 +127,16 @@ public class YorkRulesTest {
         assertEquals(2, AppRun.requests(backend, API + "classifyAll0720.do").size());
         assertNull(q(reload, "text"));
     }
+
+    @Test
+    public void aSlotConfirmTheServerFailsShowsAnErrorAndStays() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_final_down");
+        Activity pick = open(backend, ProjectFinallyChooseTimeActivity.class, "joinAppoint", 21, "courseId", 11, "tchId", 7, "classId", 31);
+        AppRun.tap(((ListView) pick.findViewById(R.id.lv_sign_detail)).getChildAt(0).findViewById(R.id.cb_time));
+        AppRun.tap(pick.findViewById(R.id.bt_beach_york));
+        AppRun.settle(backend);
+        assertEquals("2024-05-06", q(AppRun.first(backend, API + "sureTime0723.do"), "timelist"));
+        assertEquals(pick.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+        assertFalse(pick.isFinishing());
+    }
 }
