@@ -13,11 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
+import com.fenbevan.app.ui.message.NewProjectYorkActiviity;
 import com.fenbevan.app.ui.message.ProjectFinallyChooseTimeActivity;
 import com.fenbevan.app.ui.message.RefreshYorkActivity;
 import com.fenbevan.app.ui.message.SingleYorkActivity;
@@ -138,5 +141,16 @@ public class YorkRulesTest {
         assertEquals("2024-05-06", q(AppRun.first(backend, API + "sureTime0723.do"), "timelist"));
         assertEquals(pick.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
         assertFalse(pick.isFinishing());
+    }
+
+    @Test
+    public void aProjectSearchWithNoClassesShowsAnEmptyTable() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_project_none");
+        Activity table = open(backend, NewProjectYorkActiviity.class);
+        ((EditText) table.findViewById(R.id.edit_text)).setText("四期");
+        AppRun.tap(table.findViewById(R.id.tv_search_class));
+        AppRun.settle(backend);
+        assertEquals("四期", q(AppRun.last(backend, API + "classifyAll0720.do"), "text"));
+        assertEquals(0, ((ExpandableListView) table.findViewById(R.id.lv_class_course_table)).getExpandableListAdapter().getGroupCount());
     }
 }
