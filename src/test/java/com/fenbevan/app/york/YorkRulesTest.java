@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -21,11 +22,13 @@ import android.widget.TextView;
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.ui.message.NewProjectYorkActiviity;
+import com.fenbevan.app.ui.message.NewYorkingActivity;
 import com.fenbevan.app.ui.message.ProjectFinallyChooseTimeActivity;
 import com.fenbevan.app.ui.message.RefreshYorkActivity;
 import com.fenbevan.app.ui.message.SingleYorkActivity;
 import com.fenbevan.app.ui.message.TeacherYorkActivity;
 import com.fenbevan.app.ui.message.YorkSuccessActivity;
+import com.fenbevan.app.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
@@ -152,5 +156,20 @@ public class YorkRulesTest {
         AppRun.settle(backend);
         assertEquals("四期", q(AppRun.last(backend, API + "classifyAll0720.do"), "text"));
         assertEquals(0, ((ExpandableListView) table.findViewById(R.id.lv_class_course_table)).getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void refusingTheProposedTimeWhenTheServerFailsShowsAnErrorAndStays() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_reply_down");
+        SharedPreferencesUtil.put(RuntimeEnvironment.getApplication(), "fenbevan", true);
+        Activity yorking = open(backend, NewYorkingActivity.class, "classId", 31, "courseId", 11, "joinAppoint", 21, "status", "5", "tchId", 7);
+        tapAndConfirm(backend, yorking, R.id.bt_disagree);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etLocationContent)).setText("时间冲突");
+        AppRun.tap(input.findViewById(R.id.tvConfirm));
+        AppRun.settle(backend);
+        assertEquals("时间冲突", q(AppRun.first(backend, API + "sureTime0723.do"), "result"));
+        assertEquals(yorking.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+        assertFalse(yorking.isFinishing());
     }
 }
