@@ -24,6 +24,7 @@ import com.fenbevan.app.R;
 import com.fenbevan.app.ui.message.NewProjectYorkActiviity;
 import com.fenbevan.app.ui.message.NewYorkingActivity;
 import com.fenbevan.app.ui.message.ProjectFinallyChooseTimeActivity;
+import com.fenbevan.app.ui.message.RecommendTimeActivity;
 import com.fenbevan.app.ui.message.RefreshYorkActivity;
 import com.fenbevan.app.ui.message.SingleYorkActivity;
 import com.fenbevan.app.ui.message.TeacherYorkActivity;
@@ -171,5 +172,19 @@ public class YorkRulesTest {
         assertEquals("时间冲突", q(AppRun.first(backend, API + "sureTime0723.do"), "result"));
         assertEquals(yorking.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
         assertFalse(yorking.isFinishing());
+    }
+
+    @Test
+    public void untickingOneOfTwoSlotsAtTheSameHoursSendsTheOther() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_recommend");
+        Activity recommend = open(backend, RecommendTimeActivity.class, "classId", 31, "joinAppoint", "21", "tchId", "7", "courseId", "11");
+        ListView slots = (ListView) recommend.findViewById(R.id.lv_recommend);
+        AppRun.tap(slots.getChildAt(0).findViewById(R.id.cb_name));
+        AppRun.tap(slots.getChildAt(1).findViewById(R.id.cb_name));
+        AppRun.tap(slots.getChildAt(1).findViewById(R.id.cb_name));
+        AppRun.tap(recommend.findViewById(R.id.btn_ok));
+        AppRun.settle(backend);
+        RecordedRequest sent = AppRun.first(backend, API + "getTchsubmit0922.do");
+        assertEquals("2024-05-06|1|09:00-11:30", q(sent, "time") + "|" + q(sent, "daytime") + "|" + q(sent, "concreteTime"));
     }
 }
