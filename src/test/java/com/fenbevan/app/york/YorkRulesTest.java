@@ -187,4 +187,15 @@ public class YorkRulesTest {
         RecordedRequest sent = AppRun.first(backend, API + "getTchsubmit0922.do");
         assertEquals("2024-05-06|1|09:00-11:30", q(sent, "time") + "|" + q(sent, "daytime") + "|" + q(sent, "concreteTime"));
     }
+
+    @Test
+    public void aReissueTheServerFailsClosesTheDialogAndSaysSo() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_single"); // no answer kept for getupdateCourse.do: 404
+        Activity refresh = open(backend, RefreshYorkActivity.class, "classId", 31, "courseId", 11, "joinAppoint", 21,
+                "className", "三期一班", "status", "0", "flag", 5);
+        AppRun.tap(refresh.findViewById(R.id.bt_single_york));
+        AppRun.settle(backend);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(refresh.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+    }
 }
