@@ -114,4 +114,18 @@ public class AlumniCircleTest {
         AppRun.settle(backend);
         assertEquals("/app/course/alumni/list?uniqueId=q-2&start=2&limit=10", AppRun.last(backend, "/app/course/alumni/list").getPath());
     }
+
+    @Test
+    public void deletingOwnCommentAfterPagingReloadsTheFirstPage() throws Exception {
+        ExpandableListView feed = (ExpandableListView) main.findViewById(R.id.rl_alumnus);
+        feed.performItemClick(feed.getChildAt(0), 0, 0);
+        Activity posts = AppRun.openNext();
+        AppRun.settle(backend);
+        ExpandableListView list = (ExpandableListView) posts.findViewById(R.id.rl_alumnus);
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        AppRun.settle(backend);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
+        AppRun.settle(backend);
+        assertEquals("/app/course/alumni/list?uniqueId=q-2&start=1&limit=10", AppRun.last(backend, "/app/course/alumni/list?uniqueId=q-2").getPath());
+    }
 }
