@@ -3,6 +3,7 @@ package com.fenbevan.app.core.easemob.utils;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -45,8 +46,14 @@ public class ChatCommonUtils {
             default:
                 String text = ((EMTextMessageBody) message.getBody()).getMessage();
                 if (text.contains(CUSTOM_MSG_MARK)) {
-                    ChatMessagebean bean = new Gson().fromJson(text.replace(CUSTOM_MSG_MARK, ""), ChatMessagebean.class);
-                    return context.getString(getCustomDigest(bean.getType()));
+                    ChatMessagebean bean = null;
+                    try {
+                        bean = new Gson().fromJson(text.replace(CUSTOM_MSG_MARK, ""), ChatMessagebean.class);
+                    } catch (JsonParseException e) {
+                    }
+                    if (bean != null) {
+                        return context.getString(getCustomDigest(bean.getType()));
+                    }
                 }
                 return text;
         }
