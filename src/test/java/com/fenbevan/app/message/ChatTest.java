@@ -135,6 +135,18 @@ public class ChatTest {
         assertTrue(AppRun.screenText(list).contains("1\n三期一班\n"));
     }
 
+    @Test
+    public void receivedCustomMarkWithoutContentShowsAsTextInTheListAndTheChat() throws Exception {
+        receive("im-11", null, "张三", "在吗", 1000);
+        receive("im-11", null, "张三", "DE2F665374912E19\r\n", 2000);
+        Activity list = Robolectric.buildActivity(MessageActivity.class, new Intent(app, MessageActivity.class)).setup().get();
+        AppRun.wait(Duration.ofSeconds(1));
+        ContactsTest.row(list, "张三").performClick();
+        Activity chat = AppRun.next();
+        AppRun.wait(Duration.ofSeconds(1));
+        assertTrue(AppRun.screenText(chat).contains("在吗"));
+    }
+
     /** A text received from another user as the app's own sender marks it (group chat when group is set). */
     private static void receive(String from, String group, String nick, String text, long time) {
         EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
