@@ -21,6 +21,7 @@ import com.fenbevan.app.ui.find.SignDetailInfoActivity;
 import com.fenbevan.app.ui.find.SignUpActivity2;
 import com.fenbevan.app.ui.find.TeaResSearchResultActivity;
 import com.fenbevan.app.ui.find.TeacherResActivity;
+import com.fenbevan.app.ui.find.traininfo.SecretaryOpenActivity;
 import com.fenbevan.app.ui.find.traininfo.ShareTrainDetailActivity;
 import com.fenbevan.app.ui.find.traininfo.TrainInfoDetailActivity;
 import com.fenbevan.app.ui.home.TeacherResDetailActivity;
@@ -115,6 +116,22 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void teacherLibraryKeepsItsRowsWhenTheNextPageHasNoList() throws Exception {
+        backend = AppRun.serve(folder.getRoot().getPath());
+        File list = backend.fileFor("app/teacher/common/teachers/list");
+        list.getParentFile().mkdirs();
+        Files.copy(new File("src/test/resources/backend/more_teachers/app/teacher/common/teachers/list.json").toPath(), list.toPath());
+        AppRun.logIn();
+        Activity library = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TeacherResActivity.class));
+        AppRun.settle(backend);
+        Files.write(list.toPath(), "{\"success\": true, \"value\": {\"total\": 2}}".getBytes(StandardCharsets.UTF_8));
+        ((SmartRefreshLayout) library.findViewById(R.id.fresh)).autoLoadMore();
+        AppRun.settle(backend);
+        assertEquals("2", AppRun.last(backend, "/app/teacher/common/teachers/list").getRequestUrl().queryParameter("start"));
+        assertEquals(2, ((ListView) library.findViewById(R.id.lv_course_table)).getAdapter().getCount());
+    }
+
+    @Test
     public void teacherSearchSendsTheNameAndListsWhatComesBack() throws Exception {
         Activity library = myselfRow("more_teachers", R.id.ll_tea_res);
         AppRun.tap(library.findViewById(R.id.ly_title_rightbutton));
@@ -205,6 +222,25 @@ public class MoreJobsTest {
         AppRun.tap(plan.findViewById(R.id.tv_share_info_detail_h5));
         assertNull(AppRun.openNext());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void customPlanAnsweredWithAnErrorStaysOpenAndItsRowsOpenNothing() throws Exception {
+        backend = AppRun.serve("more_teachers"); // no training detail there: 404
+        Activity plan = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ShareTrainDetailActivity.class).putExtra("id", 41));
+        AppRun.settle(backend);
+        AppRun.tap(plan.findViewById(R.id.tv_share_info_detail_h5));
+        AppRun.tap(plan.findViewById(R.id.tv_share_info_detail_doc));
+        assertNull(AppRun.openNext());
+        assertTrue(AppRun.screenText(plan).contains("我的定制方案"));
+    }
+
+    @Test
+    public void aDocumentOfAnotherTypeOpensWithItsName() throws Exception {
+        // as the training screens open a downloaded document
+        Activity doc = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), SecretaryOpenActivity.class)
+                .putExtra("filename", "课表.zip").putExtra("suffix", "zip").putExtra("file", "https://files.example.com/a.zip"));
+        assertTrue(AppRun.screenText(doc).contains("课表.zip"));
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.ui.main.DialogActivity;
 import com.fenbevan.app.ui.message.ChooseClassRoomActivity;
+import com.fenbevan.app.ui.message.ChooseTimeActivity;
+import com.fenbevan.app.ui.message.ChooseTimeActvitity;
 import com.fenbevan.app.ui.message.ConfirmDateActivity2;
 import com.fenbevan.app.ui.message.Go2YorkActivity;
 import com.fenbevan.app.ui.message.NewProjectYorkActiviity;
@@ -37,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 
@@ -253,5 +257,70 @@ public class YorkJobsTest {
                 + "|" + q(sent, "timelist") + "|" + q(sent, "type"));
         assertNull(q(sent, "result"));
         assertTrue(pick.isFinishing());
+    }
+
+    @Test
+    public void controllerRefusalSendsTheRoleAndTheCourseInTheirOwnFields() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_single");
+        Activity times = open(backend, ChooseTimeActivity.class, "joinAppoint", 21, "classIdentify", 3, "courseId", 11);
+        AppRun.tap(times.findViewById(R.id.btn_no));
+        AppRun.settle(backend);
+        RecordedRequest sent = AppRun.first(backend, API + "sureTime.do");
+        assertEquals("3|11|2", q(sent, "classIdentify") + "|" + q(sent, "courseId") + "|" + q(sent, "type"));
+    }
+
+    @Test
+    public void aRoomSearchWithoutMatchesLeavesTheShownRoomsPickable() throws Exception {
+        Path data = Files.createTempDirectory("rooms");
+        Path rooms = Files.createDirectories(data.resolve("mobile/ac/AcCourseController")).resolve("getClassRoom.do.json");
+        Files.write(rooms, "{\"success\": 1, \"body\": {\"classRoom\": [{\"courseAddr\": \"301教室\"}]}}".getBytes("UTF-8"));
+        BackendStandIn backend = AppRun.serve(data.toString());
+        Activity picker = open(backend, ChooseClassRoomActivity.class);
+        Files.write(rooms, "{\"success\": 1, \"body\": {\"classRoom\": []}}".getBytes("UTF-8"));
+        ((EditText) picker.findViewById(R.id.edit_text)).setText("报告厅");
+        AppRun.tap(picker.findViewById(R.id.tv_search_class));
+        AppRun.settle(backend);
+        ListView list = (ListView) picker.findViewById(R.id.lv_york);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals("301教室", shadowOf(picker).getResultIntent().getStringExtra("room"));
+    }
+
+    @Test
+    public void teacherAgreesToAMorningOfferedBesideAnAllDayOneAndItIsSentAsNotAllDay() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_choose");
+        Activity choose = open(backend, ChooseTimeActvitity.class, "joinAppoint", 21, "courseId", 11, "status", 0, "tchId", 7, "classId", 31);
+        ListView times = (ListView) choose.findViewById(R.id.lv_choose_time);
+        AppRun.tap(times.getChildAt(1).findViewById(R.id.tv_item_choose_sel));
+        AppRun.tap(choose.findViewById(R.id.btn_ok));
+        AppRun.settle(backend);
+        RecordedRequest sent = AppRun.first(backend, API + "sureTime0723.do");
+        assertEquals("0|2024-05-07|1|09:00-11:30|1", q(sent, "allDay") + "|" + q(sent, "timelist") + "|" + q(sent, "intervallist")
+                + "|" + q(sent, "concreteTime") + "|" + q(sent, "type"));
+    }
+
+    @Test
+    public void slotsTickedAndOneUntickedSendTheOtherTwoInStep() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_batch_slots");
+        open(backend, Go2YorkActivity.class, "classId", 31, "teacherId", "7,8", "joinAppoint", "21,22");
+        Activity confirm = AppRun.openNext();
+        AppRun.settle(backend);
+        ListView slots = (ListView) confirm.findViewById(R.id.lv_confirmdate);
+        for (int row : new int[] {0, 1, 2, 2}) { // the third is ticked, then unticked
+            AppRun.tap(slots.getChildAt(row).findViewById(R.id.cb_time));
+        }
+        AppRun.tap(confirm.findViewById(R.id.btn_confirmdate));
+        AppRun.settle(backend);
+        RecordedRequest sent = AppRun.first(backend, API + "addCourse0723.do");
+        assertEquals("2024-05-06,2024-05-07|1,2|09:00-11:30,14:00-16:00", q(sent, "timelist") + "|" + q(sent, "intervallist")
+                + "|" + q(sent, "concreteTime"));
+    }
+
+    @Test
+    public void batchInviteTheServerFailsKeepsTheScreenOpen() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_batch_busy");
+        Activity batch = open(backend, Go2YorkActivity.class, "classId", 31, "teacherId", "7,8", "joinAppoint", "21,22");
+        assertEquals(1, AppRun.requests(backend, API + "courseEdit0723.do").size());
+        assertNull(started());
+        assertFalse(batch.isFinishing());
     }
 }

@@ -13,16 +13,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
+import com.fenbevan.app.ui.message.NewProjectYorkActiviity;
+import com.fenbevan.app.ui.message.NewYorkingActivity;
 import com.fenbevan.app.ui.message.ProjectFinallyChooseTimeActivity;
+import com.fenbevan.app.ui.message.RecommendTimeActivity;
 import com.fenbevan.app.ui.message.RefreshYorkActivity;
 import com.fenbevan.app.ui.message.SingleYorkActivity;
 import com.fenbevan.app.ui.message.TeacherYorkActivity;
 import com.fenbevan.app.ui.message.YorkSuccessActivity;
+import com.fenbevan.app.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
@@ -126,5 +134,68 @@ public class YorkRulesTest {
         RecordedRequest reload = AppRun.last(backend, API + "classifyAll0720.do");
         assertEquals(2, AppRun.requests(backend, API + "classifyAll0720.do").size());
         assertNull(q(reload, "text"));
+    }
+
+    @Test
+    public void aSlotConfirmTheServerFailsShowsAnErrorAndStays() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_final_down");
+        Activity pick = open(backend, ProjectFinallyChooseTimeActivity.class, "joinAppoint", 21, "courseId", 11, "tchId", 7, "classId", 31);
+        AppRun.tap(((ListView) pick.findViewById(R.id.lv_sign_detail)).getChildAt(0).findViewById(R.id.cb_time));
+        AppRun.tap(pick.findViewById(R.id.bt_beach_york));
+        AppRun.settle(backend);
+        assertEquals("2024-05-06", q(AppRun.first(backend, API + "sureTime0723.do"), "timelist"));
+        assertEquals(pick.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+        assertFalse(pick.isFinishing());
+    }
+
+    @Test
+    public void aProjectSearchWithNoClassesShowsAnEmptyTable() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_project_none");
+        Activity table = open(backend, NewProjectYorkActiviity.class);
+        ((EditText) table.findViewById(R.id.edit_text)).setText("四期");
+        AppRun.tap(table.findViewById(R.id.tv_search_class));
+        AppRun.settle(backend);
+        assertEquals("四期", q(AppRun.last(backend, API + "classifyAll0720.do"), "text"));
+        assertEquals(0, ((ExpandableListView) table.findViewById(R.id.lv_class_course_table)).getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void refusingTheProposedTimeWhenTheServerFailsShowsAnErrorAndStays() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_reply_down");
+        SharedPreferencesUtil.put(RuntimeEnvironment.getApplication(), "fenbevan", true);
+        Activity yorking = open(backend, NewYorkingActivity.class, "classId", 31, "courseId", 11, "joinAppoint", 21, "status", "5", "tchId", 7);
+        tapAndConfirm(backend, yorking, R.id.bt_disagree);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etLocationContent)).setText("时间冲突");
+        AppRun.tap(input.findViewById(R.id.tvConfirm));
+        AppRun.settle(backend);
+        assertEquals("时间冲突", q(AppRun.first(backend, API + "sureTime0723.do"), "result"));
+        assertEquals(yorking.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+        assertFalse(yorking.isFinishing());
+    }
+
+    @Test
+    public void untickingOneOfTwoSlotsAtTheSameHoursSendsTheOther() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_recommend");
+        Activity recommend = open(backend, RecommendTimeActivity.class, "classId", 31, "joinAppoint", "21", "tchId", "7", "courseId", "11");
+        ListView slots = (ListView) recommend.findViewById(R.id.lv_recommend);
+        AppRun.tap(slots.getChildAt(0).findViewById(R.id.cb_name));
+        AppRun.tap(slots.getChildAt(1).findViewById(R.id.cb_name));
+        AppRun.tap(slots.getChildAt(1).findViewById(R.id.cb_name));
+        AppRun.tap(recommend.findViewById(R.id.btn_ok));
+        AppRun.settle(backend);
+        RecordedRequest sent = AppRun.first(backend, API + "getTchsubmit0922.do");
+        assertEquals("2024-05-06|1|09:00-11:30", q(sent, "time") + "|" + q(sent, "daytime") + "|" + q(sent, "concreteTime"));
+    }
+
+    @Test
+    public void aReissueTheServerFailsClosesTheDialogAndSaysSo() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_single"); // no answer kept for getupdateCourse.do: 404
+        Activity refresh = open(backend, RefreshYorkActivity.class, "classId", 31, "courseId", 11, "joinAppoint", 21,
+                "className", "三期一班", "status", "0", "flag", 5);
+        AppRun.tap(refresh.findViewById(R.id.bt_single_york));
+        AppRun.settle(backend);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(refresh.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
     }
 }
