@@ -203,8 +203,8 @@ public class YorkSuccessActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<Go2YorkBean> call, Response<Go2YorkBean> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {
-                    LoadingDialog.cancelDialogForLoading();
                     if (response.body().getBody()!=null){
                         classname = response.body().getBody().getCourseList();
                         teacherId = classname.getTchId();
@@ -237,6 +237,8 @@ public class YorkSuccessActivity extends BaseActivity {
                             tvDate2.setText("全天");
                         }
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
 
             }
@@ -258,8 +260,8 @@ public class YorkSuccessActivity extends BaseActivity {
                 finalClassRoom, finalCourseId, finalCourseName, finalDayTime, String.valueOf(joinAppoint), finalTeacherId, finalTeacherName, finalDate).enqueue(new Callback<ApplyForFriendBean>() {
             @Override
             public void onResponse(Call<ApplyForFriendBean> call, Response<ApplyForFriendBean> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {
-                    LoadingDialog.cancelDialogForLoading();
                     // Success 1 tells other screens to reload through the "refresh" broadcast and
                     // closes this one. Success 0 shows the server message instead.
                     if (response.body().getSuccess()==1){
@@ -271,12 +273,15 @@ public class YorkSuccessActivity extends BaseActivity {
 
                 } else if (response.body() != null) {
                     ToastUtil.showShort(response.body().getMsg());
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
             @Override
             public void onFailure(Call<ApplyForFriendBean> call, Throwable t) {
                 LoadingDialog.cancelDialogForLoading();
+                ToastUtil.showShort(t.toString());
             }
         });
     }
@@ -309,7 +314,7 @@ public class YorkSuccessActivity extends BaseActivity {
                     finalClassRoom = data.getStringExtra("room");
                     tvAddr.setText(finalClassRoom);
                     // classRoom is the value initData loaded.
-                    if (classRoom.equals(finalClassRoom)) {
+                    if (classRoom != null && classRoom.equals(finalClassRoom)) {
                         finalClassRoom = null;
                     }
                 }
@@ -429,7 +434,7 @@ public class YorkSuccessActivity extends BaseActivity {
                                     }
                                     finalDate = year + "-" + mMonth + "-" + mDay;
                                     tvDate.setText(finalDate);
-                                    if (date.equals(finalDate)) {
+                                    if (finalDate.equals(date)) {
                                         finalDate = null;
                                     }
                                 }
@@ -539,7 +544,7 @@ public class YorkSuccessActivity extends BaseActivity {
                     Toast.makeText(YorkSuccessActivity.this, "当前时间选择有误", Toast.LENGTH_SHORT).show();
                 }
                 // Picking the time initData loaded clears the pending edit.
-                if (time.equals(finalTime)) {
+                if (time != null && time.equals(finalTime)) {
                     finalTime = null;
                 }
                 mPopupWindow.dismiss();
