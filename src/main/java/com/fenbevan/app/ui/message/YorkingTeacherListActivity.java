@@ -116,7 +116,7 @@ public class YorkingTeacherListActivity extends BaseActivity {
     }
 
     /**
-     * The progress dialog is stopped on failure and on a 200 response only.
+     * The progress dialog is stopped on failure and on every response.
      */
     private void initData() {
         startProgressDialog();
@@ -126,12 +126,15 @@ public class YorkingTeacherListActivity extends BaseActivity {
                 if (response.code() == 200) {
                     stopProgressDialog();
                     teacherList = response.body().getBody().getTeacherList();
-                    // The adapter is built once, from the first non-empty list. Later loads only
-                    // replace teacherList, which item clicks index into.
-                    if (teacherList != null && teacherList.size() > 0 && adapter == null) {
+                    // The adapter is rebuilt from each loaded list, so the rows shown match
+                    // teacherList, which item clicks index into.
+                    if (teacherList != null) {
                         adapter = new YorkingTeacherAdapter(mContext, teacherList);
                         lvSignDetail.setAdapter(adapter);
                     }
+                } else {
+                    stopProgressDialog();
+                    ToastUtil.showErrorToast();
                 }
             }
 
