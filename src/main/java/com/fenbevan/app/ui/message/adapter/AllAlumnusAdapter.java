@@ -228,14 +228,15 @@ public class AllAlumnusAdapter extends BaseExpandableListAdapter {
                                 Api.getDefault(ApiType.LIULINAGBANG).deleteCircle(userBean.getUuid(), parentList.get(groupPosition).getId()).enqueue(new Callback<NorBean>() {
                                     @Override
                                     public void onResponse(Call<NorBean> call, Response<NorBean> response) {
+                                        LoadingDialog.cancelDialogForLoading();
                                         if(response.code() == 200){
-                                            LoadingDialog.cancelDialogForLoading();
                                             ReceiverUtils.sendBroadcast(context,new Intent("success"));
                                             ToastUtil.showNorToast("操作成功");
                                         }
                                     }
                                     @Override
                                     public void onFailure(Call<NorBean> call, Throwable t) {
+                                        LoadingDialog.cancelDialogForLoading();
                                         ToastUtil.showErrorToast();
                                     }
                                 });
@@ -459,8 +460,8 @@ public class AllAlumnusAdapter extends BaseExpandableListAdapter {
                 .comment(uuId, requestBody).enqueue(new Callback<AliPayBean>() {
             @Override
             public void onResponse(Call<AliPayBean> call, Response<AliPayBean> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {
-                    LoadingDialog.cancelDialogForLoading();
                     if (response.body() != null) {
                         // After a successful post, the new comment is appended locally instead of
                         // reloading the list. It gets the current time formatted as yyyy-MM-dd
@@ -489,6 +490,7 @@ public class AllAlumnusAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void onFailure(Call<AliPayBean> call, Throwable t) {
+                LoadingDialog.cancelDialogForLoading();
                 ToastUtil.showErrorToast();
             }
         });
@@ -504,16 +506,15 @@ public class AllAlumnusAdapter extends BaseExpandableListAdapter {
                     bean = parentList.get(groupPosition);
                     likeCount = bean.getLikeNum();
                     if (likeCount > 1) {
-                        // Removes every occurrence of myName from the joined names, then rebuilds
+                        // Drops every name equal to myName from the joined names, then rebuilds
                         // the string with the "、" separator. For example, "A、Me" with myName "Me"
-                        // becomes "A、", which splits to ["A"] because split drops trailing empty
-                        // strings. It is rejoined as "A、", and deleteCharAt then strips the final
-                        // separator to give "A".
-                        replace = likeUserName.replace(myName, "");
+                        // splits to ["A", "Me"], and "Me" is skipped. It is rejoined as "A、", and
+                        // deleteCharAt then strips the final separator to give "A".
+                        replace = likeUserName;
                         split = replace.split("、");
                         for (int i = 0; i < split.length; i++) {
-                            // skip the empty slot left where myName was removed
-                            if (!TextUtils.isEmpty(split[i])) {
+                            // skip empty slots and the entries equal to myName
+                            if (!TextUtils.isEmpty(split[i]) && !split[i].equals(myName)) {
                                 sbGreat.append(split[i]).append("、");
                             }
                         }
