@@ -278,14 +278,15 @@ public class AlumnusAdapter extends BaseExpandableListAdapter {
                 Api.getDefault(ApiType.LIULINAGBANG).deleteCircle(userBean.getUuid(), parentList.get(groupPosition).getId()).enqueue(new Callback<NorBean>() {
                     @Override
                     public void onResponse(Call<NorBean> call, Response<NorBean> response) {
+                        LoadingDialog.cancelDialogForLoading();
                         if (response.code() == 200) {
-                            LoadingDialog.cancelDialogForLoading();
                             ReceiverUtils.sendBroadcast(context, new Intent("success"));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<NorBean> call, Throwable t) {
+                        LoadingDialog.cancelDialogForLoading();
                         ToastUtil.showErrorToast();
                     }
                 });
@@ -458,8 +459,8 @@ public class AlumnusAdapter extends BaseExpandableListAdapter {
                 // yyyy-MM-dd HH:mm:ss, the uniqueId from preferences and the user's nickname.
                 // replusername stays unset, so it renders as a plain comment. Appending can push
                 // the group past 5 comments and bring in the "more" row.
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {
-                    LoadingDialog.cancelDialogForLoading();
                     if (response.body() != null) {
                         bean = parentList.get(groupPosition);
                         if (!TextUtils.isEmpty(content)) {
@@ -480,6 +481,7 @@ public class AlumnusAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void onFailure(Call<AliPayBean> call, Throwable t) {
+                LoadingDialog.cancelDialogForLoading();
                 ToastUtil.showErrorToast();
             }
         });
@@ -508,14 +510,14 @@ public class AlumnusAdapter extends BaseExpandableListAdapter {
                         bean = parentList.get(groupPosition);
                         likeCount = bean.getLikeNum();
                         // Removes the user's nickname from the joined names. For example, likes
-                        // "A、Me、B" with nickname "Me" and count 3 becomes "A、、B", splits to ["A",
-                        // "", "B"], and is rebuilt as "A、B" with count 2.
+                        // "A、Me、B" with nickname "Me" and count 3 splits to ["A", "Me", "B"],
+                        // and is rebuilt as "A、B" with count 2.
                         if (likeCount > 1) {
-                            replace = likeUserName.replace(userBean.getNickname(), "");
+                            replace = likeUserName;
                             split = replace.split("、");
                             for (int i = 0; i < split.length; i++) {
-                                // skip the empty slot left where the own nickname was removed
-                                if (!TextUtils.isEmpty(split[i])) {
+                                // skip empty slots and the own nickname
+                                if (!TextUtils.isEmpty(split[i]) && !split[i].equals(userBean.getNickname())) {
                                     sbGreat.append(split[i]).append("、");
                                 }
                             }
