@@ -60,6 +60,8 @@ public class BatchYorkAdapter extends BaseAdapter {
         }
 
         holder.cb_name.setText(mList.get(position).getTchName());
+        holder.cb_name.setOnCheckedChangeListener(null);
+        holder.cb_name.setChecked(id.contains(String.valueOf(mList.get(position).getTchId())));
 
         // A new listener is set on every bind. It captures the current position, so a recycled
         // checkbox reports for the row it now shows.
