@@ -37,13 +37,13 @@ public class ClassAdapter extends BaseRecyclerAdapter<ClassBean> {
     @Override
     public void onBindViewHolder(IViewHolder iViewHolder, int pos) {
         // A section title is hidden when an item has the same type as the one before it. For types
-        // A, A, B, titles show at 0 and 2. The flag is only ever cleared here and never set back
-        // to true.
+        // A, A, B, titles show at 0 and 2. The flag is set on every bind, so rebound items are
+        // updated.
         if (list.size() > 0){
             if (pos != 0){
-                if (list.get(pos).getType() ==  list.get(pos-1).getType()){
-                    list.get(pos).setShowTitle(false);
-                }
+                list.get(pos).setShowTitle(!(list.get(pos).getType() ==  list.get(pos-1).getType()));
+            } else {
+                list.get(pos).setShowTitle(true);
             }
         }
         // The flag is set before the base bind, so the holder sees it.
