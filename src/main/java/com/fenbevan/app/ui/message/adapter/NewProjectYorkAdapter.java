@@ -78,17 +78,17 @@ public class NewProjectYorkAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return 0;
+        return groupPosition;
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return 0;
+        return childPosition;
     }
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -181,8 +181,9 @@ public class NewProjectYorkAdapter extends BaseExpandableListAdapter {
                     }
                 } else {
                     if (joinAppointList.contains(joinAppoint)) {
-                        teacherIdList.remove(teacherId);
-                        joinAppointList.remove(joinAppoint);
+                        int index = joinAppointList.indexOf(joinAppoint);
+                        teacherIdList.remove(index);
+                        joinAppointList.remove(index);
                     }
                 }
 
