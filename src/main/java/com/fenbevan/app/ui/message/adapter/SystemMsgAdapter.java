@@ -84,7 +84,10 @@ public class SystemMsgAdapter extends BaseAdapter {
             viewHolder.listView.setAdapter(systemMsgItemAdapter);
             // This runs after setAdapter, so the height is taken from the new items.
             SetListViewHight.setListViewHeightBasedOnChildren(viewHolder.listView);
-
+            viewHolder.listView.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.listView.setAdapter(null);
+            viewHolder.listView.setVisibility(View.GONE);
         }
 
         viewHolder.tvTitle.setText(list.get(position).getNotiname());
