@@ -1,5 +1,7 @@
 package com.fenbevan.app.ui.message.holder;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +23,8 @@ public class ApplyMsgHolder extends IViewHolder<ApplyMsgBean> implements View.On
     private ImageView imgAvatar;
     private TextView tvStatus;
     private TextView tvIngore;
+    private ColorStateList statusTextColors;
+    private Drawable statusBackground;
 
     public ApplyMsgHolder(View itemView) {
         super(itemView);
@@ -28,6 +32,8 @@ public class ApplyMsgHolder extends IViewHolder<ApplyMsgBean> implements View.On
         imgAvatar = (ImageView) itemView.findViewById(R.id.img_item_avatar);
         tvStatus = (TextView) itemView.findViewById(R.id.tv_item_status);
         tvIngore = (TextView) itemView.findViewById(R.id.tv_item_ignore);
+        statusTextColors = tvStatus.getTextColors();
+        statusBackground = tvStatus.getBackground();
 
     }
 
@@ -47,12 +53,15 @@ public class ApplyMsgHolder extends IViewHolder<ApplyMsgBean> implements View.On
 
         // Only the UNDEAL branch shows the ignore button and wires the accept click; the other
         // states change only text, colour, background and clickability.
+        tvIngore.setVisibility(View.GONE);
         if (data.getStatus() == (ReplyType.Reply.AGREE.getValue())) {
             tvStatus.setText(mContext.getResources().getString(R.string.btn_apply_added));
             tvStatus.setEnabled(false);
         } else if (data.getStatus() == (ReplyType.Reply.UNDEAL.getValue())) {
             tvIngore.setVisibility(View.VISIBLE);
             tvStatus.setText(mContext.getResources().getString(R.string.btn_apply_add));
+            tvStatus.setTextColor(statusTextColors);
+            tvStatus.setBackgroundDrawable(statusBackground);
             tvStatus.setEnabled(true);
             tvStatus.setOnClickListener(this);
         } else if (data.getStatus() == (ReplyType.Reply.SEND.getValue())) {
