@@ -1,5 +1,6 @@
 package com.fenbevan.app.ui.message.holder;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,12 +14,14 @@ public class ClassHolder extends IViewHolder<ClassBean> implements View.OnClickL
     private TextView tvTitle;
     private TextView tvName;
     private TextView tvStatus;
+    private ColorStateList statusTextColors;
 
     public ClassHolder(View itemView) {
         super(itemView);
         tvTitle = (TextView) itemView.findViewById(R.id.tv_item_title);
         tvName = (TextView) itemView.findViewById(R.id.tv_item_name);
         tvStatus = (TextView) itemView.findViewById(R.id.tv_item_status);
+        statusTextColors = tvStatus.getTextColors();
 
     }
 
@@ -34,6 +37,7 @@ public class ClassHolder extends IViewHolder<ClassBean> implements View.OnClickL
 
         // ADDED rows get a joined label and no click; all other types get a join button that calls
         // onClick.
+        tvStatus.setTextColor(statusTextColors);
         if (data.getType() == ClassType.ADDED.getValue()) {
             tvStatus.setText(R.string.btn_joined);
             tvStatus.setClickable(false);
