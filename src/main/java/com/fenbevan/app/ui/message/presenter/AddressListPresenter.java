@@ -77,7 +77,7 @@ public class AddressListPresenter extends AddressListContact.Presenter {
                     mView.stopLoading();
                     Gson gson = new Gson();
                     JsonObject jsonObject = (JsonObject) objects[0];
-                    if (objects==null){
+                    if (jsonObject==null){
                         mView.showError(PlaceHolderType.SERVER_ERROR);
                     }else {
                         AddressList mDatas = gson.fromJson(jsonObject,AddressList.class);
