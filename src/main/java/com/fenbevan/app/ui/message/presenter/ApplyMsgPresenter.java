@@ -35,7 +35,7 @@ public class ApplyMsgPresenter extends ApplyMsgContract.Presenter {
                      mView.stopLoading();
                      Gson gson = new Gson();
                      JsonObject jsonObject = (JsonObject) objects[0];
-                     if (objects==null){
+                     if (objects==null || jsonObject==null){
                          mView.showError(PlaceHolderType.SERVER_ERROR);
                      }else {
                          ApplyMsgList mDatas = gson.fromJson(jsonObject,ApplyMsgList.class);
