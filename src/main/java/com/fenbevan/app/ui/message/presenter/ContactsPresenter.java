@@ -90,7 +90,7 @@ public class ContactsPresenter extends ContactsContract.Presenter {
                 if (mView!=null){
                     Gson gson = new Gson();
                     JsonObject jsonObject = (JsonObject) objects[0];
-                    if (objects==null){
+                    if (jsonObject==null){
                         mView.returnApplyCount(0);
                     }else {
                         ApplyMsgList mDatas = gson.fromJson(jsonObject,ApplyMsgList.class);
