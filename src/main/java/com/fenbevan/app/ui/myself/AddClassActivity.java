@@ -182,17 +182,20 @@ public class AddClassActivity extends BaseActivity {
                             });
                         }
                     } else {
-                        // A level with no children resets the depth to 1, and a toast says there
-                        // are no classes left.
-                        layer = 1;
+                        // A level with no children restores the previous depth, and a toast says
+                        // there are no classes left.
+                        layer = layer - 1;
                         ToastUtil.showShort("没有班级了");
                     }
 
+                } else {
+                    layer = layer - 1;
                 }
             }
 
             @Override
             public void onFailure(Call<AddTeacherBean> call, Throwable t) {
+                layer = layer - 1;
                 ToastUtil.showErrorToast();
             }
         });
