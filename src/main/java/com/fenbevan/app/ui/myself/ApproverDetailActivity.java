@@ -226,7 +226,7 @@ public class ApproverDetailActivity extends BaseActivity {
                                     });
                                 }
                                 if (isMyApproveList != null && isMyApproveList.size() > 0) {
-                                    usrName = approvProcess.get(0).getName();
+                                    usrName = approvProcess != null && approvProcess.size() > 0 ? approvProcess.get(0).getName() : null;
                                     approverCourseAdapter = new ApproverCourseAdapter(mContext, isMyApproveList,isBuShui);
                                     lvCourseDetail.setAdapter(approverCourseAdapter);
                                     SetListViewHight.setListViewHeightBasedOnChildren(lvCourseDetail);
@@ -349,7 +349,7 @@ public class ApproverDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<SendVerCodeBean> call, Throwable t) {
-
+                        ToastUtil.showErrorToast();
                     }
                 });
     }
@@ -415,7 +415,7 @@ public class ApproverDetailActivity extends BaseActivity {
                                     initData();
                                 }
                             } else {
-                                ToastUtil.showShort(response.body().getMessage());
+                                ToastUtil.showErrorToast();
                             }
                         }
                     }
