@@ -90,8 +90,8 @@ public class CEOEvaDetailActivity extends BaseActivity {
                     public List<MyEvaDetailBean_CEO.BodyBean.QuestionCountBean> questionCount;
                     @Override
                     public void onResponse(Call<MyEvaDetailBean_CEO> call, Response<MyEvaDetailBean_CEO> response) {
+                        LoadingDialog.cancelDialogForLoading();
                         if (response.code() == 200) {
-                            LoadingDialog.cancelDialogForLoading();
                             if (response.body().getBody() != null) {
                                 evalCount = response.body().getBody().getEvalCount();
                                 questionCount = response.body().getBody().getQuestionCount();
@@ -126,6 +126,8 @@ public class CEOEvaDetailActivity extends BaseActivity {
                                 });
 
                             }
+                        } else {
+                            ToastUtil.showErrorToast();
                         }
                     }
 
