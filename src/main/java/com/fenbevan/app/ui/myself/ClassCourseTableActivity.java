@@ -49,6 +49,10 @@ public class ClassCourseTableActivity extends BaseActivity implements View.OnCli
      * loadMore increments this before requesting, so the first load-more asks for page 2.
      */
     private int pageNum = 1;
+    /**
+     * The text of the last search, sent with load-more; initData clears it.
+     */
+    private String keyword;
 
     public static void startAction(BaseActivity activity) {
         Intent intent = new Intent(activity, ClassCourseTableActivity.class);
@@ -124,15 +128,17 @@ public class ClassCourseTableActivity extends BaseActivity implements View.OnCli
 
     /**
      * Loads the unfiltered first page and builds a new adapter, replacing any search results. The
-     * loading dialog is closed on a 200 response or on failure.
+     * loading dialog is closed on any response or on failure.
      */
     private void initData() {
+        pageNum = 1;
+        keyword = null;
         LoadingDialog.showDialogForLoading(this);
         Api.getDefault(ApiType.DOMAIN).getClassCourseTable(uuid, null, null, null).enqueue(new Callback<ClassCourseTableBean>() {
             @Override
             public void onResponse(Call<ClassCourseTableBean> call, Response<ClassCourseTableBean> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {//响应的状态码
-                    LoadingDialog.cancelDialogForLoading();
                     if (response.body().getValue().getList().size() > 0) {
                         courses = response.body().getValue().getList();
                         pages = response.body().getValue().getTotal();
@@ -161,11 +167,11 @@ public class ClassCourseTableActivity extends BaseActivity implements View.OnCli
         LoadingDialog.showDialogForLoading(this);
         // The page number is the third argument. Results are appended to courses, the list the
         // current adapter was built from, then the adapter is notified.
-        Api.getDefault(ApiType.DOMAIN).getClassCourseTable(uuid, null, pageNum, null).enqueue(new Callback<ClassCourseTableBean>() {
+        Api.getDefault(ApiType.DOMAIN).getClassCourseTable(uuid, keyword, pageNum, null).enqueue(new Callback<ClassCourseTableBean>() {
             @Override
             public void onResponse(Call<ClassCourseTableBean> call, Response<ClassCourseTableBean> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {//响应的状态码
-                    LoadingDialog.cancelDialogForLoading();
                     if (response.body().getValue().getList().size() > 0) {
                         if (response.body() != null) {
                             pages = response.body().getValue().getTotal();
@@ -187,6 +193,7 @@ public class ClassCourseTableActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(Call<ClassCourseTableBean> call, Throwable t) {
+                LoadingDialog.cancelDialogForLoading();
                 ToastUtil.showErrorToast();
             }
         });
@@ -208,11 +215,13 @@ public class ClassCourseTableActivity extends BaseActivity implements View.OnCli
                 // Shows the search text as the screen title while results are displayed.
                 new TitleBarBuilder(this)
                         .setTitleText(searchInfo.getText().toString());
+                keyword = searchInfo.getText().toString();
+                pageNum = 1;
                 Api.getDefault(ApiType.DOMAIN).getClassCourseTable(uuid, searchInfo.getText().toString(), null, null).enqueue(new Callback<ClassCourseTableBean>() {
                     @Override
                     public void onResponse(Call<ClassCourseTableBean> call, Response<ClassCourseTableBean> response) {
+                        LoadingDialog.cancelDialogForLoading();
                         if (response.code() == 200) {//响应的状态码
-                            LoadingDialog.cancelDialogForLoading();
                             if (response.body().getValue() != null) {
                                 // Replaces courses and the adapter with the search results, so a
                                 // later load-more appends to these results.
