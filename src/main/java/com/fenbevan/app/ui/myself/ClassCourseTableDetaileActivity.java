@@ -1,6 +1,7 @@
 package com.fenbevan.app.ui.myself;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -96,10 +97,10 @@ public class ClassCourseTableDetaileActivity extends BaseActivity {
         // Only classType 1 and 2 build an export url; for any other value url stays null and the
         // bean carries a null html url.
         if (classType == 1) {
-            // Values are concatenated as they are, so a null extra appears in the url as the text
-            // "null".
+            // String values are percent-encoded before concatenation; a null extra still appears
+            // in the url as the text "null".
             url = "http://admin.app.example/back/group/GroupCourseController/evalExcelClass.do?classId=" + classId + "&classType=" + classType + "&courseId=" + courseId
-                    + "&successTime=" + successTime + "&className=" + className + "&courseName=" + courseName + "&address=" + address;
+                    + "&successTime=" + Uri.encode(successTime) + "&className=" + Uri.encode(className) + "&courseName=" + Uri.encode(courseName) + "&address=" + Uri.encode(address);
         } else if (classType == 2) {
             // For classType 2 the url carries only the class id and type.
             url = "http://admin.app.example/back/group/GroupCourseController/evalExcelClass.do?classId=" + classId + "&classType=" + classType ;
