@@ -243,6 +243,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Collec
             mAdapter.clear();
         }
         mAdapter.addList(datas);
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
 
     }
 
