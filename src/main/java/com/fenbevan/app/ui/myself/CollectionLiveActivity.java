@@ -177,11 +177,16 @@ public class CollectionLiveActivity extends BaseActivity {
                             return true;
                         }
                     });
+                } else {
+                    pb.setVisibility(View.GONE);
+                    ToastUtil.showErrorToast();
                 }
             }
 
             @Override
             public void onFailure(Call<CollectionLiveBean> call, Throwable t) {
+                pb.setVisibility(View.GONE);
+                ToastUtil.showErrorToast();
             }
         });
     }
@@ -209,6 +214,7 @@ public class CollectionLiveActivity extends BaseActivity {
                         showToastWithImgAndSuc(getString(R.string.toast_cancel_success));
 
                     } else {
+                        LoadingDialog.cancelDialogForLoading();
                         ToastUtil.showToastWithImg("取消失败", 0);
                     }
 
