@@ -314,8 +314,8 @@ public class EvaluateActivity extends BaseActivity implements RatingBarView.OnRa
             public void onResponse(Call<SignInBean> call, Response<SignInBean> response) {
                 // The screen finishes and broadcasts only on HTTP 200 with a body. The toast shows
                 // the server's message.
+                stopProgressDialog();
                 if (response.code() == 200) {
-                    stopProgressDialog();
                     if (response.body() != null) {
                         ToastUtil.showNorToast(response.body().getMessage());
                         AppManager.getAppManager().finishActivity();
@@ -323,6 +323,8 @@ public class EvaluateActivity extends BaseActivity implements RatingBarView.OnRa
                         // finished.
                         ReceiverUtils.sendBroadcast(mContext, new Intent("success"));
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
