@@ -99,6 +99,7 @@ public class EvaluationTeacherActivity extends BaseActivity {
                         // Each answer becomes its key, then its value, then a comma. Example:
                         // question 7 answered "B" gives "7B,". Choice answers come first, then
                         // text answers.
+                        sbAnswer.setLength(0);
                         for (Map.Entry<Integer, String> entry : choiceAnswer.entrySet()) {
                             sbAnswer.append(entry.getKey() + entry.getValue() + ",");
 
@@ -124,13 +125,16 @@ public class EvaluationTeacherActivity extends BaseActivity {
         Api.getDefault(ApiType.DOMAIN).TeacherCommitEvaluate(sbAnswer.toString(), classId, courseId).enqueue(new Callback<InterestBean>() {
             @Override
             public void onResponse(Call<InterestBean> call, Response<InterestBean> response) {
-                // Only HTTP 200 closes the loader, broadcasts "success" and finishes the screen.
+                // Only HTTP 200 broadcasts "success" and finishes the screen.
                 if (response.code() == 200) {
                     LoadingDialog.cancelDialogForLoading();
                     ToastUtil.showToastWithImgAndSuc("提交成功");
                     intent = new Intent("success");
                     sendBroadcast(intent);
                     AppManager.getAppManager().finishActivity();
+                } else {
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showErrorToast();
                 }
             }
 
@@ -168,6 +172,9 @@ public class EvaluationTeacherActivity extends BaseActivity {
                             ToastUtil.showToastWithImg("暂无内容",R.mipmap.general_icon_place);
                         }
                     }
+                } else {
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showErrorToast();
                 }
             }
 
