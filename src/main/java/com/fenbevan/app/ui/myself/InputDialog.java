@@ -125,9 +125,14 @@ public class InputDialog extends Dialog implements View.OnClickListener {
                     mOnAddBackListener.onAddressBack(etLocationContent.getText().toString());
                 }
                 if (mOnNumBackListener!=null){
-                    // The text is not checked here. An empty field makes Double.parseDouble throw
-                    // NumberFormatException, so dismiss() below is not reached.
-                    mOnNumBackListener.onNumBack(Double.parseDouble(etLocationContent.getText().toString()));
+                    // Text that is not a number, such as an empty field, leaves the dialog open.
+                    double num;
+                    try {
+                        num = Double.parseDouble(etLocationContent.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    mOnNumBackListener.onNumBack(num);
                 }
                 if (mOnMoneyBackListener!=null){
                     mOnMoneyBackListener.onMoneyBack(etLocationContent.getText().toString());
