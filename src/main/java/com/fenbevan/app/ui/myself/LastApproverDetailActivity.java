@@ -197,7 +197,7 @@ public class LastApproverDetailActivity extends BaseActivity implements DateTime
                             v3.setVisibility(View.GONE);
                         }
 
-                        for (int i=0; i<approvProcess.size();i++){
+                        for (int i=0; approvProcess != null && i<approvProcess.size();i++){
                             if (approvProcess.get(i).getStatus()==0){
                                 detailsId = approvProcess.get(i).getId();
                                 break;
@@ -215,7 +215,7 @@ public class LastApproverDetailActivity extends BaseActivity implements DateTime
                             });
                         }
                         if (isMyApproveList != null && isMyApproveList.size() > 0) {
-                            usrName = approvProcess.get(0).getName();
+                            usrName = (approvProcess != null && approvProcess.size() > 0) ? approvProcess.get(0).getName() : null;
                             approverCourseAdapter = new ApproverCourseAdapter(mContext, isMyApproveList, isBuShui);
                             lvCourseDetail.setAdapter(approverCourseAdapter);
                             SetListViewHight.setListViewHeightBasedOnChildren(lvCourseDetail);
@@ -253,7 +253,7 @@ public class LastApproverDetailActivity extends BaseActivity implements DateTime
 
             @Override
             public void onFailure(Call<SendVerCodeBean> call, Throwable t) {
-
+                ToastUtil.showErrorToast();
             }
         });
     }
@@ -360,7 +360,7 @@ public class LastApproverDetailActivity extends BaseActivity implements DateTime
             }
             @Override
             public void onFailure(Call<SendVerCodeBean> call, Throwable t) {
-
+                ToastUtil.showErrorToast();
             }
         });
     }
