@@ -121,9 +121,9 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
 
                         @Override
                         public void onResponse(Call<MyCourseBean> call, Response<MyCourseBean> response) {
+                            //取消加载框
+                            LoadingDialog.cancelDialogForLoading();
                             if (response.code() == 200) {
-                                //取消加载框
-                                LoadingDialog.cancelDialogForLoading();
                                 if (response.body().getValue() != null) {
                                     courses = response.body().getValue().getList();
                                     // Each reply installs a new adapter rather than updating the
@@ -147,9 +147,9 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
 
                         @Override
                         public void onResponse(Call<MyCourseBean> call, Response<MyCourseBean> response) {
+                            //取消加载框
+                            LoadingDialog.cancelDialogForLoading();
                             if (response.code() == 200) {
-                                //取消加载框
-                                LoadingDialog.cancelDialogForLoading();
                                 if (response.body().getValue() != null) {
                                     courses = response.body().getValue().getList();
                                     mListView.setAdapter(new MyCourseAdapter(mContext, courses));
@@ -178,24 +178,24 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
             // Removes the search background. The cancel branch restores it.
             tvSearchClass.setBackground(null);
 
-            // The search request always sends a null user id and a start of 1, whichever user the
-            // screen was opened for.
+            // The search request always sends a start of 1, and the id of the user the screen was
+            // opened for.
             if (!TextUtils.isEmpty(searchInfo.getText().toString())) {
                 new TitleBarBuilder(this)
                         .setTitleText(searchInfo.getText().toString());
                 //请求网络
-                Api.getDefault(ApiType.DOMAIN).getMyCourseList(uuid, null, searchInfo.getText().toString(), 1, 20)
+                Api.getDefault(ApiType.DOMAIN).getMyCourseList(uuid, userId == null ? null : Integer.valueOf(userId), searchInfo.getText().toString(), 1, 20)
                         .enqueue(new Callback<MyCourseBean>() {
                             List<MyCourseBean.ValueBean.ListBean> courses;
 
                             @Override
                             public void onResponse(Call<MyCourseBean> call, Response<MyCourseBean> response) {
+                                //取消加载框
+                                LoadingDialog.cancelDialogForLoading();
                                 if (response.code() == 200) {
-                                    //取消加载框
-                                    LoadingDialog.cancelDialogForLoading();
-                                    // Unlike the listing calls, this checks the list itself rather
-                                    // than getValue().
-                                    if (response.body().getValue().getList() != null) {
+                                    // Unlike the listing calls, this also checks the list itself.
+                                    if (response.body().getValue() != null
+                                            && response.body().getValue().getList() != null) {
                                         courses = response.body().getValue().getList();
                                         mListView.setAdapter(new MyCourseAdapter(mContext, courses));
                                     }
