@@ -325,12 +325,11 @@ public class MyCourseEvaResultActivity extends BaseActivity implements PageListS
             if (isBottom) {
                 /**加载未滑到底部导致多次请求数据*/
                 if (!commentLv.isLoading()) {
-                    // loadMore only enqueues the request. loadComplete and initLoadMoreTagOp run
-                    // before its response arrives, so they see the pageId from before this
-                    // request.
+                    // loadMore only enqueues the request; its callback calls loadComplete.
+                    // initLoadMoreTagOp runs before the response arrives, so it sees the pageId
+                    // from before this request.
                     commentLv.startLoading();
                     loadMore();
-                    commentLv.loadComplete();
                     initLoadMoreTagOp();
                 }
             }
@@ -347,6 +346,7 @@ public class MyCourseEvaResultActivity extends BaseActivity implements PageListS
 
                     @Override
                     public void onResponse(Call<DownEvaBean> call, Response<DownEvaBean> response) {
+                        commentLv.loadComplete();
                         if (response.code() == 200) {
                             stopProgressDialog();
                             if (response.body() != null) {
@@ -355,7 +355,8 @@ public class MyCourseEvaResultActivity extends BaseActivity implements PageListS
 
                                 // Appends to getanswer, the list handed to adapter2 when the first
                                 // page arrived.
-                                getanswer.addAll(body.getList());
+                                if (getanswer != null)
+                                    getanswer.addAll(body.getList());
 
                                 if (getanswer != null && getanswer.size() > 0) {
                                     adapter2.notifyDataSetChanged();
@@ -371,6 +372,7 @@ public class MyCourseEvaResultActivity extends BaseActivity implements PageListS
 
                     @Override
                     public void onFailure(Call<DownEvaBean> call, Throwable t) {
+                        commentLv.loadComplete();
                         ToastUtil.showErrorToast();
                     }
 
