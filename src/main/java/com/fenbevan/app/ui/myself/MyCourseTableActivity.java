@@ -41,8 +41,7 @@ public class MyCourseTableActivity extends BaseActivity implements View.OnClickL
     private TextView tvSearchClass;
 
     /**
-     * Filled by initData and appended to by loadMore. Search results go to the callback's own
-     * list, so they never land here.
+     * Filled by initData or by a search, and appended to by loadMore.
      */
     private List<MyCourseTableBean.ValueBean.ListBean> courses;
     private ListView mListView;
@@ -57,13 +56,13 @@ public class MyCourseTableActivity extends BaseActivity implements View.OnClickL
     private int pages; //总pageNum;
     private EditText searchInfo;
     /**
-     * initData always requests page 1 and leaves this counter as it is. onLoadMore increments it
+     * initData always requests page 1 and resets this counter to 1. onLoadMore increments it
      * before each request.
      */
     private int pageNum = 1;
     /**
      * A null value means no name filter. A search sets it, and loadMore sends it, so later pages
-     * follow the last search. The cancel branch leaves it set.
+     * follow the last search. initData clears it.
      */
     private String name=null;
 
@@ -142,12 +141,14 @@ public class MyCourseTableActivity extends BaseActivity implements View.OnClickL
      */
     private void initData() {
         LoadingDialog.showDialogForLoading(this);
+        pageNum = 1;
+        name = null;
 
         Api.getDefault(ApiType.DOMAIN).getCourseTable(uuId, null, null, 1).enqueue(new Callback<MyCourseTableBean>() {
             @Override
             public void onResponse(Call<MyCourseTableBean> call, Response<MyCourseTableBean> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {
-                    LoadingDialog.cancelDialogForLoading();
                     if (response.body().getValue().getList().size() > 0) {
                         pages = response.body().getValue().getTotal();
                         courses = response.body().getValue().getList();
@@ -156,6 +157,8 @@ public class MyCourseTableActivity extends BaseActivity implements View.OnClickL
                     } else {
                         ToastUtil.showShort("暂无数据");
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
@@ -212,20 +215,23 @@ public class MyCourseTableActivity extends BaseActivity implements View.OnClickL
                 name = searchInfo.getText().toString();
                 // Passes no page number, unlike initData (1) and loadMore (pageNum).
                 Api.getDefault(ApiType.DOMAIN).getCourseTable(uuId, null, name, null).enqueue(new Callback<MyCourseTableBean>() {
-                    // Shadows the activity's courses field, so the activity's list is left
-                    // untouched by a search.
+                    // Shadows the activity's courses field; the results are also copied to the
+                    // activity's list so load-more continues the search.
                     private List<MyCourseTableBean.ValueBean.ListBean> courses;
 
                     @Override
                     public void onResponse(Call<MyCourseTableBean> call, Response<MyCourseTableBean> response) {
+                        LoadingDialog.cancelDialogForLoading();
                         if (response.code() == 200) {
-                            LoadingDialog.cancelDialogForLoading();
                             if (response.body().getValue() != null) {
                                 courses = response.body().getValue().getList();
-                                // This adapter is not stored in the adapter field.
-                                // notifyDataSetChanged in loadMore still targets the earlier
-                                // adapter.
-                                mListView.setAdapter(new MyCourseTableAdapter(mContext, courses));
+                                MyCourseTableActivity.this.courses = courses;
+                                pages = response.body().getValue().getTotal();
+                                pageNum = 1;
+                                // This adapter is stored in the adapter field, so
+                                // notifyDataSetChanged in loadMore targets it.
+                                adapter = new MyCourseTableAdapter(mContext, courses);
+                                mListView.setAdapter(adapter);
 
                             }
 
