@@ -264,7 +264,6 @@ public class MyEvaluationActivity extends BaseActivity implements PageListScroll
         if (judgeCanLoadMore && isBottom && !commentLv.isLoading()) {
             commentLv.startLoading();
             loadMore();
-            commentLv.loadComplete();
             initLoadMoreTagOp();
         }
     }
@@ -279,21 +278,30 @@ public class MyEvaluationActivity extends BaseActivity implements PageListScroll
                     stopProgressDialog();
                     if (response.body() != null){
                         body = response.body().getValue();
-                        getanswer.addAll(body.getList());
-                        if (getanswer != null && getanswer.size() > 0){
-                            adapter2.notifyDataSetChanged();
+                        if (body != null && body.getList() != null && body.getList().size() > 0){
+                            if (getanswer == null || adapter2 == null){
+                                getanswer = body.getList();
+                                adapter2 = new TeacherEvaAdapter2(mContext,getanswer);
+                                commentLv.setAdapter(adapter2);
+                                pageNum = body.getTotal();
+                            } else {
+                                getanswer.addAll(body.getList());
+                                adapter2.notifyDataSetChanged();
+                            }
                             SetListViewHight.setListViewHeightBasedOnChildren(commentLv);
                             // pageId advances only when the call returns 200 with a body, and the
-                            // merged list is not empty.
+                            // returned page is not empty.
                             pageId ++;
                         }
                     }
                 }
+                commentLv.loadComplete();
             }
 
             @Override
             public void onFailure(Call<DownEvaBean> call, Throwable t) {
                 ToastUtil.showErrorToast();
+                commentLv.loadComplete();
             }
         });
     }
