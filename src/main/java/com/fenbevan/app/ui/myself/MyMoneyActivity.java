@@ -108,6 +108,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                start = 1;
                 initData();
                 // The refresh indicator is finished as soon as the request is queued, not when its
                 // response arrives.
@@ -133,11 +134,11 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
         });
 
         // Keeps at most one group open: expanding a group collapses every other index up to the
-        // adapter field's group count.
+        // group count of the adapter currently set on the list.
         Ex_listview.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
             public void onGroupExpand(int groupPosition) {
-                int count = adapter.getGroupCount();
+                int count = Ex_listview.getExpandableListAdapter().getGroupCount();
                 for (int i = 0; i < count; i++) {
                     if (groupPosition != i) {
                         Ex_listview.collapseGroup(i);
@@ -166,7 +167,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Loads page 1, filtered by userId unless it is null or "0". The loading dialog is closed on
-     * failure or when isSuccess() is true. Otherwise it stays up.
+     * failure and on any response.
      */
     private void initData() {
         LoadingDialog.showDialogForLoading(this);
@@ -176,7 +177,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void onResponse(Call<MyMoneyBean> call, Response<MyMoneyBean> response) {
-                    if (response.body().isSuccess()) {
+                    if (response.body() != null && response.body().isSuccess()) {
                         LoadingDialog.cancelDialogForLoading();
                         if(response.body().getValue() !=null){
                             teachCourses = response.body().getValue().getList();
@@ -193,6 +194,9 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
                                 ToastUtil.showShort("暂无数据");
                             }
                         }
+                    } else {
+                        LoadingDialog.cancelDialogForLoading();
+                        ToastUtil.showErrorToast();
                     }
                 }
 
@@ -208,7 +212,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void onResponse(Call<MyMoneyBean> call, Response<MyMoneyBean> response) {
-                    if (response.body().isSuccess()) {
+                    if (response.body() != null && response.body().isSuccess()) {
                         LoadingDialog.cancelDialogForLoading();
                         if(response.body().getValue() !=null){
                             teachCourses = response.body().getValue().getList();
@@ -221,6 +225,9 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
                                 ToastUtil.showShort("暂无数据");
                             }
                         }
+                    } else {
+                        LoadingDialog.cancelDialogForLoading();
+                        ToastUtil.showErrorToast();
                     }
                 }
 
@@ -245,7 +252,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void onResponse(Call<MyMoneyBean> call, Response<MyMoneyBean> response) {
-                    if (response.body().isSuccess()) {
+                    if (response.body() != null && response.body().isSuccess()) {
                         LoadingDialog.cancelDialogForLoading();
                         if (response.body().getValue() != null) {
                             teachCourses = response.body().getValue().getList();
@@ -272,7 +279,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void onResponse(Call<MyMoneyBean> call, Response<MyMoneyBean> response) {
-                    if (response.body().isSuccess()) {
+                    if (response.body() != null && response.body().isSuccess()) {
                         LoadingDialog.cancelDialogForLoading();
                         if (response.body().getValue() != null) {
                             teachCourses = response.body().getValue().getList();
@@ -321,9 +328,9 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
                     public void onResponse(Call<MyMoneyBean> call, Response<MyMoneyBean> response) {
                         // This path checks the HTTP status code 200 instead of isSuccess(), unlike
                         // the other requests.
+                        LoadingDialog.cancelDialogForLoading();
                         if (response.code() == 200) {
-                            LoadingDialog.cancelDialogForLoading();
-                            if(response.body().getValue().getList() !=null){
+                            if(response.body().getValue() != null && response.body().getValue().getList() !=null){
                                 teachCourses = response.body().getValue().getList();
 
                                 if (teachCourses != null && teachCourses.size() > 0) {
