@@ -88,19 +88,25 @@ public class PDFActivity extends BaseActivity {
                 boolean ok = false;
                 try {
                     Response response = new OkHttpClient().newCall(new Request.Builder().url(pdfUrl).build()).execute();
-                    if (response.isSuccessful() && response.body() != null) {
-                        InputStream in = response.body().byteStream();
-                        OutputStream out = new FileOutputStream(file);
-                        byte[] buffer = new byte[8192];
-                        int len;
-                        while ((len = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, len);
+                    try {
+                        if (response.isSuccessful() && response.body() != null) {
+                            InputStream in = response.body().byteStream();
+                            OutputStream out = new FileOutputStream(file);
+                            try {
+                                byte[] buffer = new byte[8192];
+                                int len;
+                                while ((len = in.read(buffer)) != -1) {
+                                    out.write(buffer, 0, len);
+                                }
+                            } finally {
+                                out.close();
+                                in.close();
+                            }
+                            ok = true;
                         }
-                        out.close();
-                        in.close();
-                        ok = true;
+                    } finally {
+                        response.close();
                     }
-                    response.close();
                 } catch (Exception e) {
                     LogUtils.loge("PDFActivity", e.toString());
                 }
