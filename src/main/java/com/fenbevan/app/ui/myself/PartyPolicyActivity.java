@@ -146,8 +146,11 @@ public class PartyPolicyActivity extends BaseActivity implements AdapterView.OnI
                     public void onResponse(Call<CheckAttendBean> call, Response<CheckAttendBean> response) {
                         // Counts and the list are filled only for HTTP 200 with a non-null value.
                         // Otherwise the fields keep their layout text and body stays unset.
+                        LoadingDialog.cancelDialogForLoading();
+                        if (response.code() != 200) {
+                            ToastUtil.showErrorToast();
+                        }
                         if (response.code() == 200) {
-                            LoadingDialog.cancelDialogForLoading();
                             if (response.body().getValue() != null) {
                                 body = response.body().getValue();
                                 tvPartyPolicyShould.setText((String.valueOf(body.getTotal())));
@@ -193,7 +196,7 @@ public class PartyPolicyActivity extends BaseActivity implements AdapterView.OnI
                 break;
             //准时列表
             case R.id.rl_party_policy_on_time:
-                if (body.getPunctuality() > 0){
+                if (body != null && body.getPunctuality() > 0){
                     AttendanceDetailActivity.startAction((BaseActivity) mContext, body, courseId, 0);
                 }else {
                     ToastUtil.showToastWithImg("日期未到", R.mipmap.general_icon_place);
@@ -201,7 +204,7 @@ public class PartyPolicyActivity extends BaseActivity implements AdapterView.OnI
                 break;
             //迟到列表
             case R.id.rl_party_policy_late:
-                if (body.getLate() > 0){
+                if (body != null && body.getLate() > 0){
                     AttendanceDetailActivity.startAction((BaseActivity) mContext, body, courseId, 1);
                 }else {
                     ToastUtil.showToastWithImg("日期未到", R.mipmap.general_icon_place);
@@ -211,7 +214,7 @@ public class PartyPolicyActivity extends BaseActivity implements AdapterView.OnI
             case R.id.rl_party_policy_absence:
                 // Same formula as the absent count shown on screen, so the tile opens exactly when
                 // that number is positive.
-                if (body.getTotal() - body.getLate() - body.getPunctuality() > 0){
+                if (body != null && body.getTotal() - body.getLate() - body.getPunctuality() > 0){
                     AttendanceDetailActivity.startAction((BaseActivity) mContext, body, courseId, 2);
                 }else {
                     ToastUtil.showToastWithImg("日期未到", R.mipmap.general_icon_place);
