@@ -145,8 +145,8 @@ public class PartyPolicyEvaDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<MyEvaDetailBean_PartyPolicy> call, Response<MyEvaDetailBean_PartyPolicy> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {
-                    LoadingDialog.cancelDialogForLoading();
                     // When the body is null, all views keep whatever the previous load showed.
                     if (response.body().getBody() != null) {
                         evalCount0709 = response.body().getBody().getEvalCount0709();
@@ -177,6 +177,8 @@ public class PartyPolicyEvaDetailActivity extends BaseActivity {
                             lvMyEvaResult.expandGroup(i);
                         }
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
