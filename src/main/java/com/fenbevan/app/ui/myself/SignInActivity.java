@@ -140,10 +140,12 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> i
 
     @Override
     public void returnSignInList(List<SignInBean> datas) {
-        // Null or empty results keep the current rows. Any non-empty result replaces the whole
-        // list rather than appending to it.
+        // Null or empty results keep the current rows. A non-empty refresh result, or a group's
+        // whole sign-in list (status -1), replaces the list, while a load-more page is appended to it.
         if (datas != null && datas.size() > 0){
-            this.datas.clear();
+            if (mPresenter.isRefresh() || mStatus == -1) {
+                this.datas.clear();
+            }
             this.datas.addAll(datas);
             mSignInAdapter.notifyDataSetChanged();
         }
