@@ -104,8 +104,8 @@ public class TeacherEvaResultActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<EvaluateBean> call, Response<EvaluateBean> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {
-                    LoadingDialog.cancelDialogForLoading();
                     // The adapter is set only for a non-null body with at least one entry.
                     // Otherwise the list stays empty.
                     if (response.body().getBody() != null) {
@@ -115,6 +115,8 @@ public class TeacherEvaResultActivity extends BaseActivity {
                             lvTeacherEvaResult.setAdapter(adapter);
                         }
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
