@@ -2,6 +2,7 @@ package com.fenbevan.app.ui.myself;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -95,7 +96,7 @@ public class TeacherEvaSummaryActivity extends BaseActivity {
         // the shared bean.
         if (classType == 1) {
             url = "http://admin.edu-portal.example/back/group/GroupCourseController/evalExcelClass0530.do?classId=" + classId +
-                    "&classType=" + classType + "&courseId=" + courseId + "&successTime=" + successTime + "&className=" + className + "&courseName=" + courseName + "&address=" + address + "&userId=" + userId;
+                    "&classType=" + classType + "&courseId=" + courseId + "&successTime=" + Uri.encode(successTime) + "&className=" + Uri.encode(className) + "&courseName=" + Uri.encode(courseName) + "&address=" + Uri.encode(address) + "&userId=" + userId;
         } else if (classType == 2) {
             url = "http://admin.edu-portal.example/back/group/GroupCourseController/evalExcelClass0530.do?classId=" + classId +
                     "&classType=" + classType + "&userId=" + userId;
@@ -174,7 +175,7 @@ public class TeacherEvaSummaryActivity extends BaseActivity {
                         // The footer is added before setAdapter because older ListView versions
                         // accept addFooterView only before an adapter is attached.
                         lvEvaResult.addFooterView(headView);
-                        if (evalCount.size() > 0) {
+                        if (evalCount != null && evalCount.size() > 0) {
                             // getClassCount is passed alongside the counts so the adapter can
                             // relate them to the class size.
                             lvEvaResult.setAdapter(new EvaResultAdapter(mContext, evalCount, response.body().getBody().getClassCount()));
@@ -199,6 +200,9 @@ public class TeacherEvaSummaryActivity extends BaseActivity {
                             }
                         });
                     }
+                } else {
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showErrorToast();
                 }
             }
 
