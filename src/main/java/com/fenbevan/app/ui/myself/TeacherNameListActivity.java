@@ -146,6 +146,9 @@ public class TeacherNameListActivity extends BaseActivity implements View.OnClic
             public void onTouchingLetterChanged(String s) {
                 // Maps the touched letter to the first row with that sort letter. -1 means no
                 // teacher is under that letter, so the list stays where it is.
+                if (adapter == null) {
+                    return;
+                }
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     mListView.setSelection(position);
@@ -191,7 +194,8 @@ public class TeacherNameListActivity extends BaseActivity implements View.OnClic
                 .enqueue(new Callback<NewTeacherListBean>() {
                     @Override
                     public void onResponse(Call<NewTeacherListBean> call, Response<NewTeacherListBean> response) {
-                        if (response.body().isSuccess()) {
+                        LoadingDialog.cancelDialogForLoading();
+                        if (response.body() != null && response.body().isSuccess()) {
                             if (response.body().getValue() != null) {
                                 teachCourses = response.body().getValue().getList();
                                 if (teachCourses != null && teachCourses.size() > 0) {
@@ -262,7 +266,8 @@ public class TeacherNameListActivity extends BaseActivity implements View.OnClic
                         .enqueue(new Callback<NewTeacherListBean>() {
                             @Override
                             public void onResponse(Call<NewTeacherListBean> call, Response<NewTeacherListBean> response) {
-                                if (response.body().isSuccess()) {
+                                LoadingDialog.cancelDialogForLoading();
+                                if (response.body() != null && response.body().isSuccess()) {
                                     LoadingDialog.cancelDialogForLoading();
                                     if (response.body().getValue() != null) {
                                         // Search results replace teachCourses, so item clicks
@@ -282,6 +287,8 @@ public class TeacherNameListActivity extends BaseActivity implements View.OnClic
                                             mListView.setAdapter(adapter);
                                             LoadingDialog.cancelDialogForLoading();
                                         } else {
+                                            adapter = null;
+                                            mListView.setAdapter(null);
                                             ToastUtil.showShort("暂无数据");
                                         }
                                     }
