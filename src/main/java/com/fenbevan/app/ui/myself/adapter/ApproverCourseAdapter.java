@@ -136,8 +136,11 @@ public class ApproverCourseAdapter extends BaseAdapter {
                 if(mList.get(position).getBsapply() >0){
                     viewHolder.tvCourseMoneySend.setText(String.valueOf(mList.get(position).getBsapply()));
                 }
-                // Each stage row is only made visible when its paid amount is positive. This block
-                // never hides a stage row.
+                // Each stage row is hidden first and only made visible when its paid amount is
+                // positive.
+                viewHolder.llFirstSend.setVisibility(View.GONE);
+                viewHolder.llSecondSend.setVisibility(View.GONE);
+                viewHolder.llThirdSend.setVisibility(View.GONE);
                 if(mList.get(position).getOneactual() >0){
                     viewHolder.llFirstSend.setVisibility(View.VISIBLE);
                     viewHolder.tvFirstSend.setText(String.valueOf(mList.get(position).getOneactual()));
@@ -171,7 +174,8 @@ public class ApproverCourseAdapter extends BaseAdapter {
 
         viewHolder.llApply.setVisibility(View.VISIBLE);
         // Same precedence as above: bsapply beats twoapply, which beats oneapply. If none is
-        // positive, tvApply keeps its previous text.
+        // positive, tvApply is left empty.
+        viewHolder.tvApply.setText("");
         if(mList.get(position).getOneapply() >0){
             viewHolder.tvApply.setText(String.valueOf(mList.get(position).getOneapply()));
         }
@@ -209,9 +213,11 @@ public class ApproverCourseAdapter extends BaseAdapter {
         }
         viewHolder.tvCourseTime.setText(mList.get(position).getDate()==null?"":mList.get(position).getDate());
         // The time range is written only when both start and end are present. Otherwise the
-        // previous text stays.
+        // text is cleared.
         if(mList.get(position).getStarttime()!=null&&mList.get(position).getEndtime()!=null){
             viewHolder.tvTime.setText(mList.get(position).getStarttime()+"-"+mList.get(position).getEndtime());
+        }else {
+            viewHolder.tvTime.setText("");
         }
         // The listener is replaced on every bind so it uses this row's position. context must be a
         // BaseActivity or the cast fails when the button is clicked.
