@@ -165,7 +165,10 @@ public class EvaluateAdapter extends BaseAdapter {
                 }
                 // Numbering is 1-based, so position 0 shows "1.[主观评价]" followed by the content.
                 holder2.textView.setText(position + 1 + ".[主观评价]" + mList.get(position).getContent());
-                holder2.editText.addTextChangedListener(new TextWatcher() {
+                if (holder2.textWatcher != null) {
+                    holder2.editText.removeTextChangedListener(holder2.textWatcher);
+                }
+                holder2.textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -182,7 +185,8 @@ public class EvaluateAdapter extends BaseAdapter {
                         // text, not a change.
                         evaAnswer.put(mList.get(position).getQuestionId(), ":" + editable.toString());
                     }
-                });
+                };
+                holder2.editText.addTextChangedListener(holder2.textWatcher);
                 break;
         }
 
@@ -192,6 +196,7 @@ public class EvaluateAdapter extends BaseAdapter {
     class ViewHolder2 {
         private TextView textView;
         private EditText editText;
+        private TextWatcher textWatcher;
     }
 
     class ViewHolder {
