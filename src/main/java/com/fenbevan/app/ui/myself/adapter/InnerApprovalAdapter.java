@@ -352,8 +352,8 @@ public class InnerApprovalAdapter extends BaseAdapter {
                     viewHolder.tvSendApprove.setBackgroundResource(R.drawable.bt_bg_2);
                     viewHolder.tvSendApprove.setText("课酬已发");
                     viewHolder.tvSendApprove.setVisibility(View.GONE);
-                    viewHolder.tvSendApprove.setBackgroundResource(R.drawable.bt_add_friend);
-                    viewHolder.tvSendApprove.setText("补税被拒");
+                    viewHolder.tvSendBuShui.setBackgroundResource(R.drawable.bt_add_friend);
+                    viewHolder.tvSendBuShui.setText("补税被拒");
                     break;
                 case 7://补税完成
                     viewHolder.tvSendBuShui.setVisibility(View.VISIBLE);
@@ -396,11 +396,13 @@ public class InnerApprovalAdapter extends BaseAdapter {
             viewHolder.checkBox.setChecked(true);
             if (!listCourseId.contains(String.valueOf(mList.get(position).getId()))) {
                 listCourseId.add(String.valueOf(mList.get(position).getId()));
+                listTeachId.add(String.valueOf(mList.get(position).getTeacherid()));
                 listType.add(mList.get(position).getType());
             }
         } else {
             viewHolder.checkBox.setChecked(false);
             if (listCourseId.contains(String.valueOf(mList.get(position).getId()))) {
+                listTeachId.remove(listCourseId.indexOf(String.valueOf(mList.get(position).getId())));
                 listType.remove(listCourseId.indexOf(String.valueOf(mList.get(position).getId())));
                 listCourseId.remove(String.valueOf(mList.get(position).getId()));
             }
@@ -559,10 +561,12 @@ public class InnerApprovalAdapter extends BaseAdapter {
         // The contains check keeps each course id in the lists at most once, even if the listener
         // fires repeatedly for the same state. On a cached view, the listener from the previous
         // bind is still attached when setChecked runs above. It belongs to the same position, so
-        // it updates the same entries.
+        // it updates the same entries. The bean's checked flag follows the box, so a redraw keeps
+        // the user's choice.
         viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mList.get(position).setChecked(isChecked);
                 if (isChecked) {
                     if (!listCourseId.contains(String.valueOf(mList.get(position).getId()))) {
                         listCourseId.add(String.valueOf(mList.get(position).getId()));
@@ -677,10 +681,14 @@ public class InnerApprovalAdapter extends BaseAdapter {
         HashMap<String, Object> map = new HashMap<>();
         map.put("courseids", courseId);
         map.put("classid", classId);
-        // parseDouble throws NumberFormatException for text that is not a number, such as "12a".
-        // The callback has only checked that the text is not empty. Input like "1e3" is accepted
-        // and sent as 1000.0.
-        map.put("apply", Double.parseDouble(dollar));
+        // Text that is not a number, such as "12a", shows a hint and sends nothing, as the callback
+        // has only checked that the text is not empty. Input like "1e3" is accepted and sent as 1000.0.
+        try {
+            map.put("apply", Double.parseDouble(dollar));
+        } catch (NumberFormatException e) {
+            ToastUtil.showShort("请输入金额");
+            return;
+        }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), gson.toJson(map));
         Api.getDefault(ApiType.DOMAIN).getSendSecond(uuid, requestBody)
                 .enqueue(new Callback<SendVerCodeBean>() {
@@ -710,9 +718,14 @@ public class InnerApprovalAdapter extends BaseAdapter {
         HashMap<String, Object> map = new HashMap<>();
         map.put("courseids", courseId);
         map.put("classid", classId);
-        // The amount is parsed the same way as for a second approval, so non-numeric text throws
+        // The amount is parsed the same way as for a second approval, so non-numeric text stops
         // before any request is made.
-        map.put("apply", Double.parseDouble(dollar));
+        try {
+            map.put("apply", Double.parseDouble(dollar));
+        } catch (NumberFormatException e) {
+            ToastUtil.showShort("请输入金额");
+            return;
+        }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), gson.toJson(map));
         Api.getDefault(ApiType.DOMAIN).getSendSupplementary(uuid, requestBody)
                 .enqueue(new Callback<SendVerCodeBean>() {
