@@ -83,8 +83,7 @@ public class LastWaitForApprovalAdapter extends BaseAdapter {
         approvType = mList.get(i).getStatus();
 
         if (isWait == 1) {
-            // Statuses not listed here leave the background that a recycled view had from its
-            // previous row.
+            // Statuses not listed here use the same background as the other lists.
             switch (mList.get(i).getApprovalStatus()) {
                 case "已拒绝":
                     viewHolder.tvWaitForApprval.setBackgroundResource(R.drawable.bt_add_friend);
@@ -95,6 +94,9 @@ public class LastWaitForApprovalAdapter extends BaseAdapter {
                 case "审批完成":
                 case "已发课酬":
                     viewHolder.tvWaitForApprval.setBackgroundResource(R.drawable.bt_bg_2);
+                    break;
+                default:
+                    viewHolder.tvWaitForApprval.setBackgroundResource(R.drawable.bt_send_approve);
                     break;
             }
         } else {
