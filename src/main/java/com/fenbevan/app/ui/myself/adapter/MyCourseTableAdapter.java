@@ -68,6 +68,7 @@ public class MyCourseTableAdapter extends BaseAdapter {
             holder.tvAddr = (TextView) convertView.findViewById(R.id.tv_course_addr);
             holder.tvKejian = (TextView) convertView.findViewById(R.id.tv_show_kejian);
             holder.tvEvaTeacher = (TextView) convertView.findViewById(R.id.tv_show_evaTeacher);
+            holder.evaDefaultLabel = holder.tvEvaTeacher.getText();
             holder.tvStatus = (TextView) convertView.findViewById(R.id.tv_course_status);
             convertView.setTag(holder);
         } else {
@@ -92,8 +93,8 @@ public class MyCourseTableAdapter extends BaseAdapter {
                 holder.tvTime.setText("两天");
                 break;
         }
-        // The evaluation button label is set only for signed-in courses. It reads "view
-        // evaluation" when an evaluation already exists and "evaluate teacher" when none does.
+        // For signed-in courses the evaluation button label reads "view evaluation" when an
+        // evaluation already exists and "evaluate teacher" when none does; other rows use the layout's label.
         if (mList.get(position).getSigninid()) {
             if (mList.get(position).getEvaluateid()) {
                 holder.tvEvaTeacher.setText("查看评估");
@@ -101,12 +102,16 @@ public class MyCourseTableAdapter extends BaseAdapter {
                 holder.tvEvaTeacher.setText("评价老师");
             }
 
+        } else {
+            holder.tvEvaTeacher.setText(holder.evaDefaultLabel);
         }
 
         // The time range shows only when both ends are present, e.g. start "09:00" and end "11:30"
         // give "09:00-11:30".
         if (mList.get(position).getStarttime() != null && mList.get(position).getEndtime() != null) {
             holder.tvTime2.setText(mList.get(position).getStarttime() + "-" + mList.get(position).getEndtime());
+        } else {
+            holder.tvTime2.setText("");
         }
 
         holder.tvTeacherName.setText(mList.get(position).getTeachername());
@@ -186,5 +191,6 @@ public class MyCourseTableAdapter extends BaseAdapter {
         TextView tvEvaTeacher;
         TextView tvStatus;
         TextView tvTime2;
+        CharSequence evaDefaultLabel;
     }
 }
