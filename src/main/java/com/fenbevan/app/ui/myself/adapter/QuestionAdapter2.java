@@ -65,7 +65,7 @@ public class QuestionAdapter2 extends BaseExpandableListAdapter{
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
