@@ -84,7 +84,7 @@ public class TeacherNameAdapter extends BaseAdapter {
      */
     private int getSectionForPosition(int position) {
         String letters = mList.get(position).getSortLetters();
-        return letters == null || letters.length() == 0 ? -1 : letters.charAt(0);
+        return letters == null || letters.length() == 0 ? -1 : letters.toUpperCase().charAt(0);
     }
 
     /**
