@@ -86,9 +86,10 @@ public class WaitForApprovalAdapter extends BaseAdapter {
 				viewHolder.tvAptType.setText("二次审批");
 				break;
 		}
-		// Status strings outside these four cases leave the background untouched, so a recycled
-		// row keeps its earlier background.
+		// Status strings outside these four cases, and a null status, get the bt_send_approve
+		// background.
 		if(isWait==1){
+			viewHolder.tvWaitForApprval.setBackgroundResource(R.drawable.bt_send_approve);
 			if (mList.get(position).getApprovalStatus() != null) {
 				switch (mList.get(position).getApprovalStatus()){
 					case "审批中":
