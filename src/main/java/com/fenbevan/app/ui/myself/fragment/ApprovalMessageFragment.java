@@ -42,6 +42,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -179,6 +180,7 @@ public class ApprovalMessageFragment extends BaseFragment {
                         // These two lines leave start at 2, the page after the one just loaded.
                         start = 1;
                         start += 1;
+                        name = null;
                     }
                     adapter.notifyDataSetChanged();
 
@@ -241,10 +243,10 @@ public class ApprovalMessageFragment extends BaseFragment {
      * only when the list is non-empty afterwards.
      */
     private void loadMore(int id) {
-        Api.getDefault(ApiType.DOMAIN).getApprovalClassList(uuid, null, id, 20).enqueue(new Callback<ApprovalClassListBean>() {
+        Api.getDefault(ApiType.DOMAIN).getApprovalClassList(uuid, name, id, 20).enqueue(new Callback<ApprovalClassListBean>() {
             @Override
             public void onResponse(Call<ApprovalClassListBean> call, Response<ApprovalClassListBean> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == 200 && response.body() != null && response.body().getValue() != null) {
                     allApprove.addAll(response.body().getValue().getList());
                     total = response.body().getValue().getTotal();
                     listNum = response.body().getValue().getList().size();
@@ -353,14 +355,16 @@ public class ApprovalMessageFragment extends BaseFragment {
                             if (allApprove != null && allApprove.size() > 0) {
                                 mListview.setAdapter(adapter);
                                 searchPage += 1;
+                                start = searchPage;
                             }
                             adapter.notifyDataSetChanged();
-                            LoadingDialog.cancelDialogForLoading();
                         }
+                        LoadingDialog.cancelDialogForLoading();
                     }
 
                     @Override
                     public void onFailure(Call<ApprovalClassListBean> call, Throwable t) {
+                        LoadingDialog.cancelDialogForLoading();
                         ToastUtil.showErrorToast();
                     }
                 });
@@ -370,6 +374,7 @@ public class ApprovalMessageFragment extends BaseFragment {
             }
         } else {
             initData();
+            searchPage = 1;
             editText.setText(null);
             tvSearchClass.setText("搜索");
             tvSearchClass.setBackgroundResource(R.drawable.search_bt_bg);
@@ -394,9 +399,10 @@ public class ApprovalMessageFragment extends BaseFragment {
      */
     class ApprovalAdapter extends BaseAdapter {
         /**
-         * -1 means no row is waiting to be toggled.
+         * -1 means no row is open or waiting to be toggled.
          */
         private int clickPosition = -1;
+        private boolean togglePending = false;
         /**
          * Row views are kept per position and convertView is ignored. Each position reuses its own
          * view, so the expanded state stored in ivRaw's selection stays with that row.
@@ -472,23 +478,25 @@ public class ApprovalMessageFragment extends BaseFragment {
             // A row with nothing unsent and nothing in approval is drawn with gray text and a gray
             // arrow.
             if (allApprove.get(position).getNotSend() == 0 && allApprove.get(position).getApproval() == 0) {
-                viewHolder.tvApprovalClassName.setTextColor(R.color.a1);
-                viewHolder.tvNoApprove.setTextColor(R.color.a1);
-                viewHolder.tvApproving.setTextColor(R.color.a1);
-                viewHolder.tvFinish.setTextColor(R.color.a1);
-                viewHolder.tvMoney.setTextColor(R.color.a1);
-                viewHolder.tv1.setTextColor(R.color.a1);
-                viewHolder.tv2.setTextColor(R.color.a1);
-                viewHolder.tv3.setTextColor(R.color.a1);
-                viewHolder.tv4.setTextColor(R.color.a1);
-                viewHolder.tv2.setTextColor(R.color.a1);
+                int gray = mContext.getResources().getColor(R.color.a1);
+                viewHolder.tvApprovalClassName.setTextColor(gray);
+                viewHolder.tvNoApprove.setTextColor(gray);
+                viewHolder.tvApproving.setTextColor(gray);
+                viewHolder.tvFinish.setTextColor(gray);
+                viewHolder.tvMoney.setTextColor(gray);
+                viewHolder.tv1.setTextColor(gray);
+                viewHolder.tv2.setTextColor(gray);
+                viewHolder.tv3.setTextColor(gray);
+                viewHolder.tv4.setTextColor(gray);
+                viewHolder.tv2.setTextColor(gray);
                 viewHolder.ivRaw.setImageResource(R.mipmap.gray_raw_down);
             }
 
             // The tapped row toggles. An expanded row collapses and clears clickPosition. A
             // collapsed row fetches its courses and expands, showing the send bar only if
             // something is unsent or in approval.
-            if (clickPosition == position) {
+            if (clickPosition == position && togglePending) {
+                togglePending = false;
                 if (viewHolder.ivRaw.isSelected()) {
                     viewHolder.ivRaw.setSelected(false);
                     if (allApprove.get(position).getNotSend() == 0 && allApprove.get(position).getApproval() == 0) {
@@ -520,7 +528,7 @@ public class ApprovalMessageFragment extends BaseFragment {
                 // While another row is being toggled, this row collapses, so only one stays open.
                 // Here the arrow is gray whenever notSend equals approval; for example 2 and 2
                 // gives gray.
-                if (clickPosition != -1) {
+                if (clickPosition != -1 && clickPosition != position) {
                     if (allApprove.get(position).getNotSend() == allApprove.get(position).getApproval()) {
                         viewHolder.ivRaw.setImageResource(R.mipmap.gray_raw_down);
                     } else {
@@ -539,6 +547,7 @@ public class ApprovalMessageFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     clickPosition = position;
+                    togglePending = true;
                     notifyDataSetChanged();
                 }
             });
@@ -568,7 +577,7 @@ public class ApprovalMessageFragment extends BaseFragment {
 
                 private List<Boolean> typeList;
                 private List<String> courseIdList;
-                private List<Long> classIdList;
+                private List<Long> classIdList = new ArrayList<>();
 
                 @Override
                 public void onClick(View view) {
@@ -591,6 +600,10 @@ public class ApprovalMessageFragment extends BaseFragment {
                                             .append(courseIdList.get(i))
                                             .append(",");
                                 }
+                            }
+                            if (sbCourseId.length() == 0) {
+                                ToastUtil.showNormalDialog(mContext, "沒有可审批的课程");
+                                return;
                             }
                             courseId = sbCourseId.substring(0, sbCourseId.length() - 1);
                         }
@@ -619,6 +632,7 @@ public class ApprovalMessageFragment extends BaseFragment {
          * new rows.
          */
         private void getChildData(final int parentPos, final int id, final ListView lvApproveChild) {
+            final String parentName = allApprove.get(parentPos).getName();
             Api.getDefault(ApiType.DOMAIN).getNotSendApprovalDetail(uuid, id).enqueue(new Callback<ApprovalClassDetail>() {
                 @Override
                 public void onResponse(Call<ApprovalClassDetail> call, Response<ApprovalClassDetail> response) {
@@ -632,7 +646,7 @@ public class ApprovalMessageFragment extends BaseFragment {
                             boolean typeState = false;
                             classId = (long) id;
                             mInnerApprovalAdapter = new InnerApprovalAdapter(mContext, allApprove,
-                                    allApproveList, parentPos, className, typeState, id);
+                                    allApproveList, parentPos, parentName, typeState, id);
                             lvApproveChild.setAdapter(mInnerApprovalAdapter);
                             SetListViewHight.setListViewHeightBasedOnChildren(lvApproveChild);
                         }
