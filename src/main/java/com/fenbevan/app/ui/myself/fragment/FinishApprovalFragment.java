@@ -75,6 +75,11 @@ public class FinishApprovalFragment extends BaseFragment {
      */
     private Integer searchPage = 1;
     /**
+     * The search text while search results are shown, null once initData shows the full list.
+     * Load more filters by it.
+     */
+    private String name;
+    /**
      * true means the button is in search mode. Each click flips it, so the following click
      * cancels.
      */
@@ -134,7 +139,7 @@ public class FinishApprovalFragment extends BaseFragment {
         idSwipeLy.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                if ((pageId - 1) * 20 < total) {
+                if (total != null && (pageId - 1) * 20 < total) {
                     loadMore(pageId);
                 } else {
                     ToastUtil.showNorToast("没有更多数据了...");
@@ -149,9 +154,9 @@ public class FinishApprovalFragment extends BaseFragment {
      *  加载更多
      */
     private void loadMore(final Integer lastId) {
-        // A null keyword asks for the unfiltered list, 20 items per page, starting from the field
-        // pageId.
-        Api.getDefault(ApiType.DOMAIN).approverFinishList(uuid, null, pageId, 20)
+        // A null name asks for the unfiltered list, a search text for more search results, 20
+        // items per page, starting from the field pageId.
+        Api.getDefault(ApiType.DOMAIN).approverFinishList(uuid, name, pageId, 20)
                 .enqueue(new Callback<ApproverBean>() {
                     @Override
                     public void onResponse(Call<ApproverBean> call, Response<ApproverBean> response) {
@@ -215,6 +220,7 @@ public class FinishApprovalFragment extends BaseFragment {
                                     // 2.
                                     pageId = 1;
                                     pageId++;
+                                    name = null;
                                     if (isLastApproval) {
                                         lastWaitForApprovalAdapter = new LastWaitForApprovalAdapter(mContext, isMyApprove, 1);
                                         lvApproval.setAdapter(lastWaitForApprovalAdapter);
@@ -260,12 +266,13 @@ public class FinishApprovalFragment extends BaseFragment {
                 // While results are shown, the title bar displays the search text.
                 new TitleBarBuilder(getActivity())
                         .setTitleText(editText.getText().toString());
-                Api.getDefault(ApiType.DOMAIN).approverFinishList(uuid, editText.getText().toString(), searchPage, 20)
+                name = editText.getText().toString();
+                Api.getDefault(ApiType.DOMAIN).approverFinishList(uuid, name, searchPage, 20)
                         .enqueue(new Callback<ApproverBean>() {
                             @Override
                             public void onResponse(Call<ApproverBean> call, Response<ApproverBean> response) {
+                                stopProgressDialog();
                                 if (response.code() == 200) {
-                                    stopProgressDialog();
                                     if (response.body() != null) {
                                         // Search results replace the list and get a fresh adapter.
                                         // An empty result keeps the previous adapter and only sets
@@ -273,6 +280,8 @@ public class FinishApprovalFragment extends BaseFragment {
                                         isMyApprove = response.body().getValue().getList();
                                         if (isMyApprove != null && isMyApprove.size() > 0) {
                                             searchPage++;
+                                            pageId = searchPage;
+                                            total = response.body().getValue().getTotal();
                                             if (isLastApproval) {
                                                 lastWaitForApprovalAdapter = new LastWaitForApprovalAdapter
                                                         (mContext, isMyApprove, 1);
@@ -304,6 +313,7 @@ public class FinishApprovalFragment extends BaseFragment {
 
         } else {
             initData();
+            searchPage = 1;
             editText.setText(null);
             tvSearchClass.setText("搜索");
             tvSearchClass.setBackgroundResource(R.drawable.search_bt_bg);
