@@ -114,7 +114,7 @@ public class MessageNoticeFragment extends BaseFragment {
 			public void onLoadMore(RefreshLayout refreshlayout) {
 				// More pages are fetched only while fewer rows are shown than the server-reported
 				// total; otherwise the user is told there is no more data.
-				if (pushmessage.size() < total) {
+				if (pushmessage != null && pushmessage.size() < total) {
 					loadMore(pageId);
 				} else {
 					ToastUtil.showShort("没有更多数据了...");
@@ -237,7 +237,7 @@ public class MessageNoticeFragment extends BaseFragment {
 		Api.getDefault(ApiType.DOMAIN).ApprovalMsg(uuid, 1).enqueue(new Callback<ApprovalMsgBean>() {
 			@Override
 			public void onResponse(Call<ApprovalMsgBean> call, Response<ApprovalMsgBean> response) {
-				if (response.body().isSuccess()) {
+				if (response.body() != null && response.body().isSuccess()) {
 					if (response.body().getValue() != null) {
 						pushmessage = response.body().getValue().getList();
 						total = response.body().getValue().getTotal();
@@ -251,6 +251,8 @@ public class MessageNoticeFragment extends BaseFragment {
 							adapter = new ApprovalMesAdapter(mContext, pushmessage);
 							lvApproval.setAdapter(adapter);
 							adapter.notifyDataSetChanged();
+						} else {
+							lvApproval.setAdapter(null);
 						}
 					}
 				}
@@ -258,7 +260,7 @@ public class MessageNoticeFragment extends BaseFragment {
 
 			@Override
 			public void onFailure(Call<ApprovalMsgBean> call, Throwable t) {
-
+				ToastUtil.showErrorToast();
 			}
 		});
 	}
