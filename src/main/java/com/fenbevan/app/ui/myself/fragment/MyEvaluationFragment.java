@@ -43,10 +43,12 @@ public class MyEvaluationFragment extends BaseFragment implements View.OnClickLi
 	 */
 	private Integer pages;
 	/**
-	 * Last page requested. onLoadMore raises it before each request; initData always asks for page
-	 * 1 and leaves this value as it is.
+	 * Last page requested. onLoadMore raises it before each request; initData and search ask for page
+	 * 1 and set this value back to 1 when their reply arrives.
 	 */
 	private Integer pageNum = 1;
+	/** Search text of the list shown, or null for the unfiltered list; loadMore asks with it. */
+	private String keyword;
 	public List<MyEvaluationBean.ValueBean.ListBean> maps;
 
 	@Override
@@ -83,7 +85,7 @@ public class MyEvaluationFragment extends BaseFragment implements View.OnClickLi
 				// The next page is fetched only while the pages asked for (20 rows each) hold fewer
 				// rows than the reported total. pageNum is raised first, so the first load-more
 				// asks for page 2.
-				if (pageNum * 20 < pages) {
+				if (pages != null && pageNum * 20 < pages) {
 					pageNum++;
 					loadMore(pageNum);
 				} else {
@@ -99,11 +101,13 @@ public class MyEvaluationFragment extends BaseFragment implements View.OnClickLi
 		Api.getDefault(ApiType.DOMAIN).getTeachEval(uuid, null, null, 1, 20).enqueue(new Callback<MyEvaluationBean>() {
 			@Override
 			public void onResponse(Call<MyEvaluationBean> call, Response<MyEvaluationBean> response) {
-				if (response.body().isSuccess()) {
+				if (response.body() != null && response.body().isSuccess()) {
 					LoadingDialog.cancelDialogForLoading();
 					if (response.body().getValue() != null) {
 						maps = response.body().getValue().getList();
 						pages = response.body().getValue().getTotal();
+						pageNum = 1;
+						keyword = null;
 						if (maps != null && maps.size() > 0) {
 							mListView.setAdapter(new MyEvaluationAdapter(mContext, maps));
 						} else {
@@ -124,10 +128,10 @@ public class MyEvaluationFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	private void loadMore(int pageId) {
-		Api.getDefault(ApiType.DOMAIN).getTeachEval(uuid, null, null, pageId, 20).enqueue(new Callback<MyEvaluationBean>() {
+		Api.getDefault(ApiType.DOMAIN).getTeachEval(uuid, null, keyword, pageId, 20).enqueue(new Callback<MyEvaluationBean>() {
 			@Override
 			public void onResponse(Call<MyEvaluationBean> call, Response<MyEvaluationBean> response) {
-				if (response.body().isSuccess()) {
+				if (response.body() != null && response.body().isSuccess()) {
 					LoadingDialog.cancelDialogForLoading();
 					if (response.body().getValue() != null) {
 						// The fetched page is added to maps, which the adapter shows, so the
@@ -154,6 +158,15 @@ public class MyEvaluationFragment extends BaseFragment implements View.OnClickLi
 		});
 	}
 
+	private void clearMaps() {
+		if (maps != null) {
+			maps.clear();
+			if (mListView.getAdapter() != null) {
+				((MyEvaluationAdapter) mListView.getAdapter()).notifyDataSetChanged();
+			}
+		}
+	}
+
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
@@ -170,16 +183,20 @@ public class MyEvaluationFragment extends BaseFragment implements View.OnClickLi
 				new TitleBarBuilder(getActivity())
 						.setTitleText(searchInfo.getText().toString());
 				// The search text goes in the third argument, always for page 1.
-				Api.getDefault(ApiType.DOMAIN).getTeachEval(uuid, null, searchInfo.getText().toString(), 1, 20).enqueue(new Callback<MyEvaluationBean>() {
+				final String text = searchInfo.getText().toString();
+				Api.getDefault(ApiType.DOMAIN).getTeachEval(uuid, null, text, 1, 20).enqueue(new Callback<MyEvaluationBean>() {
 					@Override
 					public void onResponse(Call<MyEvaluationBean> call, Response<MyEvaluationBean> response) {
-						if (response.body().isSuccess()) {
+						if (response.body() != null && response.body().isSuccess()) {
 							// maps is cleared before the reply is read, then replaced by the
 							// search results.
-							maps.clear();
+							clearMaps();
 							LoadingDialog.cancelDialogForLoading();
 							if (response.body().getValue() != null) {
 								maps = response.body().getValue().getList();
+								pages = response.body().getValue().getTotal();
+								pageNum = 1;
+								keyword = text;
 								if (maps != null && maps.size() > 0) {
 									mListView.setAdapter(new MyEvaluationAdapter(mContext, maps));
 								} else {
@@ -204,7 +221,7 @@ public class MyEvaluationFragment extends BaseFragment implements View.OnClickLi
 		} else {
 			// Cancel reloads the unfiltered list, empties the search box and restores the button
 			// and title bar.
-			maps.clear();
+			clearMaps();
 			initData();
 			tvSearchClass.setText("搜索");
 			searchInfo.setText(null);
