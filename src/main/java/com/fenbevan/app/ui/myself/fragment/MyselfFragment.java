@@ -139,8 +139,8 @@ public class MyselfFragment extends BaseFragment {
     ImageView ivSetting;
 
     /**
-     * sp and spApprove are set only when init runs while logged in. Otherwise they stay null,
-     * which is why the approve click checks spApprove first.
+     * sp is set only when init runs while logged in; spApprove is also set by changeView when
+     * logged in. Otherwise they stay null, which is why the approve click checks spApprove first.
      */
     private SharedPreferences sp;
     private String pushRegid;
@@ -157,8 +157,8 @@ public class MyselfFragment extends BaseFragment {
     private String compressimg;
     private String account;
     /**
-     * Set only when a response carries admincce, and never reset here. A later response without
-     * admincce keeps the earlier id and the click routing that depends on it.
+     * Set when a response carries admincce, and reset to 0 by a successful response without
+     * admincce.
      */
     private int adaminid;
     private LoginInfoBean.ValueBean valueBean;
@@ -244,6 +244,7 @@ public class MyselfFragment extends BaseFragment {
      */
     public void changeView(boolean isLogin) {
         if (isLogin) {
+            spApprove = mContext.getSharedPreferences("approve", Context.MODE_PRIVATE);
             uniqueId = (String) SharedPreferencesUtil.get(mContext, "uniqueId", "");
             uuId = (String) SharedPreferencesUtil.get(mContext, "uuid", "");
             type = (boolean) SharedPreferencesUtil.get(mContext, "type", false);
@@ -431,7 +432,7 @@ public class MyselfFragment extends BaseFragment {
             case R.id.ll_approve:
                 // 审批
                 ivApprovePoiont.setVisibility(View.GONE);
-                // spApprove is null when init ran logged out. commit writes synchronously, so the
+                // spApprove is null until init or changeView runs logged in. commit writes synchronously, so the
                 // emptied "approve" file is on disk before ApproverActivity starts.
                 if (spApprove != null) {
                     spApprove.edit().clear().commit();
@@ -531,6 +532,7 @@ public class MyselfFragment extends BaseFragment {
                                 showOrHideItem();
                             }
 
+                            adaminid = 0;
                             if (response.body().getValue().getAdmincce() != null) {
                                 // Assigned before showCCEItem, which reads the field.
                                 adaminid = response.body().getValue().getAdmincce().getId();
