@@ -106,8 +106,11 @@ public class PersonalSignInRecordActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<PersonalSignInBean> call, Response<PersonalSignInBean> response) {
+                LoadingDialog.cancelDialogForLoading();
+                if (response.code()!=200) {
+                    ToastUtil.showErrorToast();
+                }
                 if (response.code()==200) {
-                    LoadingDialog.cancelDialogForLoading();
                     // The adapter and button text change only when a body arrives. On an empty
                     // list the button keeps its layout text and friendStatus stays 0.
                     if (response.body().getBody()!=null) {
@@ -157,10 +160,15 @@ public class PersonalSignInRecordActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ApplyForFriendBean> call, Response<ApplyForFriendBean> response) {
                         // Only an HTTP 200 switches the button to the pending text and grey
-                        // background. Clickability is not changed here.
+                        // background and stops further clicks.
+                        LoadingDialog.cancelDialogForLoading();
+                        if (response.code()!=200) {
+                            ToastUtil.showErrorToast();
+                        }
                         if (response.code()==200) {
-                            LoadingDialog.cancelDialogForLoading();
+                            friendStatus=3;
                             btPersonalSignin.setText("\u7533\u8bf7\u4e2d...");
+                            btPersonalSignin.setClickable(false);
                             btPersonalSignin.setBackgroundResource(R.drawable.bggraytextview);
                         }
                     }
