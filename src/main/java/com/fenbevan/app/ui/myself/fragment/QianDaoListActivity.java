@@ -128,14 +128,16 @@ public class QianDaoListActivity extends BaseActivity implements AdapterView.OnI
         Api.getDefault(ApiType.DOMAIN).checkAttend(uuid,courseId).enqueue(new Callback<CheckAttendBean>() {
             @Override
             public void onResponse(Call<CheckAttendBean> call, Response<CheckAttendBean> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code()==200) {
-                    LoadingDialog.cancelDialogForLoading();
                     // The list and adapter are replaced only when a student list arrives. A
                     // response without one keeps the previous rows on screen.
                     if (response.body().getValue().getStudenlist()!=null) {
                         checkAttend = response.body().getValue().getStudenlist();
                         lvQiandao.setAdapter(new SignNumListAdapter(QianDaoListActivity.this,checkAttend));
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
