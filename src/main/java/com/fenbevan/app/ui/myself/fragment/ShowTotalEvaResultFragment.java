@@ -296,17 +296,16 @@ public class ShowTotalEvaResultFragment extends BaseFragment implements PageList
 
     @Override
     public void onScrollBottomListener(boolean isBottom) {
-        // Loads only while paging is allowed, the view is at the bottom and the list reports no
-        // load in progress.
-        if (judgeCanLoadMore){
+        // Loads only while paging is allowed, the first page has arrived, the view is at the
+        // bottom and the list reports no load in progress.
+        if (judgeCanLoadMore && adapter2 != null){
             if (isBottom){
                 if (!commentLv.isLoading()){
                     commentLv.startLoading();
-                    // This only enqueues the request; the two calls after it run at once, before
+                    // This only enqueues the request; the call after it runs at once, before
                     // the new page arrives, so initLoadMoreTagOp sees pageId as it was before this
-                    // page.
+                    // page. The loading state is cleared when the response or failure arrives.
                     loadMore();
-                    commentLv.loadComplete();
                     initLoadMoreTagOp();
                 }
             }
@@ -324,6 +323,7 @@ public class ShowTotalEvaResultFragment extends BaseFragment implements PageList
 
                     @Override
                     public void onResponse(Call<DownEvaBean> call, Response<DownEvaBean> response) {
+                        commentLv.loadComplete();
                         if (response.code() == 200) {
                             stopProgressDialog();
                             if (response.body() != null) {
@@ -342,6 +342,7 @@ public class ShowTotalEvaResultFragment extends BaseFragment implements PageList
 
                     @Override
                     public void onFailure(Call<DownEvaBean> call, Throwable t) {
+                        commentLv.loadComplete();
                         ToastUtil.showErrorToast();
                     }
                 });
@@ -352,6 +353,7 @@ public class ShowTotalEvaResultFragment extends BaseFragment implements PageList
 
                     @Override
                     public void onResponse(Call<DownEvaBean> call, Response<DownEvaBean> response) {
+                        commentLv.loadComplete();
                         if (response.code() == 200) {
                             stopProgressDialog();
                             if (response.body() != null) {
@@ -368,6 +370,7 @@ public class ShowTotalEvaResultFragment extends BaseFragment implements PageList
 
                     @Override
                     public void onFailure(Call<DownEvaBean> call, Throwable t) {
+                        commentLv.loadComplete();
                         ToastUtil.showErrorToast();
                     }
                 });
