@@ -169,7 +169,10 @@ public class WaitForApprovalFragment extends BaseFragment {
                     if (response.body() != null) {
                         // Appends into the list the existing adapter already holds, instead of
                         // replacing it.
-                        approvers.addAll(response.body().getValue().getList());
+                        List<ApproverBean.ValueBean.ListBean> more = response.body().getValue().getList();
+                        if (approvers != null && more != null) {
+                            approvers.addAll(more);
+                        }
                         total = response.body().getValue().getTotal();
                         if (approvers != null && approvers.size() > 0) {
                             // Next page to request. After the first load it is 2, and after one
@@ -226,6 +229,7 @@ public class WaitForApprovalFragment extends BaseFragment {
                                 lvApproval.setAdapter(adapter);
                             }
                         } else {
+                            lvApproval.setAdapter(null);
                             lvApproval.setEmptyView(ivNull);
                         }
                     }
@@ -234,7 +238,7 @@ public class WaitForApprovalFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ApproverBean> call, Throwable t) {
-
+                ToastUtil.showErrorToast();
             }
         });
     }
@@ -258,12 +262,13 @@ public class WaitForApprovalFragment extends BaseFragment {
                 new TitleBarBuilder(getActivity()).setTitleText(editText.getText().toString());
                 // Kept in the field so that loadMore requests use the same filter as the search.
                 name = editText.getText().toString();
+                searchPage = 1;
                 Call<ApproverBean> call = Api.getDefault(ApiType.DOMAIN).approverList(uuid, name, searchPage, 20);
                 call.enqueue(new Callback<ApproverBean>() {
                     @Override
                     public void onResponse(Call<ApproverBean> call, Response<ApproverBean> response) {
+                        stopProgressDialog();
                         if (response.code() == 200) {
-                            stopProgressDialog();
                             if (response.body() != null) {
                                 // Search results replace the list and get a fresh adapter, like a
                                 // first load.
@@ -278,6 +283,7 @@ public class WaitForApprovalFragment extends BaseFragment {
                                         lvApproval.setAdapter(adapter);
                                     }
                                 } else {
+                                    lvApproval.setAdapter(null);
                                     lvApproval.setEmptyView(ivNull);
                                 }
                             }
@@ -299,6 +305,7 @@ public class WaitForApprovalFragment extends BaseFragment {
             // Cancel branch: reload the unfiltered first page, clear the input, and restore the
             // search button and the default title bar.
             initData();
+            name = null;
             editText.setText(null);
             tvSearchClass.setText("搜索");
             tvSearchClass.setBackgroundResource(R.drawable.search_bt_bg);
