@@ -136,7 +136,8 @@ public class YetFragment extends BaseFragment {
 
     private void initData() {
         // Always asks for page 1 of size 20. The null name means this request carries no search
-        // text, unlike the one in onViewClicked.
+        // text, unlike the one in onViewClicked; load-more then asks for unfiltered pages too.
+        name = null;
         Api.getDefault(ApiType.DOMAIN).getYetApprovalClassList(uuid,null, 1, 20).enqueue(new Callback<ApprovalClassListBean>() {
             @Override
             public void onResponse(Call<ApprovalClassListBean> call, Response<ApprovalClassListBean> response) {
@@ -195,7 +196,7 @@ public class YetFragment extends BaseFragment {
      * only after a successful response, so a failed page is asked for again on the next load-more.
      */
     private void loadMore(int id) {
-        Api.getDefault(ApiType.DOMAIN).getYetApprovalClassList(uuid,null, id, 20).enqueue(new Callback<ApprovalClassListBean>() {
+        Api.getDefault(ApiType.DOMAIN).getYetApprovalClassList(uuid,name, id, 20).enqueue(new Callback<ApprovalClassListBean>() {
             @Override
             public void onResponse(Call<ApprovalClassListBean> call, Response<ApprovalClassListBean> response) {
                 if (response.code() == 200&&response.body()!=null) {
@@ -226,6 +227,7 @@ public class YetFragment extends BaseFragment {
     class ApprovalAdapter extends BaseAdapter {
 
         private int clickPosition = -1;
+        private boolean arrowTapped;
         // item views are kept per position instead of being recycled
         private Map<Integer, View> mHashMap = new HashMap<>();
 
@@ -298,17 +300,18 @@ public class YetFragment extends BaseFragment {
             // A row with nothing unsent and nothing in approval gets the a1 text and a gray arrow.
             if (allApprove.get(position).getNotSend() == 0 && allApprove.get(position).getApproval() == 0){
 
-                viewHolder.tvApprovalClassName.setTextColor(R.color.a1);
-                viewHolder.tvNoApprove.setTextColor(R.color.a1);
-                viewHolder.tvApproving.setTextColor(R.color.a1);
-                viewHolder.tvFinish.setTextColor(R.color.a1);
-                viewHolder.tvMoney.setTextColor(R.color.a1);
+                int a1Color = mContext.getResources().getColor(R.color.a1);
+                viewHolder.tvApprovalClassName.setTextColor(a1Color);
+                viewHolder.tvNoApprove.setTextColor(a1Color);
+                viewHolder.tvApproving.setTextColor(a1Color);
+                viewHolder.tvFinish.setTextColor(a1Color);
+                viewHolder.tvMoney.setTextColor(a1Color);
 
-                viewHolder.tv1.setTextColor(R.color.a1);
-                viewHolder.tv2.setTextColor(R.color.a1);
-                viewHolder.tv3.setTextColor(R.color.a1);
-                viewHolder.tv4.setTextColor(R.color.a1);
-                viewHolder.tv2.setTextColor(R.color.a1);
+                viewHolder.tv1.setTextColor(a1Color);
+                viewHolder.tv2.setTextColor(a1Color);
+                viewHolder.tv3.setTextColor(a1Color);
+                viewHolder.tv4.setTextColor(a1Color);
+                viewHolder.tv2.setTextColor(a1Color);
 
                 viewHolder.ivRaw.setImageResource(R.mipmap.gray_raw_down);
 
@@ -318,7 +321,10 @@ public class YetFragment extends BaseFragment {
 
             // Tapping the open row's arrow closes it and clears clickPosition. Tapping a closed
             // row's arrow opens it and fetches its child list again.
-            if (clickPosition == position) {
+            if (clickPosition == position && !arrowTapped) {
+                // a rebind that was not caused by a tap keeps the row as drawn
+            } else if (clickPosition == position) {
+                arrowTapped = false;
                 if (viewHolder.ivRaw.isSelected()) {
                     viewHolder.ivRaw.setSelected(false);
                     if (allApprove.get(position).getNotSend() == 0 && allApprove.get(position).getApproval() == 0) {
@@ -348,7 +354,7 @@ public class YetFragment extends BaseFragment {
                 // only one row open. When clickPosition is -1, rows are left as they are.
                 if (clickPosition != -1) {
 
-                    if (allApprove.get(position).getNotSend() == allApprove.get(position).getApproval()) {
+                    if (allApprove.get(position).getNotSend() == 0 && allApprove.get(position).getApproval() == 0) {
                         viewHolder.ivRaw.setImageResource(R.mipmap.gray_raw_down);
                     } else {
 
@@ -368,6 +374,7 @@ public class YetFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     clickPosition = position;
+                    arrowTapped = true;
                     // Rebinds all visible rows so each one applies the new clickPosition.
                     notifyDataSetChanged();
 
@@ -405,7 +412,7 @@ public class YetFragment extends BaseFragment {
                             }
                             // The adapter receives the parent position and id, so its actions can
                             // refer back to that row in allApprove.
-                            mInnerApprovalAdapter= new InnerApprovalAdapter(mContext, allApprove, allApproveList, parentPos, className,true,id);
+                            mInnerApprovalAdapter= new InnerApprovalAdapter(mContext, allApprove, allApproveList, parentPos, allApprove.get(parentPos).getName(),true,id);
                             lvApproveChild.setAdapter(mInnerApprovalAdapter);
                             // Runs after setAdapter so it measures the new children.
                             SetListViewHight.setListViewHeightBasedOnChildren(lvApproveChild);
@@ -451,6 +458,7 @@ public class YetFragment extends BaseFragment {
             if (!editText.getText().toString().isEmpty()) {
                 new TitleBarBuilder(getActivity()).setTitleText(editText.getText().toString());
                 name = editText.getText().toString();
+                searchPage = 1;
                 Api.getDefault(ApiType.DOMAIN).getYetApprovalClassList(uuid, name, searchPage, 20).enqueue(new Callback<ApprovalClassListBean>() {
                     @Override
                     public void onResponse(Call<ApprovalClassListBean> call, Response<ApprovalClassListBean> response) {
@@ -462,13 +470,15 @@ public class YetFragment extends BaseFragment {
                                 mListview.setAdapter(adapter);
                                 searchPage++;
                             }
+                            start = searchPage;
                             adapter.notifyDataSetChanged();
-                            LoadingDialog.cancelDialogForLoading();
                         }
+                        LoadingDialog.cancelDialogForLoading();
                     }
 
                     @Override
                     public void onFailure(Call<ApprovalClassListBean> call, Throwable t) {
+                        LoadingDialog.cancelDialogForLoading();
                         ToastUtil.showErrorToast();
                     }
                 });
