@@ -120,6 +120,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         stopLoading();
