@@ -44,13 +44,14 @@ public class CustomButton extends Button {
         // Sizes are raw pixels, not scaled by screen density.
         textPaint.setTextSize(14);
         textPaint.setColor(Color.parseColor("#b6192e"));
-        float length = textPaint.measureText(tag);
+        String tagText = tag == null ? "" : tag;
+        float length = textPaint.measureText(tagText);
         // The cast applies to the difference before halving. For width 201 and text length 60, x =
         // 141 / 2 = 70.
         int tagX = (int) (getWidth() - length) / 2;
         // tag's baseline is at the vertical center, and num is drawn 35 px below it.
         int tagY = getHeight() / 2;
-        canvas.drawText(tag, tagX, tagY, textPaint);
+        canvas.drawText(tagText, tagX, tagY, textPaint);
 
 
         Paint countPaint = new Paint();
