@@ -254,7 +254,7 @@ public class TitleBarBuilder {
 
     public TitleBarBuilder setRightText(int resId) {
         tvRight.setVisibility(resId > 0 ? View.VISIBLE : View.GONE);
-        tvRight.setText(resId);
+        if (resId > 0) tvRight.setText(resId);
         return this;
     }
 
