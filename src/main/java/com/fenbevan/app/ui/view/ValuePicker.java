@@ -167,8 +167,11 @@ public class ValuePicker extends LinearLayout {
                     }
                     lvLeft.smoothScrollToPosition(firstItemPosition);
                     if (firstItemPosition <= listLeft.size() - 1) {
-                        int top = lvLeft.getChildAt(firstItemPosition).getTop();
-                        lvLeft.scrollBy(0, top);
+                        int leftFirst = ((LinearLayoutManager) lvLeft.getLayoutManager()).findFirstVisibleItemPosition();
+                        View leftChild = lvLeft.getChildAt(firstItemPosition - leftFirst);
+                        if (leftChild != null) {
+                            lvLeft.scrollBy(0, leftChild.getTop());
+                        }
                     }
                     // Highlights the left entry that matches the first visible right group.
                     adapterPopCateOne.setCheckPos(firstItemPosition);
