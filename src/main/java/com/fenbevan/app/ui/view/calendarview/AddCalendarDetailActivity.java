@@ -183,7 +183,8 @@ public class AddCalendarDetailActivity extends BaseActivity{
                 Api.getDefault(ApiType.DOMAIN).addSchedule(uuid, requestBody).enqueue(new Callback<AddScheduleBean>() {
                     @Override
                     public void onResponse(Call<AddScheduleBean> call, Response<AddScheduleBean> response) {
-                        // Only a 200 closes the loading dialog and finishes. The returned entry is
+                        // Only a 200 finishes; any other status closes the loading dialog and shows an
+                        // error so the user can try again. The returned entry is
                         // built from the local form values, not from the response body.
                         if(response.code()==200){
                             LoadingDialog.cancelDialogForLoading();
@@ -199,6 +200,9 @@ public class AddCalendarDetailActivity extends BaseActivity{
                             intent.putExtras(bundle);
                             AddCalendarDetailActivity.this.setResult(resultCode, intent);
                             AppManager.getAppManager().finishActivity();
+                        }else{
+                            LoadingDialog.cancelDialogForLoading();
+                            ToastUtil.showErrorToast();
                         }
 
                     }
