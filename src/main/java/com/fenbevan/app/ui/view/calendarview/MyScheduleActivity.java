@@ -112,6 +112,9 @@ public class MyScheduleActivity extends BaseActivity {
                             // always matches the latest ownPlan.
                             lv.setAdapter(new ClassScheduleAdapter(ownPlan));
                         }
+                    } else {
+                        LoadingDialog.cancelDialogForLoading();
+                        ToastUtil.showErrorToast();
                     }
                 }
 
