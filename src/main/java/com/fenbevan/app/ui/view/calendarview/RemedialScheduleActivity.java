@@ -119,8 +119,7 @@ public class RemedialScheduleActivity extends BaseActivity {
             holder.tvTime.setVisibility(View.VISIBLE);
             holder.tvTitle.setText(mList.get(position).getCourseName());
             // Maps intervals to a label: 1 is morning, 2 afternoon, 3 evening and 4 all day. Any
-            // other value leaves tvTime's text untouched, so a recycled row keeps the previous
-            // row's label.
+            // other value clears tvTime's text.
             if (mList.get(position).getIntervals() == 1) {
                 holder.tvTime.setText(mContext.getString(R.string.morning));
             } else if (mList.get(position).getIntervals() == 2) {
@@ -129,6 +128,8 @@ public class RemedialScheduleActivity extends BaseActivity {
                 holder.tvTime.setText(mContext.getString(R.string.evening));
             } else if (mList.get(position).getIntervals() == 4) {
                 holder.tvTime.setText(mContext.getString(R.string.allday));
+            } else {
+                holder.tvTime.setText("");
             }
 
             // Every getView call replaces the list view's item click listener. The index i reads
