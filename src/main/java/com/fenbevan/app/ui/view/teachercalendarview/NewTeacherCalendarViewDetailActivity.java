@@ -172,7 +172,7 @@ public class NewTeacherCalendarViewDetailActivity extends BaseActivity implement
                         // no message.
                         if (response.code() == 200) {
                             stopProgressDialog();
-                            if (response.body() != null) {
+                            if (response.body() != null && response.body().getValue() != null) {
                                 // The summary row is shown only when kc is above 0. Otherwise it
                                 // keeps its visibility from the layout.
                                 if (response.body().getValue().getKc()>0){
