@@ -9,6 +9,8 @@ public class ScrollOffsetTransformer implements ViewPager.PageTransformer {
     public void transformPage(View view, float position) {
         if (position > 0) {
             view.setTranslationY(100 * -position);
+        } else {
+            view.setTranslationY(0);
         }
     }
 }
