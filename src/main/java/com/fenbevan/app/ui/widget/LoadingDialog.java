@@ -2,6 +2,7 @@ package com.fenbevan.app.ui.widget;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -26,6 +27,15 @@ public class LoadingDialog {
         TextView tvText = (TextView) view.findViewById(R.id.tv_loading_text);
         tvText.setText(msg);
         mLoadingDialog = new Dialog(context);
+        mLoadingDialog.setOwnerActivity(context);
+        mLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (mLoadingDialog == dialog) {
+                    mLoadingDialog = null;
+                }
+            }
+        });
         mLoadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mLoadingDialog.setCancelable(true);
         mLoadingDialog.setCanceledOnTouchOutside(false);
@@ -36,8 +46,12 @@ public class LoadingDialog {
 
     public static void cancelDialogForLoading() {
         if (mLoadingDialog != null) {
-            mLoadingDialog.cancel();
+            Dialog dialog = mLoadingDialog;
             mLoadingDialog = null;
+            Activity owner = dialog.getOwnerActivity();
+            if (dialog.isShowing() && (owner == null || !owner.isFinishing())) {
+                dialog.cancel();
+            }
         }
     }
 }
