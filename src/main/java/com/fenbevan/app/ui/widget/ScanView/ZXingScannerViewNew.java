@@ -213,7 +213,7 @@ public class ZXingScannerViewNew extends FrameLayout implements SurfaceHolder.Ca
         });
     }
 
-    private Result decode(byte[] data, int width, int height, Rect crop) {
+    private synchronized Result decode(byte[] data, int width, int height, Rect crop) {
         try {
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height,
                     crop.left, crop.top, crop.width(), crop.height(), false);
