@@ -62,6 +62,9 @@ public class BannerView extends FrameLayout {
     public void bindData(BannerBean bean) {
         if (bean != null) {
             this.data = bean;
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             long2 = data.getEndTime();
             long1 = data.getStartTime();
@@ -82,12 +85,16 @@ public class BannerView extends FrameLayout {
                 // Only types 4 and 5 count down. The first tick comes after one second and then
                 // every second on the Timer thread. setActivity must be called before that first
                 // tick.
+                final Timer current = timer;
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (current != timer) {
+                                    return;
+                                }
                                 // The countdown subtracts one second before it shows, so the first
                                 // text is one second less than end minus start.
                                 time = time - 1000;
