@@ -60,14 +60,14 @@ public class PDFDownload implements Runnable{
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("GET");
-            conn.setRequestProperty( "Accept-Encoding", "gzip" );
+            conn.setRequestProperty( "Accept-Encoding", "identity" );
             conn.setRequestProperty( "Connection", "keep-alive" );
             // The stored access token goes out as the JSESSIONID cookie.
             conn.addRequestProperty("Cookie", "JSESSIONID="+ Session.newInstance().access_token);
-            conn.setDoOutput(true);
+            conn.setDoOutput(false);
             conn.connect();
             int responseCode = conn.getResponseCode();
-            // Non-200 responses write nothing but still send what=1.
+            // Non-200 responses write nothing and throw, which sends what=0.
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream input = conn.getInputStream();
                 int bufferLength = 8196;
@@ -83,6 +83,8 @@ public class PDFDownload implements Runnable{
                     output.write(buffer, 0, len);
                 }
                 output.flush();
+            } else {
+                throw new IOException("HTTP " + responseCode);
             }
             Message message = new Message();
             message.what = 1;
