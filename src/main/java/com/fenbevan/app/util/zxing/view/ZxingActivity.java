@@ -56,6 +56,7 @@ public class ZxingActivity extends AppCompatActivity implements ZXingScannerView
     private IntentFilter filter;
     private int status;
     public AMapLocationClientOption mLocationOption = null;
+    private SoundPool mSoundPool;
 
     public static final String GEOFENCE_BROADCAST_ACTION = "com.example.geofence.round";
     public static void startAction(BaseActivity baseActivity, double longitude, double latitude,float range) {
@@ -153,7 +154,7 @@ public class ZxingActivity extends AppCompatActivity implements ZXingScannerView
                             if(response.body().isSuccess()){
                                 ToastUtil.showToastWithImgAndSuc(response.body().getMessage());
                             }else{
-                                ToastUtil.showToastWithImgAndSuc(response.body().getMessage());
+                                ToastUtil.showNorToast(response.body().getMessage());
                             }
                         }
 
@@ -165,6 +166,8 @@ public class ZxingActivity extends AppCompatActivity implements ZXingScannerView
                     public void onFailure(Call<SignInBean> call, Throwable t) {
 
                         ToastUtil.showErrorToast();
+                        scanView.setResultHandler(ZxingActivity.this);
+                        scanView.startCamera(-1);
                     }
                 });
             }
@@ -179,7 +182,7 @@ public class ZxingActivity extends AppCompatActivity implements ZXingScannerView
                         if(response.body().isSuccess()){
                             ToastUtil.showToastWithImgAndSuc(response.body().getMessage());
                         }else{
-                            ToastUtil.showToastWithImgAndSuc(response.body().getMessage());
+                            ToastUtil.showNorToast(response.body().getMessage());
                         }
                     }
 
@@ -190,6 +193,8 @@ public class ZxingActivity extends AppCompatActivity implements ZXingScannerView
                 public void onFailure(Call<SignInBean> call, Throwable t) {
 
                     ToastUtil.showErrorToast();
+                    scanView.setResultHandler(ZxingActivity.this);
+                    scanView.startCamera(-1);
                 }
 
             });
@@ -200,6 +205,9 @@ public class ZxingActivity extends AppCompatActivity implements ZXingScannerView
 
     public void playSound(int resousId) {
         SoundPool soundPool;
+        if (mSoundPool != null) {
+            mSoundPool.release();
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             //传入最多播放音频数量,
@@ -219,6 +227,7 @@ public class ZxingActivity extends AppCompatActivity implements ZXingScannerView
              */
             soundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 5);
         }
+        mSoundPool = soundPool;
         soundPool.load(BaseApplication.getInstance(), resousId, 1);
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
@@ -313,5 +322,9 @@ public class ZxingActivity extends AppCompatActivity implements ZXingScannerView
         super.onDestroy();
         unregisterReceiver(mGeoFenceReceiver);
         mGeoFenceClient.removeGeoFence();
+        if (mSoundPool != null) {
+            mSoundPool.release();
+            mSoundPool = null;
+        }
     }
 }
