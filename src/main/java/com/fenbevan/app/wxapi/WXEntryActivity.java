@@ -98,7 +98,8 @@ public class WXEntryActivity  extends Activity implements IWXAPIEventHandler {
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_UNSUPPORT:
-
+            default:
+                finish();
                 break;
         }
 
@@ -113,6 +114,9 @@ public class WXEntryActivity  extends Activity implements IWXAPIEventHandler {
                 if (response.body() != null && !TextUtils.isEmpty(response.body().getOpenid())){
                     access_token = response.body().getAccess_token();
                     getWeiXinInfo(access_token, response.body().getOpenid());
+                } else {
+                    ToastUtil.showErrorToast();
+                    finish();
                 }
 
             }
@@ -120,6 +124,7 @@ public class WXEntryActivity  extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailure(Call<WxResponseInfo> call, Throwable t) {
                 ToastUtil.showErrorToast();
+                finish();
 
             }
         });
@@ -146,6 +151,7 @@ public class WXEntryActivity  extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailure(Call<WeChatUserBean> call, Throwable t) {
                 ToastUtil.showErrorToast();
+                finish();
 
 
             }
@@ -195,7 +201,8 @@ public class WXEntryActivity  extends Activity implements IWXAPIEventHandler {
 
                     @Override
                     public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                        ToastUtil.showErrorToast();
+                        finish();
                     }
                 });
 
