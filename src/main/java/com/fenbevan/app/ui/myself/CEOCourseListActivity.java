@@ -84,7 +84,7 @@ public class CEOCourseListActivity extends BaseActivity {
 
 
     /**
-     * Fetches the course list for one class. The loading dialog opened here is closed on a 200
+     * Fetches the course list for one class. The loading dialog opened here is closed on any
      * response or on failure.
      */
     private void initData(int classId) {
@@ -97,9 +97,9 @@ public class CEOCourseListActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<ClassCourseListBean> call, Response<ClassCourseListBean> response) {
-                // Responses other than 200 produce no list and no message.
+                // Responses other than 200 produce no list, only an error toast.
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200){
-                    LoadingDialog.cancelDialogForLoading();
                     // With a null body no adapter or click listener is set.
                     if (response.body().getBody() != null)
                     {
@@ -116,6 +116,8 @@ public class CEOCourseListActivity extends BaseActivity {
                             }
                         });
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
             }
 
