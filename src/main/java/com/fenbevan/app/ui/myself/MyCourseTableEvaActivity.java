@@ -95,8 +95,8 @@ public class MyCourseTableEvaActivity extends BaseActivity {
 
                 // The dialog is cancelled here and in onFailure. An empty or null list only shows
                 // a toast.
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {
-                    LoadingDialog.cancelDialogForLoading();
                     if (response.body().getBody() != null) {
                         courseEval = response.body().getBody().getCourseEval();
                         if (courseEval != null && courseEval.size() > 0) {
@@ -106,6 +106,8 @@ public class MyCourseTableEvaActivity extends BaseActivity {
                             ToastUtil.showToastWithImg("暂无数据",R.mipmap.general_icon_place);
                         }
                     }
+                } else {
+                    ToastUtil.showErrorToast();
                 }
 
             }
