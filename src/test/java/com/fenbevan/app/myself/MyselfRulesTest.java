@@ -267,4 +267,16 @@ public class MyselfRulesTest {
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         assertFalse(orders.isFinishing());
     }
+
+    @Test
+    public void aServerErrorOnTheMoneyListClosesTheSpinnerAndLeavesTheScreenOpen() throws Exception {
+        File data = copy("myself_money");
+        // no list kept: the stand-in answers 404 with no body
+        Files.delete(new File(data, "app/teacher/myAlreadyCourse/list.json").toPath());
+        tab = new Tab(data.getAbsolutePath());
+        Activity money = tab.row(R.id.ll_money);
+        assertEquals(1, AppRun.requests(tab.backend, "/app/teacher/myAlreadyCourse/list").size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(money.isFinishing());
+    }
 }
