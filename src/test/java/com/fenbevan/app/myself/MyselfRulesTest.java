@@ -279,4 +279,17 @@ public class MyselfRulesTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(money.isFinishing());
     }
+
+    @Test
+    public void anApprovalWhoseProcessIsNotYetListedStillShowsItsCourses() throws Exception {
+        File data = copy("myself_approve");
+        Path info = new File(data, "app/teacher/cce/approval/info.json").toPath();
+        String detail = new String(Files.readAllBytes(info), "UTF-8");
+        Files.write(info, detail.replaceAll("\\[\\{\"id\": 401.*\\}\\],", "[],").getBytes("UTF-8"));
+        tab = new Tab(data.getAbsolutePath());
+        Activity approval = AppRun.open(new Intent(tab.app, ApproverDetailActivity.class).putExtra("approvjoinId", 41));
+        AppRun.settle(tab.backend);
+        String screen = AppRun.screenText(approval);
+        assertTrue(screen, Tab.shows(screen, "课堂管理", "张老师") && !screen.contains("赵主任"));
+    }
 }
