@@ -292,4 +292,21 @@ public class MyselfRulesTest {
         String screen = AppRun.screenText(approval);
         assertTrue(screen, Tab.shows(screen, "课堂管理", "张老师") && !screen.contains("赵主任"));
     }
+
+    @Test
+    public void aClassSearchLoadsItsNextPageWithTheSearchText() throws Exception {
+        tab = new Tab(copy("myself_class_table").getAbsolutePath());
+        Path list = tab.backend.fileFor("app/teacher/cce/classes/list").toPath();
+        String rows = new String(Files.readAllBytes(list), "UTF-8");
+        Files.write(list, rows.replace("\"total\": 1", "\"total\": 25").getBytes("UTF-8"));
+        Activity table = tab.row(R.id.ll_class_course_table);
+        ((EditText) table.findViewById(R.id.edit_text)).setText("三期一班");
+        AppRun.tap(table.findViewById(R.id.tv_search_class));
+        AppRun.settle(tab.backend);
+        ((SmartRefreshLayout) table.findViewById(R.id.fresh)).autoLoadMore();
+        AppRun.settle(tab.backend);
+        RecordedRequest more = AppRun.last(tab.backend, "/app/teacher/cce/classes/list");
+        assertEquals("2", more.getRequestUrl().queryParameter("start"));
+        assertEquals("三期一班", more.getRequestUrl().queryParameter("name"));
+    }
 }
