@@ -24,6 +24,7 @@ import com.fenbevan.app.ui.myself.ApproverDetailActivity;
 import com.fenbevan.app.ui.myself.EvaluateActivity;
 import com.fenbevan.app.ui.myself.LastApproverDetailActivity;
 import com.fenbevan.app.ui.myself.MyCourseActivity;
+import com.fenbevan.app.ui.myself.MyEvaluationActivity;
 import com.fenbevan.app.ui.myself.PDFActivity;
 import com.fenbevan.app.ui.myself.ShowEvaResultActivity;
 import com.fenbevan.app.ui.myself.TeacherNameListActivity;
@@ -47,6 +48,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -308,5 +310,27 @@ public class MyselfRulesTest {
         RecordedRequest more = AppRun.last(tab.backend, "/app/teacher/cce/classes/list");
         assertEquals("2", more.getRequestUrl().queryParameter("start"));
         assertEquals("三期一班", more.getRequestUrl().queryParameter("name"));
+    }
+
+    @Test
+    public void aTeachersCommentsAskForEachPageOnceUpToTheTotal() throws Exception {
+        tab = new Tab(copy("myself_eva").getAbsolutePath());
+        Path comments = tab.backend.fileFor("app/teacher/common/evaluate/comment").toPath();
+        String page = new String(Files.readAllBytes(comments), "UTF-8");
+        Files.write(comments, page.replace("\"total\": 1", "\"total\": 45").getBytes("UTF-8"));
+        // as TeacherNameListActivity opens a teacher's ratings
+        MyEvaluationActivity eva = (MyEvaluationActivity) AppRun.open(new Intent(tab.app, MyEvaluationActivity.class).putExtra("userId", "7"));
+        AppRun.settle(tab.backend);
+        // the scroll view reports the bottom twice before page 2 has come, then once per page
+        eva.onScrollBottomListener(true);
+        eva.onScrollBottomListener(true);
+        AppRun.settle(tab.backend);
+        eva.onScrollBottomListener(true);
+        AppRun.settle(tab.backend);
+        eva.onScrollBottomListener(true);
+        AppRun.settle(tab.backend);
+        List<RecordedRequest> pages = AppRun.requests(tab.backend, "/app/teacher/common/evaluate/comment");
+        assertEquals(3, pages.size());
+        assertEquals("3", pages.get(2).getRequestUrl().queryParameter("start"));
     }
 }
