@@ -131,6 +131,9 @@ public class YorkInviteActivity extends BaseActivity implements AdapterView.OnIt
     public void onResume() {
         //每次刷新界面都去加载最新的数据。清空一次，再设置
         allList.clear();
+        if (yorkInviteAdapter != null) {
+            yorkInviteAdapter.notifyDataSetChanged();
+        }
         // The list is cleared before the request, so any attached adapter briefly shows no rows
         // until the response arrives. Returning from ChooseTimeActivity reloads the data this way.
         initData(classIdentify);
@@ -161,8 +164,8 @@ public class YorkInviteActivity extends BaseActivity implements AdapterView.OnIt
                 .enqueue(new Callback<YorkInviteBean>() {
                     @Override
                     public void onResponse(Call<YorkInviteBean> call, Response<YorkInviteBean> response) {
+                        LoadingDialog.cancelDialogForLoading();
                         if ( response.code() == 200) {
-                            LoadingDialog.cancelDialogForLoading();
 
                             moreProgressBar.setVisibility(View.GONE);
 
@@ -179,10 +182,10 @@ public class YorkInviteActivity extends BaseActivity implements AdapterView.OnIt
                                 }
 
                                 //把所有的数据都放进去
+                                allList.addAll(addGroupCourseForm);
                                 if(allList.size() < 20){
                                     loadMoreButton.setText("已经到底了...");
                                 }
-                                allList.addAll(addGroupCourseForm);
 
                                 setData(allList,true);
                             }else{
@@ -195,6 +198,7 @@ public class YorkInviteActivity extends BaseActivity implements AdapterView.OnIt
 
                     @Override
                     public void onFailure(Call<YorkInviteBean> call, Throwable t) {
+                        LoadingDialog.cancelDialogForLoading();
                         Log.e(TAG, "onFailure: " + t);
                     }
                 });
@@ -352,8 +356,8 @@ public class YorkInviteActivity extends BaseActivity implements AdapterView.OnIt
 
                     @Override
                     public void onResponse(Call<YorkInviteBean> call, Response<YorkInviteBean> response) {
+                        LoadingDialog.cancelDialogForLoading();
                         if ( response.code() == 200) {
-                            LoadingDialog.cancelDialogForLoading();
                             moreProgressBar.setVisibility(View.GONE);
 
                             controllertime = response.body().getBody().getControllertime();
@@ -374,7 +378,8 @@ public class YorkInviteActivity extends BaseActivity implements AdapterView.OnIt
 
                     @Override
                     public void onFailure(Call<YorkInviteBean> call, Throwable t) {
-
+                        LoadingDialog.cancelDialogForLoading();
+                        Log.e(TAG, "onFailure: " + t);
                     }
                 });
     }
