@@ -98,7 +98,6 @@ public class YorkTableActivity extends BaseActivity implements AdapterView.OnIte
         loadMoreView = this.getLayoutInflater().inflate(R.layout.load_more, null);
         loadMoreButton = (Button) loadMoreView.findViewById(R.id.loadMoreButton);
         moreProgressBar = (ProgressBar) loadMoreView.findViewById(R.id.pg);
-        lvYorkTable.addFooterView(loadMoreView);
         lvYorkTable.addFooterView(loadMoreView); //设置列表底部视图
         lvYorkTable.setOnScrollListener(this);
         lvYorkTable.setEmptyView(ivNull);
@@ -127,13 +126,16 @@ public class YorkTableActivity extends BaseActivity implements AdapterView.OnIte
         // Cleared before each reload so that repeated resumes don't append the same rows twice.
         // The list is refetched every time this screen comes back.
         allList.clear();
+        if (yorkTableAdapter != null) {
+            yorkTableAdapter.notifyDataSetChanged();
+        }
         initData(courseId);
         super.onResume();
     }
 
     /**
-     * Fetches the first page. Only the 200 branch hides pb, so on another code or a failure it
-     * stays visible.
+     * Fetches the first page. pb is hidden on every outcome, and a toast is shown when the page
+     * can't be loaded.
      */
     private void initData(int courseId) {
         pb.setVisibility(View.VISIBLE);
@@ -163,12 +165,17 @@ public class YorkTableActivity extends BaseActivity implements AdapterView.OnIte
 
 
                     }
+                } else {
+                    pb.setVisibility(View.GONE);
+                    ToastUtil.showShort("加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<YorkTableBean> call, Throwable t) {
                 Log.e(TAG, "onFailure: " + t);
+                pb.setVisibility(View.GONE);
+                ToastUtil.showShort("加载失败");
             }
         });
 
@@ -221,7 +228,7 @@ public class YorkTableActivity extends BaseActivity implements AdapterView.OnIte
 
             @Override
             public void onResponse(Call<ClassCourseDetaileBean> call, Response<ClassCourseDetaileBean> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     Log.e(TAG, "onResponse: " + response.body().getMsg());
                     pb.setVisibility(View.GONE);
                     success = response.body().getSuccess();
@@ -290,7 +297,7 @@ public class YorkTableActivity extends BaseActivity implements AdapterView.OnIte
         Api.getDefault(ApiType.DOMAIN).getMoreYorkTableList(gid, lastId, joinAppoint).enqueue(new Callback<YorkTableBean>() {
             @Override
             public void onResponse(Call<YorkTableBean> call, Response<YorkTableBean> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     Log.e(TAG, "loadMoreDate: " + response.body().getMsg());
                     pb.setVisibility(View.GONE);
                     gcourse = response.body().getBody().getGcourse();
@@ -340,7 +347,9 @@ public class YorkTableActivity extends BaseActivity implements AdapterView.OnIte
                 initData(courseId);
                 // This notifies the old adapter over the now-empty allList. A successful initData
                 // later swaps in a new adapter.
-                yorkTableAdapter.notifyDataSetChanged();
+                if (yorkTableAdapter != null) {
+                    yorkTableAdapter.notifyDataSetChanged();
+                }
                 swipeRefreshLayout.setRefreshing(false);
             }
         }, 2000);
