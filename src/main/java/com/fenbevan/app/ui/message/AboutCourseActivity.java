@@ -118,6 +118,9 @@ public class AboutCourseActivity extends BaseActivity implements AdapterView.OnI
     public void onResume() {
         // Every return to the screen reloads from the first page, so earlier pages are dropped.
         allList.clear();
+        if (aboutCourseAdapter != null) {
+            aboutCourseAdapter.notifyDataSetChanged();
+        }
         initDate();
         super.onResume();
     }
