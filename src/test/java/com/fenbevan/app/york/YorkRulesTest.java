@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenbevan.app.AppRun;
@@ -197,5 +198,18 @@ public class YorkRulesTest {
         AppRun.settle(backend);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(refresh.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLessonThatFailsToLoadClosesTheDialogAndStillTakesATime() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_teacher"); // no answer kept for infoAllClass0720.do: 404
+        Activity saved = open(backend, YorkSuccessActivity.class, "classId", 31, "courseId", 11, "joinAppoint", 21, "status", "4", "tchId", 7);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(saved.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+        tapAndConfirm(backend, saved, R.id.change_time);
+        PopupWindow times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppRun.tap(times.getContentView().findViewById(R.id.img_ensure));
+        assertFalse(times.isShowing());
+        assertFalse(saved.isFinishing());
     }
 }
