@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -30,6 +32,7 @@ import com.fenbevan.app.ui.message.RefreshYorkActivity;
 import com.fenbevan.app.ui.message.SingleYorkActivity;
 import com.fenbevan.app.ui.message.TeacherYorkActivity;
 import com.fenbevan.app.ui.message.YorkSuccessActivity;
+import com.fenbevan.app.ui.message.YorkTableActivity;
 import com.fenbevan.app.util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -40,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.BackendStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -211,5 +216,18 @@ public class YorkRulesTest {
         AppRun.tap(times.getContentView().findViewById(R.id.img_ensure));
         assertFalse(times.isShowing());
         assertFalse(saved.isFinishing());
+    }
+
+    @Test
+    public void aCourseTableThatFailsToLoadHidesTheSpinnerAndTakesAPull() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_teacher"); // no answer kept for infoClassCourse.do: 404
+        Activity table = open(backend, YorkTableActivity.class, "courseId", 11, "joinAppoint", "21");
+        assertEquals(View.GONE, table.findViewById(R.id.pb).getVisibility());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        ((SwipeRefreshLayout.OnRefreshListener) table).onRefresh();
+        AppRun.wait(Duration.ofSeconds(2));
+        AppRun.settle(backend);
+        assertEquals(2, AppRun.requests(backend, API + "infoClassCourse.do").size());
+        assertFalse(table.isFinishing());
     }
 }
