@@ -33,6 +33,7 @@ import com.fenbevan.app.ui.message.SingleYorkActivity;
 import com.fenbevan.app.ui.message.TeacherYorkActivity;
 import com.fenbevan.app.ui.message.YorkSuccessActivity;
 import com.fenbevan.app.ui.message.YorkTableActivity;
+import com.fenbevan.app.ui.message.YorkingTeacherListActivity;
 import com.fenbevan.app.util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -229,5 +230,13 @@ public class YorkRulesTest {
         AppRun.settle(backend);
         assertEquals(2, AppRun.requests(backend, API + "infoClassCourse.do").size());
         assertFalse(table.isFinishing());
+    }
+
+    @Test
+    public void aTeacherListTheServerFailsClosesTheDialogAndSaysSo() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_teacher"); // no answer kept for teacherList.do: 404
+        Activity teachers = open(backend, YorkingTeacherListActivity.class, "classId", 31, "courseId", 11, "joinAppoint", 21, "status", "0");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(teachers.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
     }
 }
