@@ -1,6 +1,7 @@
 package com.fenbevan.app.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -109,6 +113,17 @@ public class AttendanceAndSignInTest {
         String screen = AppRun.screenText(records);
         assertTrue(screen, screen.contains("暑期教师研修班") && screen.contains("截止时间: 2024-07-01") && screen.contains("合适"));
         assertTrue(AppRun.onScreen(ProfileAndChatSettingsTest.row(records.findViewById(R.id.irv_signUpRecord), "寒假班主任研修")));
+    }
+
+    @Test
+    public void attendanceThatFailsToLoadClosesTheSpinnerAndItsTilesStayShut() throws Exception {
+        serve("detail_signin"); // no attendance list: the server answers 404
+        Activity policy = open(new Intent(app, PartyPolicyActivity.class).putExtra("classId", 7).putExtra("courseId", 31)
+                .putExtra("invalTime", 1).putExtra("successTime", "2024-05-06"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        AppRun.tap(policy.findViewById(R.id.rl_party_policy_late));
+        assertEquals("日期未到", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString());
+        assertFalse(policy.isFinishing());
     }
 
     private void serve(String data) throws Exception {
