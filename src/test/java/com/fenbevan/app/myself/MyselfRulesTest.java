@@ -333,4 +333,16 @@ public class MyselfRulesTest {
         assertEquals(3, pages.size());
         assertEquals("3", pages.get(2).getRequestUrl().queryParameter("start"));
     }
+
+    @Test
+    public void aPullForMoreApprovedBeforeTheFirstPageCameTellsThereIsNoMore() throws Exception {
+        tab = new Tab("myself_approval_send"); // no approved list: the server answers 404
+        Activity approver = AppRun.open(new Intent(tab.app, ApproverActivity.class));
+        AppRun.settle(tab.backend);
+        AppRun.tap(approver.findViewById(R.id.rl_finish_approval));
+        ((SmartRefreshLayout) Tab.shown(approver.getWindow().getDecorView(), R.id.id_swipe_ly)).autoLoadMore();
+        AppRun.settle(tab.backend);
+        assertEquals("没有更多数据了...", ShadowToast.getTextOfLatestToast());
+        assertFalse(approver.isFinishing());
+    }
 }
