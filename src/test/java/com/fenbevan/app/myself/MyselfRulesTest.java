@@ -345,4 +345,27 @@ public class MyselfRulesTest {
         assertEquals("没有更多数据了...", ShadowToast.getTextOfLatestToast());
         assertFalse(approver.isFinishing());
     }
+
+    @Test
+    public void chosenCoursesOfWhichNoneMaySendAreNotSent() throws Exception {
+        tab = new Tab(copy("myself_approval_send").getAbsolutePath());
+        Path courses = tab.backend.fileFor("app/teacher/cce/approval/send/course/list").toPath();
+        Files.write(courses, new String(Files.readAllBytes(courses), "UTF-8").replace("\"type\": true", "\"type\": false").getBytes("UTF-8"));
+        Activity approver = AppRun.open(new Intent(tab.app, ApproverActivity.class));
+        AppRun.settle(tab.backend);
+        AppRun.tap(approver.findViewById(R.id.rl_message));
+        ViewGroup row = (ViewGroup) Tab.row(approver, R.id.lv_yet_approve_parent, 0);
+        AppRun.tap(row.findViewById(R.id.iv_raw));
+        AppRun.settle(tab.backend);
+        AppRun.tap(row.findViewById(R.id.tv_choose_all));
+        AppRun.rows((ListView) row.findViewById(R.id.lv_approve_child));
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).getId() == R.id.tv_send_approve) {
+                AppRun.tap(row.getChildAt(i));
+            }
+        }
+        AppRun.settle(tab.backend);
+        assertTrue(AppRun.requests(tab.backend, "/app/teacher/cce/approval/send/one/save").isEmpty());
+        assertFalse(approver.isFinishing());
+    }
 }
