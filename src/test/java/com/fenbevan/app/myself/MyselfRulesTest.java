@@ -368,4 +368,15 @@ public class MyselfRulesTest {
         assertTrue(AppRun.requests(tab.backend, "/app/teacher/cce/approval/send/one/save").isEmpty());
         assertFalse(approver.isFinishing());
     }
+
+    @Test
+    public void aRatingsListAnsweredWithAnErrorSaysThereAreNoneInsteadOfCrashing() throws Exception {
+        File data = copy("myself_eva");
+        Files.delete(new File(data, "app/teacher/myEvaluate/list.json").toPath());
+        tab = new Tab(data.getAbsolutePath());
+        Activity eva = tab.row(R.id.ll_my_eva);
+        AppRun.tap(eva.findViewById(R.id.ly_menu_live));
+        AppRun.settle(tab.backend);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+    }
 }
