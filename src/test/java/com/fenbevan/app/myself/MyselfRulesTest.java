@@ -379,4 +379,29 @@ public class MyselfRulesTest {
         AppRun.settle(tab.backend);
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aSearchAmongSentClassesLoadsItsNextPageWithTheSearchText() throws Exception {
+        File data = copy("myself_approval_send");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            rows.append(i == 1 ? "" : ", ").append("{\"id\": " + i + ", \"name\": \"三期" + i + "班\", \"notSend\": 0, \"approval\": 0, \"complete\": 1, \"already\": 0}");
+        }
+        File list = new File(data, "app/teacher/cce/approval/already/send/classTotal/list.json");
+        list.getParentFile().mkdirs();
+        Files.write(list.toPath(), ("{\"value\": {\"total\": 25, \"list\": [" + rows + "]}}").getBytes("UTF-8"));
+        tab = new Tab(data.getAbsolutePath());
+        Activity approver = AppRun.open(new Intent(tab.app, ApproverActivity.class));
+        AppRun.settle(tab.backend);
+        AppRun.tap(approver.findViewById(R.id.rl_yet));
+        View root = approver.getWindow().getDecorView();
+        ((EditText) Tab.shown(root, R.id.edit_text)).setText("三期");
+        AppRun.tap(Tab.shown(root, R.id.tv_search_class));
+        AppRun.settle(tab.backend);
+        ((SmartRefreshLayout) Tab.shown(root, R.id.yet_fresh)).autoLoadMore();
+        AppRun.settle(tab.backend);
+        RecordedRequest more = AppRun.last(tab.backend, "/app/teacher/cce/approval/already/send/classTotal/list");
+        assertEquals("三期", more.getRequestUrl().queryParameter("name"));
+        assertEquals("2", more.getRequestUrl().queryParameter("start"));
+    }
 }
