@@ -28,6 +28,7 @@ import com.fenbevan.app.ui.myself.MyEvaluationActivity;
 import com.fenbevan.app.ui.myself.PDFActivity;
 import com.fenbevan.app.ui.myself.ShowEvaResultActivity;
 import com.fenbevan.app.ui.myself.TeacherNameListActivity;
+import com.fenbevan.app.util.ReceiverUtils;
 import com.fenbevan.app.util.SharedPreferencesUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -403,5 +404,18 @@ public class MyselfRulesTest {
         RecordedRequest more = AppRun.last(tab.backend, "/app/teacher/cce/approval/already/send/classTotal/list");
         assertEquals("三期", more.getRequestUrl().queryParameter("name"));
         assertEquals("2", more.getRequestUrl().queryParameter("start"));
+    }
+
+    @Test
+    public void aTeacherLoggingInAfterAnAdminOnTheSameScreenOpensTheirOwnCourses() throws Exception {
+        File data = copy("myself_admin3");
+        tab = new Tab(data.getAbsolutePath());
+        tab.main = AppRun.main(tab.backend, R.id.rb_main_myself);
+        Files.copy(Paths.get("src/test/resources/backend/myself_eva/app/course/user/whoami.json"),
+                new File(data, "app/course/user/whoami.json").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ReceiverUtils.sendBroadcast(tab.app, new Intent("login"));
+        AppRun.settle(tab.backend);
+        AppRun.tap(Tab.shown(tab.main.getWindow().getDecorView(), R.id.ll_my_course));
+        assertEquals(MyCourseActivity.class.getName(), shadowOf(tab.app).getNextStartedActivity().getComponent().getClassName());
     }
 }
