@@ -136,4 +136,13 @@ public class AttendanceAndSignInTest {
         AppRun.settle(backend);
         return screen;
     }
+
+    @Test
+    public void aPersonalRecordTheServerCannotGiveClosesTheSpinnerAndSaysSo() throws Exception {
+        serve("detail_attendance");
+        open(new Intent(app, PersonalSignInRecordActivity.class).putExtra("phone", "13800000061")
+                .putExtra("stuName", "孙丽").putExtra("userId", 61).putExtra("gid", 7).putExtra("joinAppoint", 0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+    }
 }
