@@ -102,8 +102,8 @@ public class ClassScheduleActivity extends BaseActivity {
             // Re-shown on every bind because rows are recycled.
             holder.tvTime.setVisibility(View.VISIBLE);
             holder.tvTitle.setText(mList.get(position).getCourseName());
-            // Intervals 1–4 map to morning, afternoon, evening and all day. Any other value leaves
-            // the time text as it was.
+            // Intervals 1–4 map to morning, afternoon, evening and all day. Any other value clears
+            // the time text.
             if(mList.get(position).getIntervals()==1){
                 holder.tvTime.setText(mContext.getString(R.string.morning));
             } else if(mList.get(position).getIntervals()==2){
@@ -112,6 +112,8 @@ public class ClassScheduleActivity extends BaseActivity {
                 holder.tvTime.setText(mContext.getString(R.string.evening));
             } else if(mList.get(position).getIntervals()==4){
                 holder.tvTime.setText(mContext.getString(R.string.allday));
+            } else {
+                holder.tvTime.setText("");
             }
             // Each bind installs an equivalent listener on the whole list. The position given at
             // click time selects the course.
