@@ -66,7 +66,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     private void search(String info) {
-        // The dialog is cancelled on a failure, or on a 200 response before the body is read.
+        // The dialog is cancelled on any response or failure.
         LoadingDialog.showDialogForLoading(SearchResultActivity.this);
         Api.getDefault(ApiType.DOMAIN).searchCompanyInfo(info).enqueue(new Callback<ContactsBean>() {
             // Held by the callback so the click listener reads the same list the adapter displays.
@@ -74,8 +74,8 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<ContactsBean> call, Response<ContactsBean> response) {
+                LoadingDialog.cancelDialogForLoading();
                 if (response.code() == 200) {
-                    LoadingDialog.cancelDialogForLoading();
                     // With a null body, no adapter is set and the list stays empty.
                     if (response.body().getBody() != null) {
                         classMember = response.body().getBody().getClassMember();
