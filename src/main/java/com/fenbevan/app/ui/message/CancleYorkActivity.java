@@ -126,10 +126,10 @@ public class CancleYorkActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Call<Go2YorkBean> call, Response<Go2YorkBean> response) {
+                        LoadingDialog.cancelDialogForLoading();
                         // Views are filled only for an HTTP 200 response with a non-null body; the
                         // loading dialog is dismissed before the body is checked.
                         if (response.code()==200){
-                            LoadingDialog.cancelDialogForLoading();
                             if (response.body().getBody()!=null){
                                 classname = response.body().getBody().getCourseList();
                                 // The teacher id returned by the server replaces the one taken
