@@ -123,8 +123,8 @@ public class ClassListActivity2 extends BaseActivity implements AbsListView.OnSc
 
                     @Override
                     public void onResponse(Call<ClassBean2> call, Response<ClassBean2> response) {
+                        LoadingDialog.cancelDialogForLoading();
                         if (response.code() == 200) {
-                            LoadingDialog.cancelDialogForLoading();
                             // A null body list shows the empty image and a toast instead of rows.
                             if (response.body().getBody() != null) {
                                 classSecond = response.body().getBody().getClassSecond();
@@ -255,8 +255,8 @@ public class ClassListActivity2 extends BaseActivity implements AbsListView.OnSc
 
                     @Override
                     public void onResponse(Call<ClassBean2> call, Response<ClassBean2> response) {
+                        LoadingDialog.cancelDialogForLoading();
                         if (response.code() == 200) {
-                            LoadingDialog.cancelDialogForLoading();
                             if (response.body().getBody() != null) {
                                 classSecond = response.body().getBody().getClassSecond();
                                 if (classSecond != null) {
