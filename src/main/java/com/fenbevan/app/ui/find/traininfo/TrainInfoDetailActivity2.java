@@ -111,9 +111,9 @@ public class TrainInfoDetailActivity2 extends BaseActivity {
         Api.getDefault(ApiType.DOMAIN).shareTrain(userId).enqueue(new Callback<ActiveBean2>() {
             @Override
             public void onResponse(Call<ActiveBean2> call, Response<ActiveBean2> response) {
+                stopProgressDialog();
                 // The page is opened only for an HTTP 200 response that has a body.
                 if (response.code() == 200) {
-                    stopProgressDialog();
                     if (response.body() != null) {
                         recruiturl = response.body().getBody().getRecruiturl();
                         openH5Url("http://admin.example" + recruiturl);
