@@ -24,9 +24,11 @@ import com.fenbevan.app.ui.myself.ApproverDetailActivity;
 import com.fenbevan.app.ui.myself.EvaluateActivity;
 import com.fenbevan.app.ui.myself.LastApproverDetailActivity;
 import com.fenbevan.app.ui.myself.MyCourseActivity;
+import com.fenbevan.app.ui.myself.MyEvaluationActivity;
 import com.fenbevan.app.ui.myself.PDFActivity;
 import com.fenbevan.app.ui.myself.ShowEvaResultActivity;
 import com.fenbevan.app.ui.myself.TeacherNameListActivity;
+import com.fenbevan.app.util.ReceiverUtils;
 import com.fenbevan.app.util.SharedPreferencesUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -47,6 +49,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -266,5 +269,153 @@ public class MyselfRulesTest {
         assertEquals("u-1", AppRun.first(tab.backend, "/app/course/order/pay/list").getHeader("uuid"));
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         assertFalse(orders.isFinishing());
+    }
+
+    @Test
+    public void aServerErrorOnTheMoneyListClosesTheSpinnerAndLeavesTheScreenOpen() throws Exception {
+        File data = copy("myself_money");
+        // no list kept: the stand-in answers 404 with no body
+        Files.delete(new File(data, "app/teacher/myAlreadyCourse/list.json").toPath());
+        tab = new Tab(data.getAbsolutePath());
+        Activity money = tab.row(R.id.ll_money);
+        assertEquals(1, AppRun.requests(tab.backend, "/app/teacher/myAlreadyCourse/list").size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(money.isFinishing());
+    }
+
+    @Test
+    public void anApprovalWhoseProcessIsNotYetListedStillShowsItsCourses() throws Exception {
+        File data = copy("myself_approve");
+        Path info = new File(data, "app/teacher/cce/approval/info.json").toPath();
+        String detail = new String(Files.readAllBytes(info), "UTF-8");
+        Files.write(info, detail.replaceAll("\\[\\{\"id\": 401.*\\}\\],", "[],").getBytes("UTF-8"));
+        tab = new Tab(data.getAbsolutePath());
+        Activity approval = AppRun.open(new Intent(tab.app, ApproverDetailActivity.class).putExtra("approvjoinId", 41));
+        AppRun.settle(tab.backend);
+        String screen = AppRun.screenText(approval);
+        assertTrue(screen, Tab.shows(screen, "课堂管理", "张老师") && !screen.contains("赵主任"));
+    }
+
+    @Test
+    public void aClassSearchLoadsItsNextPageWithTheSearchText() throws Exception {
+        tab = new Tab(copy("myself_class_table").getAbsolutePath());
+        Path list = tab.backend.fileFor("app/teacher/cce/classes/list").toPath();
+        String rows = new String(Files.readAllBytes(list), "UTF-8");
+        Files.write(list, rows.replace("\"total\": 1", "\"total\": 25").getBytes("UTF-8"));
+        Activity table = tab.row(R.id.ll_class_course_table);
+        ((EditText) table.findViewById(R.id.edit_text)).setText("三期一班");
+        AppRun.tap(table.findViewById(R.id.tv_search_class));
+        AppRun.settle(tab.backend);
+        ((SmartRefreshLayout) table.findViewById(R.id.fresh)).autoLoadMore();
+        AppRun.settle(tab.backend);
+        RecordedRequest more = AppRun.last(tab.backend, "/app/teacher/cce/classes/list");
+        assertEquals("2", more.getRequestUrl().queryParameter("start"));
+        assertEquals("三期一班", more.getRequestUrl().queryParameter("name"));
+    }
+
+    @Test
+    public void aTeachersCommentsAskForEachPageOnceUpToTheTotal() throws Exception {
+        tab = new Tab(copy("myself_eva").getAbsolutePath());
+        Path comments = tab.backend.fileFor("app/teacher/common/evaluate/comment").toPath();
+        String page = new String(Files.readAllBytes(comments), "UTF-8");
+        Files.write(comments, page.replace("\"total\": 1", "\"total\": 45").getBytes("UTF-8"));
+        // as TeacherNameListActivity opens a teacher's ratings
+        MyEvaluationActivity eva = (MyEvaluationActivity) AppRun.open(new Intent(tab.app, MyEvaluationActivity.class).putExtra("userId", "7"));
+        AppRun.settle(tab.backend);
+        // the scroll view reports the bottom twice before page 2 has come, then once per page
+        eva.onScrollBottomListener(true);
+        eva.onScrollBottomListener(true);
+        AppRun.settle(tab.backend);
+        eva.onScrollBottomListener(true);
+        AppRun.settle(tab.backend);
+        eva.onScrollBottomListener(true);
+        AppRun.settle(tab.backend);
+        List<RecordedRequest> pages = AppRun.requests(tab.backend, "/app/teacher/common/evaluate/comment");
+        assertEquals(3, pages.size());
+        assertEquals("3", pages.get(2).getRequestUrl().queryParameter("start"));
+    }
+
+    @Test
+    public void aPullForMoreApprovedBeforeTheFirstPageCameTellsThereIsNoMore() throws Exception {
+        tab = new Tab("myself_approval_send"); // no approved list: the server answers 404
+        Activity approver = AppRun.open(new Intent(tab.app, ApproverActivity.class));
+        AppRun.settle(tab.backend);
+        AppRun.tap(approver.findViewById(R.id.rl_finish_approval));
+        ((SmartRefreshLayout) Tab.shown(approver.getWindow().getDecorView(), R.id.id_swipe_ly)).autoLoadMore();
+        AppRun.settle(tab.backend);
+        assertEquals("没有更多数据了...", ShadowToast.getTextOfLatestToast());
+        assertFalse(approver.isFinishing());
+    }
+
+    @Test
+    public void chosenCoursesOfWhichNoneMaySendAreNotSent() throws Exception {
+        tab = new Tab(copy("myself_approval_send").getAbsolutePath());
+        Path courses = tab.backend.fileFor("app/teacher/cce/approval/send/course/list").toPath();
+        Files.write(courses, new String(Files.readAllBytes(courses), "UTF-8").replace("\"type\": true", "\"type\": false").getBytes("UTF-8"));
+        Activity approver = AppRun.open(new Intent(tab.app, ApproverActivity.class));
+        AppRun.settle(tab.backend);
+        AppRun.tap(approver.findViewById(R.id.rl_message));
+        ViewGroup row = (ViewGroup) Tab.row(approver, R.id.lv_yet_approve_parent, 0);
+        AppRun.tap(row.findViewById(R.id.iv_raw));
+        AppRun.settle(tab.backend);
+        AppRun.tap(row.findViewById(R.id.tv_choose_all));
+        AppRun.rows((ListView) row.findViewById(R.id.lv_approve_child));
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).getId() == R.id.tv_send_approve) {
+                AppRun.tap(row.getChildAt(i));
+            }
+        }
+        AppRun.settle(tab.backend);
+        assertTrue(AppRun.requests(tab.backend, "/app/teacher/cce/approval/send/one/save").isEmpty());
+        assertFalse(approver.isFinishing());
+    }
+
+    @Test
+    public void aRatingsListAnsweredWithAnErrorSaysThereAreNoneInsteadOfCrashing() throws Exception {
+        File data = copy("myself_eva");
+        Files.delete(new File(data, "app/teacher/myEvaluate/list.json").toPath());
+        tab = new Tab(data.getAbsolutePath());
+        Activity eva = tab.row(R.id.ll_my_eva);
+        AppRun.tap(eva.findViewById(R.id.ly_menu_live));
+        AppRun.settle(tab.backend);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSearchAmongSentClassesLoadsItsNextPageWithTheSearchText() throws Exception {
+        File data = copy("myself_approval_send");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            rows.append(i == 1 ? "" : ", ").append("{\"id\": " + i + ", \"name\": \"三期" + i + "班\", \"notSend\": 0, \"approval\": 0, \"complete\": 1, \"already\": 0}");
+        }
+        File list = new File(data, "app/teacher/cce/approval/already/send/classTotal/list.json");
+        list.getParentFile().mkdirs();
+        Files.write(list.toPath(), ("{\"value\": {\"total\": 25, \"list\": [" + rows + "]}}").getBytes("UTF-8"));
+        tab = new Tab(data.getAbsolutePath());
+        Activity approver = AppRun.open(new Intent(tab.app, ApproverActivity.class));
+        AppRun.settle(tab.backend);
+        AppRun.tap(approver.findViewById(R.id.rl_yet));
+        View root = approver.getWindow().getDecorView();
+        ((EditText) Tab.shown(root, R.id.edit_text)).setText("三期");
+        AppRun.tap(Tab.shown(root, R.id.tv_search_class));
+        AppRun.settle(tab.backend);
+        ((SmartRefreshLayout) Tab.shown(root, R.id.yet_fresh)).autoLoadMore();
+        AppRun.settle(tab.backend);
+        RecordedRequest more = AppRun.last(tab.backend, "/app/teacher/cce/approval/already/send/classTotal/list");
+        assertEquals("三期", more.getRequestUrl().queryParameter("name"));
+        assertEquals("2", more.getRequestUrl().queryParameter("start"));
+    }
+
+    @Test
+    public void aTeacherLoggingInAfterAnAdminOnTheSameScreenOpensTheirOwnCourses() throws Exception {
+        File data = copy("myself_admin3");
+        tab = new Tab(data.getAbsolutePath());
+        tab.main = AppRun.main(tab.backend, R.id.rb_main_myself);
+        Files.copy(Paths.get("src/test/resources/backend/myself_eva/app/course/user/whoami.json"),
+                new File(data, "app/course/user/whoami.json").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ReceiverUtils.sendBroadcast(tab.app, new Intent("login"));
+        AppRun.settle(tab.backend);
+        AppRun.tap(Tab.shown(tab.main.getWindow().getDecorView(), R.id.ll_my_course));
+        assertEquals(MyCourseActivity.class.getName(), shadowOf(tab.app).getNextStartedActivity().getComponent().getClassName());
     }
 }

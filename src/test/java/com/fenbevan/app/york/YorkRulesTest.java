@@ -14,9 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenbevan.app.AppRun;
@@ -29,6 +32,8 @@ import com.fenbevan.app.ui.message.RefreshYorkActivity;
 import com.fenbevan.app.ui.message.SingleYorkActivity;
 import com.fenbevan.app.ui.message.TeacherYorkActivity;
 import com.fenbevan.app.ui.message.YorkSuccessActivity;
+import com.fenbevan.app.ui.message.YorkTableActivity;
+import com.fenbevan.app.ui.message.YorkingTeacherListActivity;
 import com.fenbevan.app.util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -39,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.BackendStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -197,5 +204,39 @@ public class YorkRulesTest {
         AppRun.settle(backend);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(refresh.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLessonThatFailsToLoadClosesTheDialogAndStillTakesATime() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_teacher"); // no answer kept for infoAllClass0720.do: 404
+        Activity saved = open(backend, YorkSuccessActivity.class, "classId", 31, "courseId", 11, "joinAppoint", 21, "status", "4", "tchId", 7);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(saved.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+        tapAndConfirm(backend, saved, R.id.change_time);
+        PopupWindow times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppRun.tap(times.getContentView().findViewById(R.id.img_ensure));
+        assertFalse(times.isShowing());
+        assertFalse(saved.isFinishing());
+    }
+
+    @Test
+    public void aCourseTableThatFailsToLoadHidesTheSpinnerAndTakesAPull() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_teacher"); // no answer kept for infoClassCourse.do: 404
+        Activity table = open(backend, YorkTableActivity.class, "courseId", 11, "joinAppoint", "21");
+        assertEquals(View.GONE, table.findViewById(R.id.pb).getVisibility());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        ((SwipeRefreshLayout.OnRefreshListener) table).onRefresh();
+        AppRun.wait(Duration.ofSeconds(2));
+        AppRun.settle(backend);
+        assertEquals(2, AppRun.requests(backend, API + "infoClassCourse.do").size());
+        assertFalse(table.isFinishing());
+    }
+
+    @Test
+    public void aTeacherListTheServerFailsClosesTheDialogAndSaysSo() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_teacher"); // no answer kept for teacherList.do: 404
+        Activity teachers = open(backend, YorkingTeacherListActivity.class, "classId", 31, "courseId", 11, "joinAppoint", 21, "status", "0");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(teachers.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
     }
 }
