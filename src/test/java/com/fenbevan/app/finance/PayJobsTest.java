@@ -71,7 +71,7 @@ public class PayJobsTest {
     public void loggedOutPayAsksToLogInAndBuysNothing() throws Exception {
         Activity pay = payScreen("finance_pay", false);
         AppRun.tap(pay.findViewById(R.id.btn_pay));
-        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("登录后才能购买，是否去登录？", AppRun.text(ask.findViewById(android.R.id.message)).trim());
         AppRun.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(NewLoginActivity.class, AppRun.openNext().getClass());
@@ -93,7 +93,7 @@ public class PayJobsTest {
         assertTrue(AppRun.screenText(vip).endsWith("3个月\n80.00\n"));
         // the balance (50.00) is short of it: Alipay, which pays nothing here
         AppRun.tap(vip.findViewById(R.id.btn_pay));
-        AlertDialog ali = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog ali = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请选择支付宝支付", AppRun.text(ali.findViewById(android.R.id.message)).trim());
         AppRun.tap(ali.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.settle(backend);
@@ -125,7 +125,7 @@ public class PayJobsTest {
         AppRun.tap(AppRun.find(recharge.findViewById(R.id.iRecyclerView), "25.00"));
         AppRun.wait(Duration.ofMillis(100));
         AppRun.tap(recharge.findViewById(R.id.btn_recharge_confirm));
-        AppRun.tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRun.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.settle(backend);
         assertEquals("/mobile/wallet/recharge/createorder.do?fee=25.0&sel=1", AppRun.last(backend, "/mobile/wallet/").getPath());
         // no order came back: nothing goes to Alipay and the screen stays

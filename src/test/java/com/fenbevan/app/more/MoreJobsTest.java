@@ -200,8 +200,8 @@ public class MoreJobsTest {
         ((EditText) form.findViewById(R.id.tv_addinfo_phone)).setText("13900000000");
         ((EditText) form.findViewById(R.id.tv_addinfo_address)).setText("一中");
         AppRun.tap(form.findViewById(R.id.tv_addinfo_sex));
-        AlertDialog sex = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ((ListView) sex.getListView()).performItemClick(null, 1, 1);
+        AlertDialog sex = ShadowAlertDialog.getLatestAlertDialog();
+        sex.getListView().performItemClick(null, 1, 1);
         assertEquals("女", ((EditText) form.findViewById(R.id.tv_addinfo_sex)).getText().toString());
         AppRun.tap(form.findViewById(R.id.btn_info_detail_confirm));
         AppRun.settle(backend);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -77,7 +76,7 @@ public class MoreRulesTest {
         assertEquals("请输入微信号", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_public_action_wechat, "zhao");
         AppRun.tap(form.findViewById(R.id.et_public_action_sex));
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         type(form, R.id.et_public_action_age, "35");
         type(form, R.id.et_public_action_company, "一中");
         type(form, R.id.et_public_action_position, "教师");

@@ -1,6 +1,5 @@
 package com.fenbevan.app.ui.find;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
@@ -198,7 +197,7 @@ public class LiveFindFragment extends BaseFragment {
             itemHolder.bt_times.setBackgroundColor(Color.parseColor("#457454"));
             itemHolder.bt_times.setText("火爆预约中");
             itemHolder.tv_title.setText(list.get(position).getName());
-            Glide.with((Context) mContext).load(list.get(position).getCompressurl()).into(itemHolder.imageView);
+            Glide.with(mContext).load(list.get(position).getCompressurl()).into(itemHolder.imageView);
             itemHolder.tvt_time.setText(list.get(position).getStarttime());
             // This local shadows the fragment's id field, so binding here never changes the field.
             // The listener captures the id of this row.
@@ -257,7 +256,7 @@ public class LiveFindFragment extends BaseFragment {
             LiveFindFragment.ItemViewHolder itemHolder = (LiveFindFragment.ItemViewHolder) holder;
             itemHolder.tv_title.setText(list.get(position).getName());
             itemHolder.tv_des.setText("浙江大学西溪校区");
-            Glide.with((Context) mContext).load(list.get(position).getCompressurl()).into(itemHolder.imageView);
+            Glide.with(mContext).load(list.get(position).getCompressurl()).into(itemHolder.imageView);
             itemHolder.tvt_time.setText(list.get(position).getStarttime());
             // This is a local copy, so the click opens this row's course and the fragment's id
             // field stays unchanged.
@@ -366,7 +365,7 @@ public class LiveFindFragment extends BaseFragment {
             LiveFindFragment.ItemViewHolder itemHolder = (LiveFindFragment.ItemViewHolder) holder;
             itemHolder.tv_title.setText(list.get(position).getName());
             itemHolder.bt_times.setText(list.get(position).getWatchnum() + "正回看");
-            Glide.with((Context) mContext).load(list.get(position).getCompressurl()).into(itemHolder.imageView);
+            Glide.with(mContext).load(list.get(position).getCompressurl()).into(itemHolder.imageView);
             itemHolder.tvt_time.setText(list.get(position).getStarttime());
             // Writes the fragment-level id on every bind, so it holds the id of whichever
             // look-back row was bound last. The header's "more" click sends that value.

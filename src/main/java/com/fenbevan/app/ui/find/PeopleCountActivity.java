@@ -1,6 +1,5 @@
 package com.fenbevan.app.ui.find;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,7 +144,7 @@ public class PeopleCountActivity extends BaseActivity {
             holder.tv_date.setText(list.get(position).getCreateTime());
             // Rows without a compressed image make no Glide request.
             if (list.get(position).getCompressimg() != null) {
-                Glide.with((Context) mContext).load(list.get(position).getCompressimg()).into(holder.icon);
+                Glide.with(mContext).load(list.get(position).getCompressimg()).into(holder.icon);
             } else {
                 Glide.clear(holder.icon);
             }

@@ -1,7 +1,6 @@
 package com.fenbevan.app.ui.find;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -187,7 +186,7 @@ public class TrainInfoDetailActivity2 extends BaseActivity {
                          List<PublicActionDetailBean.BodyBean.UserPortraitBean> userPortrait) {
 
         if (userPortrait.size() > 0){
-            Glide.with((Context) mContext).load(userPortrait.get(0).getCompressimg()).into(ivInfoDetail3One);
+            Glide.with(mContext).load(userPortrait.get(0).getCompressimg()).into(ivInfoDetail3One);
             tvInfoDetail3One.setText(userPortrait.get(0).getName());
         } else {
             ivInfoDetail3One.setVisibility(View.GONE);
@@ -195,7 +194,7 @@ public class TrainInfoDetailActivity2 extends BaseActivity {
         }
 
         if (userPortrait.size() > 1){
-            Glide.with((Context) mContext).load(userPortrait.get(1).getCompressimg()).into(ivInfoDetail3Two);
+            Glide.with(mContext).load(userPortrait.get(1).getCompressimg()).into(ivInfoDetail3Two);
             tvInfoDetail3Two.setText(userPortrait.get(1).getName());
         } else {
             ivInfoDetail3Two.setVisibility(View.GONE);
@@ -203,7 +202,7 @@ public class TrainInfoDetailActivity2 extends BaseActivity {
         }
 
         if (userPortrait.size() > 2){
-            Glide.with((Context) mContext).load(userPortrait.get(2).getCompressimg()).into(ivInfoDetail3Three);
+            Glide.with(mContext).load(userPortrait.get(2).getCompressimg()).into(ivInfoDetail3Three);
             tvInfoDetail3Three.setText(userPortrait.get(2).getName());
         } else {
             ivInfoDetail3Three.setVisibility(View.GONE);
@@ -211,7 +210,7 @@ public class TrainInfoDetailActivity2 extends BaseActivity {
         }
 
         if (userPortrait.size() > 3){
-            Glide.with((Context) mContext).load(userPortrait.get(3).getCompressimg()).into(ivInfoDetail3Foure);
+            Glide.with(mContext).load(userPortrait.get(3).getCompressimg()).into(ivInfoDetail3Foure);
             tvInfoDetail3Foure.setText(userPortrait.get(3).getName());
         } else {
             ivInfoDetail3Foure.setVisibility(View.GONE);

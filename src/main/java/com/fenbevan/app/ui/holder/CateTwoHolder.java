@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenbevan.app.R;
-import com.fenbevan.app.entity.bean.CwCataBean;
 import com.fenbevan.app.entity.model.CwCateModel;
 import com.fenbevan.app.irecyclerview.IRecyclerView;
 import com.fenbevan.app.irecyclerview.IViewHolder;
@@ -37,13 +36,13 @@ public class CateTwoHolder extends IViewHolder<CwCateModel> {
            // tapped.
            final Integer j = i;
            final ViewTag vt = new ViewTag(mContext);
-            vt.setTitle(((CwCataBean) data.getCwCataList().get(i)).getName());
+            vt.setTitle(data.getCwCataList().get(i).getName());
             vt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // itemclick must be set through setPopItemClidkListener before any tag can be
                     // clicked.
-                    itemclick.onItemClick(((CwCataBean) data.getCwCataList().get(j)).getId());
+                    itemclick.onItemClick(data.getCwCataList().get(j).getId());
                 }
             });
             tagGroup.addView(vt);

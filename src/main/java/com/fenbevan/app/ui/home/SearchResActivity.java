@@ -282,7 +282,7 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
         } else if (null != playView && newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Restores the fixed dp_164 row height, then scrolls to the position saved in
             // onExpend.
-            currentItemView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) getResources().getDimensionPixelOffset(R.dimen.dp_164)));
+            currentItemView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.dp_164)));
             mListView.post(new Runnable() {
                 @Override
                 public void run() {

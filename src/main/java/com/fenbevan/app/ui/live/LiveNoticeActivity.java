@@ -117,8 +117,8 @@ public class LiveNoticeActivity extends BaseActivity<LiveNoticePresenter, LiveNo
             // Only an HTTP 200 with a non-null body changes the button. Any other response leaves
             // its text and listener as they were.
             if (response.code() == 200) {
-                if (((SubscribeLiveBean) response.body()).getBody() != null) {
-                    this.subScribe = ((SubscribeLiveBean) response.body()).getBody().getSubScribe();
+                if (response.body().getBody() != null) {
+                    this.subScribe = response.body().getBody().getSubScribe();
                     // 0 means not subscribed, so the button gets a click listener. 1 means already
                     // subscribed, so clicks are turned off. Any other value changes nothing.
                     if (this.subScribe == 0) {
@@ -179,7 +179,7 @@ public class LiveNoticeActivity extends BaseActivity<LiveNoticePresenter, LiveNo
     public void initPresenter() {
         // the presenter asks for getLiveId() as soon as it is started
         this.id = getIntent().getExtras().getInt("id");
-        ((LiveNoticePresenter) this.mPresenter).setVM(this, this.mModel);
+        this.mPresenter.setVM(this, this.mModel);
     }
 
     protected void init() {

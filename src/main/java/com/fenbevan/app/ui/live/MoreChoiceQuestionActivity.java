@@ -79,7 +79,7 @@ public class MoreChoiceQuestionActivity extends BaseActivity implements Compound
             }
             Collections.sort(tempList);
             for (int i = 0; i < tempList.size(); i++) {
-                MoreChoiceQuestionActivity.this.newOption = MoreChoiceQuestionActivity.this.newOption + ((String) tempList.get(i));
+                MoreChoiceQuestionActivity.this.newOption = MoreChoiceQuestionActivity.this.newOption + tempList.get(i);
             }
             // A correct answer closes the screen. A wrong one resets newOption and list before the
             // next submit.

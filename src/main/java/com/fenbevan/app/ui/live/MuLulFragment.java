@@ -72,7 +72,7 @@ public class MuLulFragment extends BaseFragment {
             // Only a non-empty list replaces the adapter. A null or empty list keeps the entries
             // already shown.
             if (response.code() == 200 && response.body() != null) {
-                this.lookBackDetail = ((LookBackDetail) response.body()).getBody().getLookBackDetail();
+                this.lookBackDetail = response.body().getBody().getLookBackDetail();
                 if (this.lookBackDetail != null && this.lookBackDetail.size() > 0) {
                     MuLulFragment.this.setCourseInfo(this.lookBackDetail);
                 }

@@ -1,6 +1,5 @@
 package com.fenbevan.app.ui.message;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.CardView;
 import android.view.View;
@@ -222,9 +221,9 @@ public class ClassMemberInfoActivity extends BaseActivity implements View.OnClic
                             // instead, so the view never keeps a previous image.
                             if (classMemberDetail.get(0).getCompressimg() != null) {
                                 imgUrl = classMemberDetail.get(0).getCompressimg();
-                                Glide.with((Context) mContext).load(imgUrl).into(ivUserIcon);
+                                Glide.with(mContext).load(imgUrl).into(ivUserIcon);
                             } else {
-                                Glide.with((Context) mContext).load(R.mipmap.user_icon).into(ivUserIcon);
+                                Glide.with(mContext).load(R.mipmap.user_icon).into(ivUserIcon);
                             }
                             statusId = classMemberDetail.get(0).getStatus();
                             // Only 1 and 2 have labels. Any other value, including 0, leaves tvSex

@@ -1,6 +1,5 @@
 package com.fenbevan.app.ui.message;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -237,9 +236,9 @@ public class ClassmateFragment extends BaseFragment implements AdapterView.OnIte
             }
             // A null image path falls back to the bundled user icon.
             if (mList.get(position).getCompressimg() !=null){
-                Glide.with((Context) mContext).load(mList.get(position).getCompressimg()).into(holder.ivHead);
+                Glide.with(mContext).load(mList.get(position).getCompressimg()).into(holder.ivHead);
             }else {
-                Glide.with((Context) mContext).load(R.mipmap.user_icon2).into(holder.ivHead);
+                Glide.with(mContext).load(R.mipmap.user_icon2).into(holder.ivHead);
             }
 
             //给用户标签赋值

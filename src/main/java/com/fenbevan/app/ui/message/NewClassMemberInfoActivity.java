@@ -1,7 +1,6 @@
 package com.fenbevan.app.ui.message;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.CardView;
@@ -239,9 +238,9 @@ public class NewClassMemberInfoActivity extends BaseActivity {
                             // The avatar always comes from the launching extra, not from the
                             // server reply, with a bundled icon when it is null.
                             if (compressimg != null) {
-                                Glide.with((Context) mContext).load(compressimg).into(ivUserIcon);
+                                Glide.with(mContext).load(compressimg).into(ivUserIcon);
                             } else {
-                                Glide.with((Context) mContext).load(R.mipmap.user_icon2).into(ivUserIcon);
+                                Glide.with(mContext).load(R.mipmap.user_icon2).into(ivUserIcon);
                             }
 
                             // 1 shows male and 2 female; any other value leaves the sex field

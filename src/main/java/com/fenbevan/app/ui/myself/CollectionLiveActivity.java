@@ -1,6 +1,5 @@
 package com.fenbevan.app.ui.myself;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -280,7 +279,7 @@ public class CollectionLiveActivity extends BaseActivity {
 
 
             // Glide.with(activity) ties the image load to this activity's lifecycle.
-            Glide.with((Context) mContext).load(list.get(position).getCompressurl()).into(holder.imgPic);
+            Glide.with(mContext).load(list.get(position).getCompressurl()).into(holder.imgPic);
             holder.tvTitle.setText(list.get(position).getName());
             holder.tvTime.setText(list.get(position).getStarttime());
 
