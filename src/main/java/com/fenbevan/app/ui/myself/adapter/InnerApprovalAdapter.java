@@ -489,7 +489,7 @@ public class InnerApprovalAdapter extends BaseAdapter {
                         if (lastApproval) {
                             LastApproverDetailActivity.startAction((BaseActivity) context, className, courseId, isShow, isBuShui, allApproveListBean.getStatus());
                         } else {
-                            ApproverDetailActivity.startAction((BaseActivity) context, className, courseId, 2, allApproveListBean.getStatus());
+                            ApproverDetailActivity.startAction((BaseActivity) context, className, courseId, CANNOTCANCLE, allApproveListBean.getStatus());
                         }
                         break;
                 }
@@ -522,7 +522,7 @@ public class InnerApprovalAdapter extends BaseAdapter {
                         if (lastApproval) {
                             LastApproverDetailActivity.startAction((BaseActivity) context, className, courseId, isShow, isBuShui, allApproveListBean.getStatus());
                         } else {
-                            ApproverDetailActivity.startAction((BaseActivity) context, className, courseId, 2, allApproveListBean.getStatus(), isBuShui);
+                            ApproverDetailActivity.startAction((BaseActivity) context, className, courseId, CANNOTCANCLE, allApproveListBean.getStatus(), isBuShui);
                         }
                         break;
                     case 4: // 待补税
