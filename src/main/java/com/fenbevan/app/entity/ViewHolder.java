@@ -59,8 +59,7 @@ public class ViewHolder {
         if(convertview==null){
             return new ViewHolder(context,parent,layoutid,postion);
         }else{
-            ViewHolder holder=(ViewHolder) convertview.getTag();
-            return holder;
+            return (ViewHolder) convertview.getTag();
         }
     }
 

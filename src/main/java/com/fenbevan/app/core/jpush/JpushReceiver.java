@@ -54,8 +54,7 @@ public class JpushReceiver extends BroadcastReceiver {
 
         // The flag is read on every broadcast, before dispatch, because the notification-opened
         // path uses it to choose the approval detail screen.
-        Object obj = SharedPreferencesUtil.get(context, "isLastApproval", false);
-        isLastApproval = (boolean) obj;
+        isLastApproval = (boolean) SharedPreferencesUtil.get(context, "isLastApproval", false);
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             // 注册id无需处理
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {

@@ -379,7 +379,7 @@ public class VipFragment extends BaseFragment implements CompoundButton.OnChecke
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Only a box turning on is handled. Turning a box off is ignored, including the calls
         // caused by the loop below.
-        if (b == true) {
+        if (b) {
             for (int i = 0; i < checkBoxes.length; i++) {
                 if (checkBoxes[i].getId() == compoundButton.getId()) {
                     // setChecked on a box already in that state does not notify the listener, so

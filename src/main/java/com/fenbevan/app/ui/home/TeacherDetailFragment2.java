@@ -179,12 +179,12 @@ public class TeacherDetailFragment2 extends BaseFragment {
                         if (tchList.getHalfbf() > 0) {
                             tvTeaMoneyBefore.setText(String.valueOf(tchList.getHalfbf()));
                         } else {
-                            tvTeaMoneyBefore.setText(String.valueOf("未公开"));
+                            tvTeaMoneyBefore.setText("未公开");
                         }
                         if (tchList.getHalfaf() > 0) {
                             tvTeaMoneyAfter.setText(String.valueOf(tchList.getHalfaf()));
                         } else {
-                            tvTeaMoneyAfter.setText(String.valueOf("未公开"));
+                            tvTeaMoneyAfter.setText("未公开");
                         }
                         // 银行卡号
                         if (tchList.getBanknum() != null) {

@@ -184,7 +184,7 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
 
     private void setDate(List<ProjectYorkListBean.BodyBean.ControllertimeBean> allList, boolean isFirstInit) {
         MaxDateNum = allList.size();
-        if (isFirstInit == true) {
+        if (isFirstInit) {
             yorkTableAdapter = new YorkTableAdapter(allList);
             lvYorkTable.setAdapter(yorkTableAdapter);
             //          设置监听事件
