@@ -33,7 +33,7 @@ public class WXLoginFragment extends BaseFragment<WXLoginPresenter, WXLoginModel
     }
 
     @Override
-    protected void init(View view1) {
+    protected void init(View view) {
 
     }
 
