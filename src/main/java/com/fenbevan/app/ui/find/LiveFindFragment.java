@@ -66,8 +66,6 @@ public class LiveFindFragment extends BaseFragment {
 
     @Override
     protected void init(View view) {
-        // The refresh listener below does nothing until the first successful response has created
-        // sectionAdapter.
         mSmartRefreshLayout.setEnableRefresh(true);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -75,15 +73,10 @@ public class LiveFindFragment extends BaseFragment {
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                if (sectionAdapter != null) {
-                    // Sections are removed before reloading so a refresh does not append a second
-                    // copy of each section.
-                    sectionAdapter.removeAllSections();
-                    initData();
-                    // The spinner closes as soon as the request is queued, not when the new data
-                    // arrives.
-                    mSmartRefreshLayout.finishRefresh();
-                }
+                initData();
+                // The spinner closes as soon as the request is queued, not when the new data
+                // arrives.
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -127,11 +120,12 @@ public class LiveFindFragment extends BaseFragment {
                             String news = sb.toString();
 
                         }
-                        // The adapter is created once and reused on refresh, which works because
-                        // the refresh handler emptied it first.
+                        // The adapter is created once and reused on refresh. Its old sections are
+                        // removed only now that new data has arrived, so a failed reload keeps them.
                         if (sectionAdapter == null) {
                             sectionAdapter = new SectionedRecyclerViewAdapter();
                         }
+                        sectionAdapter.removeAllSections();
                         // Sections are added in this order, which sets the display order. A null
                         // or empty list adds no section, so its header is not shown either.
                         if (liveIng != null && liveIng.size() > 0) {
