@@ -161,15 +161,18 @@ public class TrainDetailActivity extends BaseActivity {
                 (people <= 0 || phone <= 0)){
             ToastUtil.showLong("请填写完整");
         }else{
-            // On success the share screen for the same id starts before finishActivity is called.
+            // On HTTP 200 the share screen for the same id starts before finishActivity is called.
             Api.getDefault(ApiType.DOMAIN).releaseProject(ecid,date,title,money,people,obj,phone,userid).enqueue(new Callback<TrainDetailListBean>() {
                 @Override
                 public void onResponse(Call<TrainDetailListBean> call, Response<TrainDetailListBean> response) {
-                    if (response!=null){
+                    if (response.code() == 200){
                         ToastUtil.showToastWithImgAndSuc("发布成功");
                         progressBar.setVisibility(View.GONE);
                         ShareTrainDetailActivity.startAcition((BaseActivity) mContext,id);
                         AppManager.getAppManager().finishActivity();
+                    } else {
+                        progressBar.setVisibility(View.GONE);
+                        ToastUtil.showErrorToast();
                     }
                 }
 
