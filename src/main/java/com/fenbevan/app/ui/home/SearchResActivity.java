@@ -411,7 +411,7 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
                     // Rows other than the active one stop their player, since a recycled row may
                     // still hold one started for another position.
                     if (currentPosition == position) {
-                        videoHolder.mVideoView.setVisibility(View.GONE);
+                        videoHolder.mVideoView.setVisibility(View.VISIBLE);
                         videoHolder.show_layout.setVisibility(View.GONE);
                     } else {
                         videoHolder.mVideoView.setVisibility(View.VISIBLE);
