@@ -120,8 +120,9 @@ public class TeacherDateFragment extends BaseFragment implements CalendarView.On
                         calendar = response.body().getValue().getList();
                         // A null or empty list leaves the calendar unmarked. A non-200 code or
                         // isSuccess() false is also ignored silently; only onFailure shows a
-                        // toast.
-                        if (calendar != null && calendar.size() > 0) {
+                        // toast. A fragment left before the answer came has no resources to mark
+                        // with.
+                        if (calendar != null && calendar.size() > 0 && isAdded()) {
                             setData(calendar);
                         }
                     }
