@@ -165,9 +165,9 @@ public class SetCompanyActivity extends BaseActivity {
                     showShortToast((String) objects[0]);
                 }
             });
-            // Uses edit when the session user's id equals the STUDENT role value, and editTch
+            // Uses edit when the session user's role is STUDENT, and editTch
             // otherwise. Both receive the full body map.
-            if (Session.newInstance().user.getUserId() == RoleType.STUDENT.getValue())
+            if (Session.newInstance().user.getClassIdentify() == RoleType.STUDENT.getValue())
                 Api.getDefault(ApiType.DOMAIN).edit(body.getBodyMap()).enqueue(callback);
             else
                 Api.getDefault(ApiType.DOMAIN).editTch(body.getBodyMap()).enqueue(callback);

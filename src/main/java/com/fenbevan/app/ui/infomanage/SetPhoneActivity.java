@@ -109,7 +109,7 @@ public class SetPhoneActivity extends BaseActivity {
                     showShortToast((String) obj[0]);
                 }
             });
-            if (Session.newInstance().user.getUserId() == RoleType.STUDENT.getValue()) {
+            if (Session.newInstance().user.getClassIdentify() == RoleType.STUDENT.getValue()) {
                 Api.getDefault(ApiType.DOMAIN).edit(body.getBodyMap()).enqueue(callback);
             } else {
                 Api.getDefault(ApiType.DOMAIN).editTch(body.getBodyMap()).enqueue(callback);

@@ -152,7 +152,7 @@ public class SetResumeActivity extends BaseActivity {
                 }
             });
 
-            if (Session.newInstance().user.getUserId() == RoleType.STUDENT.getValue()) {
+            if (Session.newInstance().user.getClassIdentify() == RoleType.STUDENT.getValue()) {
                 Api.getDefault(ApiType.DOMAIN).edit(body.getBodyMap()).enqueue(callback);
             } else {
                 Api.getDefault(ApiType.DOMAIN).editTch(body.getBodyMap()).enqueue(callback);

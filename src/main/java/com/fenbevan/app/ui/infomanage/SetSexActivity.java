@@ -114,7 +114,7 @@ public class SetSexActivity extends BaseActivity implements RadioGroup.OnChecked
                 showShortToast((String) args[0]);
             }
         });
-        if (Session.newInstance().user.getUserId() == RoleType.STUDENT.getValue()) {
+        if (Session.newInstance().user.getClassIdentify() == RoleType.STUDENT.getValue()) {
             Api.getDefault(ApiType.DOMAIN).edit(body.getBodyMap()).enqueue(callback);
         } else {
             Api.getDefault(ApiType.DOMAIN).editTch(body.getBodyMap()).enqueue(callback);
