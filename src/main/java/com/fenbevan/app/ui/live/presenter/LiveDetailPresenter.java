@@ -22,8 +22,8 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
     @Override
     public void onStart() {
         super.onStart();
-        // inRoom calls getdata again once joining succeeds. onRefresh also creates the pageBean
-        // that getdata needs.
+        // inRoom refreshes again once joining succeeds. onRefresh also creates the pageBean that
+        // getdata needs.
         inRoom();
         onRefresh();
     }
@@ -83,9 +83,9 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
         mModel.inRoom(mView.getId(), new HttpRequestBack() {
             @Override
             public void hrbSuccess(Object... t) {
-               // Joining the room triggers a data load with whatever pageBean is current at that
-               // moment.
-               getdata();
+               // Joining the room reloads the first page, whatever page the load begun in
+               // onStart has reached by then.
+               onRefresh();
             }
 
             @Override
