@@ -303,8 +303,8 @@ public class AlumnusFragment extends BaseFragment {
     }
 
     /**
-     * Appends the next page to the existing list; needs seeFriendCricle and adapter from an
-     * earlier successful initData.
+     * Appends the next page to the existing list from an earlier successful initData; without
+     * one the page is dropped.
      */
     private void loadMore() {
         Api.getDefault(ApiType.LIULINAGBANG).seeAlumnus(uuId, null, start, limit).enqueue(new Callback<SeeAlumnusBean>() {
@@ -312,7 +312,8 @@ public class AlumnusFragment extends BaseFragment {
             @Override
             public void onResponse(Call<SeeAlumnusBean> call, Response<SeeAlumnusBean> response) {
                 if (response.code() == 200) {
-                    if (null != response.body()) {
+                    // Before a first page was shown there is no list to append to.
+                    if (null != response.body() && adapter != null) {
                         seeFriendCricle.addAll(response.body().getValue().getList());
                         adapter.notifyDataSetChanged();
                         //成功获取数据后默认展开一级布局
@@ -341,11 +342,14 @@ public class AlumnusFragment extends BaseFragment {
             public void onResponse(Call<SeeAlumnusBean> call, Response<SeeAlumnusBean> response) {
                 if (response.code() == 200) {
                     if (null != response.body()) {
+                        // A null result returns early, leaving any previous list and adapter
+                        // shown; an empty one replaces both, so the list shows no posts.
+                        if (response.body().getValue().getList() == null) return;
                         seeFriendCricle = response.body().getValue().getList();
-                        // A null or empty result returns early, leaving any previous list and
-                        // adapter shown.
-                        if (seeFriendCricle == null || seeFriendCricle.size() <= 0) return;
                         // A new adapter each time, bound to the newly fetched list.
+                        if (adapter != null) {
+                            adapter.unregisterReceiver();
+                        }
                         adapter = new AlumnusAdapter(mContext, seeFriendCricle, valueBean);
                         rlAlumnus.setAdapter(adapter);
                         //成功获取数据后默认展开一级布局
@@ -369,6 +373,9 @@ public class AlumnusFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         ReceiverUtils.unregisterReceiver(mContext, receiver);
+        if (adapter != null) {
+            adapter.unregisterReceiver();
+        }
     }
 
     @OnClick(R.id.rl_new_message)

@@ -96,8 +96,37 @@ public class SingleAlummnusActivity extends BaseActivity {
         uuId = (String) SharedPreferencesUtil.get(mContext, "uuid", "");
         // Pattern for the time shown on a reply added locally, year-month-day hour:minute:second.
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        initData();
+        autoLogin();
         initListener();
+    }
+
+    /**
+     * The list's adapter and the replies added here need the user, so the posts are asked for once
+     * it is known.
+     */
+    private void autoLogin() {
+        Api.getDefault(ApiType.LIULINAGBANG).autoLogin(uuId, uniqueId).enqueue(new retrofit2.Callback<LoginInfoBean>() {
+            @Override
+            public void onResponse(Call<LoginInfoBean> call, Response<LoginInfoBean> response) {
+                if (response.code() == 200 && response.body() != null) {
+                    valueBean = response.body().getValue();
+                    initData();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<LoginInfoBean> call, Throwable t) {
+                ToastUtil.showErrorToast();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adapter != null) {
+            adapter.unregisterReceiver();
+        }
     }
 
     private void initListener() {

@@ -93,6 +93,13 @@ public class AlumnusAdapter extends BaseExpandableListAdapter {
         ReceiverUtils.registerReceiver(context, "jia", "jian", stringBroadcastReceiver);
     }
 
+    /**
+     * Stops the like broadcasts; the owner calls it when it drops this adapter or closes.
+     */
+    public void unregisterReceiver() {
+        ReceiverUtils.unregisterReceiver(context, stringBroadcastReceiver);
+    }
+
     @Override
     public int getGroupCount() {
         return parentList.size();
