@@ -22,6 +22,7 @@ import com.fenbevan.app.ui.account.LoginManager;
 import com.fenbevan.app.ui.home.TeacherResDetailActivity;
 import com.fenbevan.app.ui.message.adapter.TeacherAdapter;
 import com.fenbevan.app.ui.view.viewpager.CircleImageView;
+import com.fenbevan.app.util.SharedPreferencesUtil;
 import com.fenbevan.app.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -71,6 +72,9 @@ public class ClassmateFragment extends BaseFragment implements AdapterView.OnIte
         //开启下拉刷新功能  SmartRefreshLayout
         mSmartRefreshLayout.setEnableRefresh(true);
         mInflater = LayoutInflater.from(mContext);
+        //获取身份角色
+        classIdentify = (Integer) SharedPreferencesUtil.get(mContext, "classIdentify", 0);
+        fenbevan = (Boolean) SharedPreferencesUtil.get(mContext, "fenbevan", false);
         setLinstener();
     }
 
