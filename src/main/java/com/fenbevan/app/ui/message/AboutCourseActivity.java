@@ -182,6 +182,10 @@ public class AboutCourseActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // 底部loadMoreView的位置不对应任何数据
+        if (position >= allList.size()) {
+            return;
+        }
         className = allList.get(position).getClassName();
         courseName = allList.get(position).getCourseName();
         successDay = allList.get(position).getSuccessDay();

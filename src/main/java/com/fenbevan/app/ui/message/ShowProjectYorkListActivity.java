@@ -196,6 +196,10 @@ public class ShowProjectYorkListActivity extends BaseActivity implements Adapter
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // 底部loadMoreView的位置不对应任何数据
+        if (i >= allList.size()) {
+            return;
+        }
 //        跳转到约课详情页面
         className = allList.get(i).getClassName();
         courseName = allList.get(i).getCourseName();

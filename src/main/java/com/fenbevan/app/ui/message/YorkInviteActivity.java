@@ -292,7 +292,11 @@ public class YorkInviteActivity extends BaseActivity implements AdapterView.OnIt
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position maps straight into allList because the list has no header views.
+        // The position maps straight into allList because the list has no header views; the
+        // load-more footer comes after its last row.
+        if (position >= allList.size()) {
+            return;
+        }
         ChooseTimeActivity.startAction((BaseActivity) mContext,allList.get(position).getJoinAppoint(),classIdentify,allList.get(position).getCourseId());
 
 

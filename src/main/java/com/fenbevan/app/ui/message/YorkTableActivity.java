@@ -206,6 +206,10 @@ public class YorkTableActivity extends BaseActivity implements AdapterView.OnIte
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // 底部loadMoreView的位置不对应任何数据
+        if (i >= allList.size()) {
+            return;
+        }
         //请求一次后台看否出错
         if (allList.get(i).getCourStatus() == 1 || allList.get(i).getCourStatus() == 4 || allList.get(i).getCourStatus() == 2) {
             ToastUtil.showShort("该状态下不能重复约课");
