@@ -20,6 +20,7 @@ import com.fenbevan.app.util.SharedPreferencesUtil;
 import com.fenbevan.app.util.ToastUtil;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -248,7 +249,8 @@ public class LoginManager {
         map.put("mobile", phone);
         map.put("headimgurl", headimgurl);
         map.put("mobilecode", verCode);
-        map.put("password", "123456");
+        // Sign-in here goes by code, so each bound account gets its own random password.
+        map.put("password", UUID.randomUUID().toString());
         String json = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         // Uses the same wechatLogin endpoint as wxLogin, but sends the full profile and the
