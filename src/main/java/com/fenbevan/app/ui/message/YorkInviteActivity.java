@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.fenbevan.app.R;
 import com.fenbevan.app.app.AppManager;
+import com.fenbevan.app.app.BaseApplication;
 import com.fenbevan.app.base.BaseActivity;
 import com.fenbevan.app.entity.bean.YorkInviteBean;
 import com.fenbevan.app.entity.type.RoleType;
@@ -45,7 +46,8 @@ public class YorkInviteActivity extends BaseActivity implements AdapterView.OnIt
 
     ListView lvYorkInvite;
     SwipeRefreshLayout swipeRefreshLayout;
-    private int classIdentify = (int) SharedPreferencesUtil.get(mContext, "classIdentify", "");
+    // Read as the screen is built, before onCreate sets mContext; MyselfFragment stores it as an int.
+    private int classIdentify = (int) SharedPreferencesUtil.get(BaseApplication.getAppContext(), "classIdentify", 0);
     private YorkInviteAdapter yorkInviteAdapter;
     private List<YorkInviteBean.BodyBean.ControllertimeBean> addGroupCourseForm;
     private boolean isFirstInit;
