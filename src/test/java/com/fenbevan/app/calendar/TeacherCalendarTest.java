@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
+import com.fenbevan.app.ui.home.TeacherResDetailActivity;
 import com.fenbevan.app.ui.main.NewMainActivity;
 import com.fenbevan.app.ui.myself.MyMoneyActivity;
 import com.fenbevan.app.ui.view.teachercalendarview.NewTeacherCalendarViewDetailActivity;
@@ -34,6 +35,7 @@ import com.haibin.calendarview.CalendarView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -202,6 +204,18 @@ public class TeacherCalendarTest {
         AppRun.settle(backend);
         assertEquals(0, requests(backend, ADD).size());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void aTeachersDatesAnsweredAfterTheScreenWasLeftAreDropped() throws Exception {
+        backend("teacher_calendar_teacher");
+        // the stand-in answers nothing until it may record the requests: after the screen is left
+        synchronized (backend.requests) {
+            Robolectric.buildActivity(TeacherResDetailActivity.class, new Intent(app, TeacherResDetailActivity.class).putExtra("id", 7))
+                    .setup().pause().stop().destroy();
+        }
+        AppRun.settle(backend);
+        assertEquals("/app/teacher/common/teachers/schedule/list?id=7", requests(backend, "/app/teacher/common/teachers/schedule/list").get(0).getPath());
     }
 
     /** A tap by the user on a box. */

@@ -36,7 +36,9 @@ import com.fenbevan.app.video.WylVideoView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -61,6 +64,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendStandIn backend;
 
@@ -257,6 +262,39 @@ public class LiveRoomTest {
         AppRun.settle(backend);
         ((SmartRefreshLayout) ((ViewGroup) player.findViewById(R.id.id_content)).getChildAt(2).findViewById(R.id.fresh)).autoLoadMore();
         assertEquals("没有更多数据啦...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefreshShowsTheListAfterAFailedFirstAnswerAndAFailedRefreshKeepsIt() throws Exception {
+        // no list at first: 404
+        backend = AppRun.serve(folder.getRoot().getPath());
+        File list = backend.fileFor("mobile/live/RoomController/liveList.do");
+        RecyclerView rows = (RecyclerView) AppRun.main(backend, R.id.rb_main_find).findViewById(R.id.recyclerview);
+        SmartRefreshLayout fresh = (SmartRefreshLayout) rows.getParent();
+        list.getParentFile().mkdirs();
+        Files.copy(Paths.get("src/test/resources/backend/find_live/mobile/live/RoomController/liveList.do.json"), list.toPath());
+        fresh.autoRefresh();
+        AppRun.settle(backend);
+        assertTrue(AppRun.text(rows).contains("直播中的课"));
+        // a refresh answered with a 404 keeps the sections shown
+        Files.delete(list.toPath());
+        fresh.autoRefresh();
+        AppRun.settle(backend);
+        assertEquals(3, AppRun.requests(backend, "/mobile/live/RoomController/liveList.do").size());
+        assertTrue(AppRun.text(rows).contains("直播中的课"));
+    }
+
+    @Test
+    public void joiningTheRoomReloadsTheFirstCommentPage() throws Exception {
+        backend = AppRun.serve("find_live");
+        LiveDetailActivity room = (LiveDetailActivity) AppRun.open(new Intent(app, LiveDetailActivity.class).putExtra("id", 11));
+        AppRun.settle(backend);
+        // page one of two has come: the room is joined after it, as when the join is answered last
+        room.mPresenter.inRoom();
+        AppRun.settle(backend);
+        for (RecordedRequest page : AppRun.requests(backend, "/mobile/live/RoomController/detail.do")) {
+            assertEquals("1", page.getRequestUrl().queryParameter("pagenum"));
+        }
     }
 
     private RecyclerView openFind(boolean login) throws Exception {

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -154,6 +155,23 @@ public class SearchTest {
         AppRun.settle(backend);
         assertEquals("2", AppRun.last(backend, "/app/course/home/list").getRequestUrl().queryParameter("start"));
         assertTrue(AppRun.screenText(results).contains("课堂提问的艺术"));
+    }
+
+    @Test
+    public void aPlayingVideoRowKeepsItsPlayerWhenTheListRedraws() throws Exception {
+        backend = AppRun.serve("find_search_video");
+        Activity results = AppRun.open(new Intent(app, SearchResActivity.class).putExtra("info", "提问"));
+        AppRun.settle(backend);
+        ListView list = (ListView) results.findViewById(R.id.lv_search_result);
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.play_btn));
+        AppRun.settle(backend);
+        // a load-more redraws the list
+        ((SmartRefreshLayout) results.findViewById(R.id.new_home_fragment_srl)).autoLoadMore();
+        AppRun.settle(backend);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.video_play_view).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.show_layout).getVisibility());
     }
 
     private Activity openSearch() throws Exception {

@@ -1,6 +1,7 @@
 package com.fenbevan.app.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import com.fenbevan.app.ui.find.TeaResSearchResultActivity;
 import com.fenbevan.app.ui.find.TeacherResActivity;
 import com.fenbevan.app.ui.find.traininfo.SecretaryOpenActivity;
 import com.fenbevan.app.ui.find.traininfo.ShareTrainDetailActivity;
+import com.fenbevan.app.ui.find.traininfo.TrainDetailActivity;
 import com.fenbevan.app.ui.find.traininfo.TrainInfoDetailActivity;
 import com.fenbevan.app.ui.home.TeacherResDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -233,6 +235,24 @@ public class MoreJobsTest {
         AppRun.tap(plan.findViewById(R.id.tv_share_info_detail_doc));
         assertNull(AppRun.openNext());
         assertTrue(AppRun.screenText(plan).contains("我的定制方案"));
+    }
+
+    @Test
+    public void aPlanWhosePublishingIsAnsweredWithAnErrorStaysOnTheForm() throws Exception {
+        backend = AppRun.serve("more_training"); // no publishing there: 404
+        Activity form = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainDetailActivity.class).putExtra("id", 41).putExtra("ecid", 55));
+        AppRun.settle(backend);
+        ((EditText) form.findViewById(R.id.train_detail_project)).setText("班主任研修班");
+        ((EditText) form.findViewById(R.id.train_detail_obj)).setText("新任班主任");
+        ((EditText) form.findViewById(R.id.train_detail_people)).setText("12");
+        ((EditText) form.findViewById(R.id.train_detail_money)).setText("100");
+        ((EditText) form.findViewById(R.id.train_detail_date)).setText("2024-06-01");
+        ((EditText) form.findViewById(R.id.train_detail_phone)).setText("13900000000");
+        AppRun.tap(form.findViewById(R.id.bt_release_train_detail));
+        AppRun.settle(backend);
+        assertEquals("新任班主任", AppRun.last(backend, "/mobile/em/pubIntrol.do").getRequestUrl().queryParameter("trainPer"));
+        assertNull(AppRun.openNext());
+        assertFalse(form.isFinishing());
     }
 
     @Test
