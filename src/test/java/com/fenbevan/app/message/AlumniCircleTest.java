@@ -1,19 +1,26 @@
 package com.fenbevan.app.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
+import com.fenbevan.app.entity.bean.SeeAlumnusBean;
 import com.fenbevan.app.ui.main.NewMainActivity;
 import com.fenbevan.app.ui.message.ShowAllMesActivity;
 import com.fenbevan.app.ui.message.ShowMessageActivity;
+import com.fenbevan.app.ui.message.SingleAlummnusActivity;
 import com.fenbevan.app.util.SharedPreferencesUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -68,6 +75,46 @@ public class AlumniCircleTest {
         AppRun.settle(backend);
         assertEquals(ShowMessageActivity.class, notices.getClass());
         assertTrue(AppRun.screenText(notices).contains("钱七"));
+    }
+
+    @Test
+    public void anEmptyReloadEmptiesTheFeedAndDropsItsOldRowsAndLoadingMoreWaitsForAFirstPage() throws Exception {
+        ExpandableListView feed = (ExpandableListView) main.findViewById(R.id.rl_alumnus);
+        ExpandableListAdapter dropped = feed.getExpandableListAdapter();
+        backend = AppRun.serve("alumni_circle_empty");
+        ((SmartRefreshLayout) feed.getParent()).autoRefresh();
+        AppRun.settle(backend);
+        assertEquals(0, feed.getExpandableListAdapter().getGroupCount());
+        // the rows the reload dropped take no more likes
+        SeeAlumnusBean.ValueBean.ListBean liked = new SeeAlumnusBean.ValueBean.ListBean();
+        liked.setLikes("周九");
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent("jia").putExtra("friendId", 41).putExtra("bean", liked));
+        assertFalse(AppRun.text(dropped.getGroupView(0, true, null, feed)).contains("周九"));
+
+        // no user answer here, so a new feed gets no first page before the pull for more
+        feed = (ExpandableListView) AppRun.main(backend, R.id.rb_main_message).findViewById(R.id.rl_alumnus);
+        ((SmartRefreshLayout) feed.getParent()).autoLoadMore();
+        AppRun.settle(backend);
+        assertEquals("/app/course/alumni/list?start=2&limit=10", AppRun.last(backend, "/app/course/alumni/list").getPath());
+        assertNull(feed.getExpandableListAdapter());
+    }
+
+    @Test
+    public void aSinglePostTakesRepliesUnderTheUsersNameAndClosedLeavesNoLikeListener() throws Exception {
+        Activity single = AppRun.open(new Intent(app, SingleAlummnusActivity.class).putExtra("friendId", 41));
+        AppRun.settle(backend);
+        // a reply to 王小明's comment, under the name the user answer gives
+        ((ExpandableListView) single.findViewById(R.id.rl_alumnus)).performItemClick(null, 2, 0);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etLocationContent)).setText("谢谢");
+        AppRun.tap(input.findViewById(R.id.tvConfirm));
+        AppRun.settle(backend);
+        String screen = AppRun.screenText(single);
+        assertTrue(screen, screen.contains("谢谢\n王小明:\n张同学:\n谢谢\n张同学\n"));
+
+        // closed, this screen and the feed leave nothing listening for likes
+        AppRun.close();
+        assertFalse(LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("jia")));
     }
 
     @Test
@@ -128,4 +175,5 @@ public class AlumniCircleTest {
         AppRun.settle(backend);
         assertEquals("/app/course/alumni/list?uniqueId=q-2&start=1&limit=10", AppRun.last(backend, "/app/course/alumni/list?uniqueId=q-2").getPath());
     }
+
 }

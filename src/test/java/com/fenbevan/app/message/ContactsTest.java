@@ -17,10 +17,12 @@ import android.widget.TextView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
+import com.fenbevan.app.entity.type.RoleType;
 import com.fenbevan.app.ui.chat.ChatActivity;
 import com.fenbevan.app.ui.message.ContactsActivity;
 import com.fenbevan.app.ui.message.ContactsListActivity;
 import com.fenbevan.app.ui.message.SearchFriendActivity;
+import com.fenbevan.app.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +95,18 @@ public class ContactsTest {
         // the chosen tab's word is blue, the others grey
         assertEquals(Color.BLUE, AppRun.find(hub.getWindow().getDecorView(), "校友").getCurrentTextColor());
         assertEquals(Color.GRAY, AppRun.find(hub.getWindow().getDecorView(), "同学").getCurrentTextColor());
+    }
+
+    @Test
+    public void contactsHubShowsATeacherTheTeachersInsteadOfClassmates() throws Exception {
+        SharedPreferencesUtil.put(app, "fenbevan", true);
+        SharedPreferencesUtil.put(app, "classIdentify", RoleType.TEACHER.getValue());
+        AppRun.logIn();
+        Activity hub = AppRun.open(new Intent(app, ContactsActivity.class));
+        AppRun.settle(backend);
+        String screen = AppRun.screenText(hub);
+        assertTrue(screen, screen.contains("周老师\n吴老师\n") && !screen.contains("王五"));
+        assertNull(AppRun.first(backend, "/mobile/pub/group/queryClassMember.do"));
     }
 
     @Test
