@@ -68,11 +68,24 @@ public class WechatLoginTest extends AccountRun {
         AppRun.settle(backend);
         JSONObject body = new JSONObject(request("/app/course/user/wechat/login").getBody().readUtf8());
         assertEquals("unionid=un-1 openid=o-1 nickname=小王 sex=2 province=浙江 city=杭州 country=中国 "
-                + "headimgurl=http://img.example/w.png mobile=13900000002 mobilecode=5566 password=123456 ",
+                + "headimgurl=http://img.example/w.png mobile=13900000002 mobilecode=5566 ",
                 fields(body, "unionid", "openid", "nickname", "sex", "province", "city", "country", "headimgurl",
-                        "mobile", "mobilecode", "password"));
+                        "mobile", "mobilecode"));
         assertTrue(LoginManager.getInstance().isLogin());
         assertTrue(mainScreen().contains("小王\n第二中学\n一期一班\n"));
+
+        // a second phone bound gets a password of its own, neither of them a fixed one
+        BoundPhoneNumActivity again = (BoundPhoneNumActivity) AppRun.open(bind.getIntent());
+        type(again, R.id.edt_forget_phone, "13900000003");
+        type(again, R.id.et_verification_code, "cd34");
+        type(again, R.id.edt_forget_code, "7788");
+        click(again, R.id.btn_confirm);
+        AppRun.settle(backend);
+        JSONObject next = new JSONObject(AppRun.last(backend, "/app/course/user/wechat/login").getBody().readUtf8());
+        assertEquals("13900000003", next.getString("mobile"));
+        String first = body.getString("password");
+        String second = next.getString("password");
+        assertFalse(first + " " + second, first.equals("123456") || second.equals("123456") || first.equals(second));
     }
 
     @Test

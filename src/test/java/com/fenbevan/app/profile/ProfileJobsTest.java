@@ -169,8 +169,11 @@ public class ProfileJobsTest {
         city.destroy();
         shadowOf(location).receiveResult(started, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         AppRun.settle(backend);
-        String sent = URLDecoder.decode(AppRun.last(backend, "/mobile/user/UserController/").getBody().readUtf8(), "UTF-8");
+        RecordedRequest save = AppRun.last(backend, "/mobile/user/UserController/");
+        String sent = URLDecoder.decode(save.getBody().readUtf8(), "UTF-8");
         assertTrue(sent, sent.contains("regName=河北省石家庄市") && sent.contains("name=王小明"));
+        // the student's own endpoint, whatever the user id
+        assertEquals("/mobile/user/UserController/edit.do", save.getPath());
         assertTrue(location.isFinishing());
     }
 

@@ -1,7 +1,10 @@
 package com.fenbevan.app.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,11 +12,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.irecyclerview.IRecyclerView;
+import com.fenbevan.app.ui.message.AboutCourseActivity;
 import com.fenbevan.app.ui.message.SearchFriendActivity;
+import com.fenbevan.app.ui.message.ShowProjectYorkListActivity;
+import com.fenbevan.app.ui.message.YorkTableActivity;
 import com.fenbevan.app.ui.myself.SignUpActivity;
 import com.hyphenate.chat.EMClient;
 
@@ -32,7 +39,7 @@ import java.time.Duration;
 
 import backend.BackendStandIn;
 
-/** J2 on more screens: the footer shows the end as soon as the last page is in. */
+/** J2 on more screens: the footer shows the end as soon as the last page is in, and a tap on it opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class PagedFootersTest {
     @Rule
@@ -65,6 +72,24 @@ public class PagedFootersTest {
         AppRun.tap(search.findViewById(R.id.tv_search_search));
         AppRun.settle(backend);
         assertEnd(search, search.findViewById(R.id.iRecyclerView), "search_pages/page2.json", path, "王三");
+    }
+
+    @Test
+    public void aTapOnTheLoadMoreFooterOfABookingListOpensNothing() throws Exception {
+        backend = AppRun.serve("york_teacher_lists");
+        AppRun.logIn();
+        Object[][] screens = {{ShowProjectYorkListActivity.class, R.id.lv_york_table},
+                {AboutCourseActivity.class, R.id.lv_activity_york_invite_teacher}, {YorkTableActivity.class, R.id.lv_york_table}};
+        for (Object[] screen : screens) {
+            Activity list = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), (Class<?>) screen[0])
+                    .putExtra("courseId", 11).putExtra("joinAppoint", "21"));
+            AppRun.settle(backend);
+            ListView rows = (ListView) list.findViewById((Integer) screen[1]);
+            assertEquals(3, rows.getCount()); // two rows, then the footer
+            rows.performItemClick(rows.getChildAt(2 - rows.getFirstVisiblePosition()), 2, 2);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertFalse(list.isFinishing());
+        }
     }
 
     private void start(String page1, String path) throws Exception {
