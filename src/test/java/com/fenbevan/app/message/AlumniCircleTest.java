@@ -175,5 +175,4 @@ public class AlumniCircleTest {
         AppRun.settle(backend);
         assertEquals("/app/course/alumni/list?uniqueId=q-2&start=1&limit=10", AppRun.last(backend, "/app/course/alumni/list?uniqueId=q-2").getPath());
     }
-
 }

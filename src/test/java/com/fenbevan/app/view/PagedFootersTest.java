@@ -20,6 +20,7 @@ import com.fenbevan.app.irecyclerview.IRecyclerView;
 import com.fenbevan.app.ui.message.AboutCourseActivity;
 import com.fenbevan.app.ui.message.SearchFriendActivity;
 import com.fenbevan.app.ui.message.ShowProjectYorkListActivity;
+import com.fenbevan.app.ui.message.YorkInviteActivity;
 import com.fenbevan.app.ui.message.YorkTableActivity;
 import com.fenbevan.app.ui.myself.SignUpActivity;
 import com.hyphenate.chat.EMClient;
@@ -79,7 +80,8 @@ public class PagedFootersTest {
         backend = AppRun.serve("york_teacher_lists");
         AppRun.logIn();
         Object[][] screens = {{ShowProjectYorkListActivity.class, R.id.lv_york_table},
-                {AboutCourseActivity.class, R.id.lv_activity_york_invite_teacher}, {YorkTableActivity.class, R.id.lv_york_table}};
+                {AboutCourseActivity.class, R.id.lv_activity_york_invite_teacher}, {YorkTableActivity.class, R.id.lv_york_table},
+                {YorkInviteActivity.class, R.id.lv_york_invite}};
         for (Object[] screen : screens) {
             Activity list = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), (Class<?>) screen[0])
                     .putExtra("courseId", 11).putExtra("joinAppoint", "21"));
