@@ -140,11 +140,19 @@ public class ShowApprovalDetalActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ShowApprovalDetailBean> call, Response<ShowApprovalDetailBean> response) {
                 if (response.code() == 200 && response.body() != null) {
-                    if (response.body().getValue().getEvaluates() != null && response.body().getValue().getEvaluates().size() > 0) {
+                    if (response.body().getValue() != null && response.body().getValue().getEvaluates() != null && response.body().getValue().getEvaluates().size() > 0) {
                         // Appends to the list instance handed to the adapter in initData, so
-                        // notifyDataSetChanged is enough to show the new rows.
-                        comment.addAll(response.body().getValue().getEvaluates());
-                        approvalDetailAdapter.notifyDataSetChanged();
+                        // notifyDataSetChanged is enough to show the new rows. When initData
+                        // showed none, these are the first rows and get the adapter here.
+                        if (approvalDetailAdapter == null) {
+                            comment = response.body().getValue().getEvaluates();
+                            approvalDetailAdapter = new ShowApprovalDetailAdapter(mContext, comment);
+                            cardview.setVisibility(View.VISIBLE);
+                            generalList.setAdapter(approvalDetailAdapter);
+                        } else {
+                            comment.addAll(response.body().getValue().getEvaluates());
+                            approvalDetailAdapter.notifyDataSetChanged();
+                        }
                     } else {
                         ToastUtil.showNorToast("没有更多数据");
                     }
@@ -161,7 +169,7 @@ public class ShowApprovalDetalActivity extends BaseActivity {
 
     /**
      * First load fills both the evaluation list and the course header. A non-200 code or a null
-     * body leaves the screen unchanged.
+     * body leaves the screen unchanged, and a null value shows no evaluations.
      */
     private void initData() {
         Api.getDefault(ApiType.DOMAIN).showApprovalDetail(uuid, courseId).enqueue(new Callback<ShowApprovalDetailBean>() {
@@ -169,7 +177,7 @@ public class ShowApprovalDetalActivity extends BaseActivity {
             public void onResponse(Call<ShowApprovalDetailBean> call, Response<ShowApprovalDetailBean> response) {
                 if (response.code() == 200 && response.body() != null) {
                     // The adapter keeps this list instance, and loadMore later appends to it.
-                    comment = response.body().getValue().getEvaluates();
+                    comment = response.body().getValue() == null ? null : response.body().getValue().getEvaluates();
                     if (comment != null && comment.size() > 0) {
                         approvalDetailAdapter = new ShowApprovalDetailAdapter(mContext, comment);
                         cardview.setVisibility(View.VISIBLE);
