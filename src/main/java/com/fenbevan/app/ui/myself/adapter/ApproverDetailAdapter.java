@@ -1,6 +1,7 @@
 package com.fenbevan.app.ui.myself.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,7 @@ public class ApproverDetailAdapter extends BaseAdapter {
             viewHolder.tvContent = (TextView)convertView.findViewById(R.id.tv_content);
             viewHolder.lineUp = convertView.findViewById(R.id.line_up);
             viewHolder.lineDown = convertView.findViewById(R.id.line_down);
+            viewHolder.statusColors = viewHolder.tvStatus.getTextColors();
 
             convertView.setTag(viewHolder);
         }else {
@@ -64,14 +66,10 @@ public class ApproverDetailAdapter extends BaseAdapter {
 
         }
         // The first row hides the line above and the last row hides the line below, so the
-        // timeline ends at the icons. With a single item, both lines are hidden. Other rows leave
-        // both lines as they are.
-        if(i == 0){
-            viewHolder.lineUp.setVisibility(View.INVISIBLE);
-        }
-        if(i == mList.size()-1){
-            viewHolder.lineDown.setVisibility(View.INVISIBLE);
-        }
+        // timeline ends at the icons. With a single item, both lines are hidden. Other rows show
+        // both lines, also in a view that showed an end row before.
+        viewHolder.lineUp.setVisibility(i == 0 ? View.INVISIBLE : View.VISIBLE);
+        viewHolder.lineDown.setVisibility(i == mList.size()-1 ? View.INVISIBLE : View.VISIBLE);
         ImageLoaderUtils.displaySmallPhoto(context, viewHolder.ivIcon,mList.get(i).getHeadimgurl());
         viewHolder.tvApproverName.setText(mList.get(i).getName()==null?"":mList.get(i).getName());
         viewHolder.tvTime.setText(mList.get(i).getTimeDisplay()==null?"":mList.get(i).getTimeDisplay());
@@ -90,8 +88,9 @@ public class ApproverDetailAdapter extends BaseAdapter {
                 viewHolder.tvContent.setText(mList.get(i).getComment());
             }
         }
-        // Codes 0 to 3 each show the status label, and only rejected (2) sets a text colour. Other
-        // codes leave the label unchanged.
+        // Codes 0 to 3 each show the status label, and only rejected (2) gets its own text colour;
+        // the others keep the layout's colour. Other codes leave the label's text unchanged.
+        viewHolder.tvStatus.setTextColor(viewHolder.statusColors);
         switch (mList.get(i).getStatus()){
             case 0:
                 viewHolder.tvStatus.setVisibility(View.VISIBLE);
@@ -127,6 +126,7 @@ public class ApproverDetailAdapter extends BaseAdapter {
         TextView tvContent;
         View lineUp;
         View lineDown;
+        ColorStateList statusColors;
 
     }
 
