@@ -1,5 +1,6 @@
 package com.fenbevan.app.util;
 
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -26,9 +27,15 @@ public class PDFDownload implements Runnable{
     private String filename = null;
     private String file = null;
     private Handler myHandler ;
+    /**
+     * In this form, the file is saved under Download with the last path segment of the URL as
+     * its name.
+     */
     public PDFDownload(String url, Handler myHandler){
         this.urlstr = url;
         this.myHandler = myHandler;
+        this.file = url;
+        this.filename = Uri.parse(url).getLastPathSegment();
     }
     /**
      * In this form, file is the download URL and filename is the name used under Download.
