@@ -245,6 +245,16 @@ public class TeacherNameListActivity extends BaseActivity implements View.OnClic
     };
 
     /**
+     * Matches the registration in init(), so the receiver is not left attached after the activity
+     * ends.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ReceiverUtils.unregisterReceiver(mContext, receiver);
+    }
+
+    /**
      * The search button toggles. When showResult is true a tap searches, otherwise it cancels the
      * search and reloads the full list.
      */
