@@ -31,7 +31,7 @@ public class TrainDetailPresenter extends BasePresenter<TrainDetailModel,TrainIn
 
             @Override
             public void hrbFailure(Object... args) {
-
+                handleFailMsg((String) args[0]);
             }
         });
 

@@ -141,7 +141,7 @@ public class TrainInfoDetailActivity extends BaseActivity<TrainDetailPresenter, 
 
     @Override
     public void showMeaasge(String msg) {
-
+        showShortToast(msg);
     }
 
     @Override
