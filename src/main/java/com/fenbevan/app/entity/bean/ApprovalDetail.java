@@ -574,7 +574,11 @@ public class ApprovalDetail {
             private String shortname;
             private int pdfid;
             private int classroomid;
-            private boolean type;
+            /**
+             * The server sends type as a number (0 in the sample), so it is read as an int and
+             * isType() tells whether it is non-zero.
+             */
+            private int type;
             private String date;
             private int timeslot;
             /**
@@ -754,11 +758,11 @@ public class ApprovalDetail {
             }
 
             public boolean isType() {
-                return type;
+                return type != 0;
             }
 
             public void setType(boolean type) {
-                this.type = type;
+                this.type = type ? 1 : 0;
             }
 
             public String getDate() {
