@@ -96,8 +96,8 @@ public class LiveFindFragment extends BaseFragment {
 
                     stopProgressDialog();
                     // A 200 response with a null body section adds no sections and sets no
-                    // adapter.
-                    if (response.body().getBody() != null) {
+                    // adapter, and neither does one that comes after the fragment was left.
+                    if (response.body().getBody() != null && isAdded()) {
                         body = response.body().getBody();
                         liveFuture = body.getLiveFuture();
                         liveIng = body.getLiveIng();
