@@ -487,7 +487,7 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
 
                     @Override
                     public void onResponse(Call<PlayBean> call, Response<PlayBean> response) {
-                        if (response.body().isSuccess()) {
+                        if (response.body() != null && response.body().isSuccess()) {
                             if (response.body().getValue() != null) {
                                 url = response.body().getValue();
                                 if (all.get(position).isPlaying()) {
@@ -598,7 +598,7 @@ public class SearchResActivity extends BaseActivity implements VideoPlayView.Med
 
                     @Override
                     public void onResponse(Call<PlayBean> call, Response<PlayBean> response) {
-                        if (response.body().isSuccess()) {
+                        if (response.body() != null && response.body().isSuccess()) {
                             if (response.body().getValue() != null) {
                                 String url = response.body().getValue();
                                 isPlaying = true;
