@@ -66,8 +66,8 @@ public class AlumnusFragment extends BaseFragment {
     private InputDialog inputDialog;
     private String replUserName;
     /**
-     * Set only when the autoLogin response arrives. init enqueues autoLogin and initData back to
-     * back, so the adapter may be built before this is filled.
+     * Set only when the autoLogin response arrives, which then asks for the list, so every
+     * adapter and reply gets the user.
      */
     private LoginInfoBean.ValueBean valueBean;
     private String uniqueId;
@@ -89,8 +89,12 @@ public class AlumnusFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 //处理自定义的接收消息的广播
-
-                initData();
+                // As on a refresh, an unknown user is asked for again before the list.
+                if (valueBean == null) {
+                    autoLogin();
+                } else {
+                    initData();
+                }
             }
         }
     };
@@ -125,7 +129,9 @@ public class AlumnusFragment extends BaseFragment {
                         if (response.body() != null) {
                             valueBean = response.body().getValue();
                             // the list's adapter needs the user, so the posts are asked for once it is known
-                            initData();
+                            if (valueBean != null) {
+                                initData();
+                            }
                         }
                     } else {
                         ToastUtil.showShort(response.body().getMessage());
@@ -164,7 +170,12 @@ public class AlumnusFragment extends BaseFragment {
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                initData();
+                // While the user is unknown (autoLogin failed), it is asked for again first.
+                if (valueBean == null) {
+                    autoLogin();
+                } else {
+                    initData();
+                }
                 // The indicator closes right after enqueueing; the list updates later when the
                 // response arrives.
                 mSmartRefreshLayout.finishRefresh();

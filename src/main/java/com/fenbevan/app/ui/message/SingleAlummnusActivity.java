@@ -110,7 +110,9 @@ public class SingleAlummnusActivity extends BaseActivity {
             public void onResponse(Call<LoginInfoBean> call, Response<LoginInfoBean> response) {
                 if (response.code() == 200 && response.body() != null) {
                     valueBean = response.body().getValue();
-                    initData();
+                    if (valueBean != null) {
+                        initData();
+                    }
                 }
             }
 
