@@ -135,7 +135,7 @@ public class IntereastActivity extends BaseActivity {
 
                                 interestLable = response.body().getBody().getInterestLable();
                                 // A null or empty list draws nothing. A non-empty list goes to
-                                // setData, which needs at least eight entries.
+                                // setData, which draws up to eight entries.
                                 if (interestLable != null && interestLable.size() > 0) {
                                     // Runs on the main thread, because Retrofit on Android posts
                                     // enqueue callbacks there, so views can be touched directly.
@@ -158,8 +158,8 @@ public class IntereastActivity extends BaseActivity {
 
     /**
      * Binds group i of the list to tvGroupName{i}/label{i} for i = 0..7. A list shorter than eight
-     * throws IndexOutOfBoundsException at the first missing get(i); entries past index 7 are never
-     * shown.
+     * stops at its last group and leaves the rest as the layout shows them; entries past index 7
+     * are never shown.
      */
     private void setData(final List<IntreastBean.BodyBean.InterestLableBean> interestLable) {
         //0
@@ -205,6 +205,9 @@ public class IntereastActivity extends BaseActivity {
             }
         });
         //1
+        if (interestLable.size() < 2) {
+            return;
+        }
         tvGroupName1.setText(interestLable.get(1).getParentLable());
         label1.setLabels(interestLable.get(1).getUserLable(), new LabelsView.LabelTextProvider<IntreastBean.BodyBean.InterestLableBean.UserLableBean>() {
             @Override
@@ -235,6 +238,9 @@ public class IntereastActivity extends BaseActivity {
             }
         });
         //2
+        if (interestLable.size() < 3) {
+            return;
+        }
         tvGroupName2.setText(interestLable.get(2).getParentLable());
         label2.setLabels(interestLable.get(2).getUserLable(), new LabelsView.LabelTextProvider<IntreastBean.BodyBean.InterestLableBean.UserLableBean>() {
             @Override
@@ -265,6 +271,9 @@ public class IntereastActivity extends BaseActivity {
             }
         });
         //3
+        if (interestLable.size() < 4) {
+            return;
+        }
         tvGroupName3.setText(interestLable.get(3).getParentLable());
         label3.setLabels(interestLable.get(3).getUserLable(), new LabelsView.LabelTextProvider<IntreastBean.BodyBean.InterestLableBean.UserLableBean>() {
             @Override
@@ -295,6 +304,9 @@ public class IntereastActivity extends BaseActivity {
             }
         });
         //4
+        if (interestLable.size() < 5) {
+            return;
+        }
         tvGroupName4.setText(interestLable.get(4).getParentLable());
         label4.setLabels(interestLable.get(4).getUserLable(), new LabelsView.LabelTextProvider<IntreastBean.BodyBean.InterestLableBean.UserLableBean>() {
             @Override
@@ -325,6 +337,9 @@ public class IntereastActivity extends BaseActivity {
             }
         });
         //5
+        if (interestLable.size() < 6) {
+            return;
+        }
         tvGroupName5.setText(interestLable.get(5).getParentLable());
         label5.setLabels(interestLable.get(5).getUserLable(), new LabelsView.LabelTextProvider<IntreastBean.BodyBean.InterestLableBean.UserLableBean>() {
             @Override
@@ -355,6 +370,9 @@ public class IntereastActivity extends BaseActivity {
             }
         });
         //6
+        if (interestLable.size() < 7) {
+            return;
+        }
         tvGroupName6.setText(interestLable.get(6).getParentLable());
         label6.setLabels(interestLable.get(6).getUserLable(), new LabelsView.LabelTextProvider<IntreastBean.BodyBean.InterestLableBean.UserLableBean>() {
             @Override
@@ -385,6 +403,9 @@ public class IntereastActivity extends BaseActivity {
             }
         });
         //7
+        if (interestLable.size() < 8) {
+            return;
+        }
         tvGroupName7.setText(interestLable.get(7).getParentLable());
         label7.setLabels(interestLable.get(7).getUserLable(), new LabelsView.LabelTextProvider<IntreastBean.BodyBean.InterestLableBean.UserLableBean>() {
             @Override
