@@ -98,8 +98,16 @@ public class MyCourseAdapter extends BaseAdapter {
         }
 
         // Tags llTag with its row position as an Integer, so the position can be read back from
-        // the view.
+        // the view. A tap on it opens that row's fee panel, or closes it when it is open.
         holder.llTag.setTag(Integer.valueOf(position));
+        holder.llTag.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int tag = (Integer) v.getTag();
+                currentItem = currentItem == tag ? -1 : tag;
+                notifyDataSetChanged();
+            }
+        });
         holder.tvDate.setText(mList.get(position).getDate());
         // Timeslots 0 to 3 map to morning, afternoon, evening and all day. Other values leave
         // tvTime with its previous text.
