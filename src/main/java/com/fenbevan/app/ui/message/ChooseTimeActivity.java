@@ -186,6 +186,7 @@ public class ChooseTimeActivity extends BaseActivity {
         StringBuilder sbTime = new StringBuilder();
         if (map != null) {
             LoadingDialog.showDialogForLoading(this);
+            allDay = 0;
             Iterator<Map.Entry<Integer, Integer>> it = map.entrySet().iterator();
             Map.Entry<Integer, Integer> entry;
             List<Integer> valueList = new ArrayList<>();
@@ -201,14 +202,17 @@ public class ChooseTimeActivity extends BaseActivity {
                         // other checked row from chooseList.
                         ChooseTimeBean.BodyBean.ControllercheckmtimeBean bean = TimeBeanMap.containsKey(entry.getKey())
                                 ? TimeBeanMap.get(entry.getKey()) : chooseList.get(entry.getKey());
+                        if (bean.getDaytime() == 4) {
+                            allDay = 1;
+                        }
                         sbDate.append(bean.getCourseTime()).append(",").toString();
                         sbTime.append(bean.getDaytime()).append(",").toString();
                     }
 
                 }
             }
-            // allDay becomes 1 once any row with daytime 4 has been bound, and nothing here resets
-            // it. No request is sent when map is null.
+            // allDay is 1 when a checked row is all day (daytime 4). No request is sent when map is
+            // null.
             Api.getDefault(ApiType.DOMAIN).controllerAgreeButton(allDay, classIdentify,
                     courseId, sbTime.toString(), joinAppoint, sbDate.toString(), type).enqueue(new Callback<ChooseTimeBean>() {
                 @Override
@@ -274,6 +278,7 @@ public class ChooseTimeActivity extends BaseActivity {
         StringBuilder sbTime = new StringBuilder();
         if (map != null) {
             LoadingDialog.showDialogForLoading(this);
+            allDay = 0;
             Iterator<Map.Entry<Integer, Integer>> it = map.entrySet().iterator();
             Map.Entry<Integer, Integer> entry;
             List<Integer> valueList = new ArrayList<>();
@@ -285,6 +290,9 @@ public class ChooseTimeActivity extends BaseActivity {
                     for (int i = 0; i < valueList.size(); i++) {
                         ChooseTimeBean.BodyBean.ControllercheckmtimeBean bean = TimeBeanMap.containsKey(entry.getKey())
                                 ? TimeBeanMap.get(entry.getKey()) : chooseList.get(entry.getKey());
+                        if (bean.getDaytime() == 4) {
+                            allDay = 1;
+                        }
                         sbDate.append(bean.getCourseTime()).append(",").toString();
                         sbTime.append(bean.getDaytime()).append(",").toString();
                     }
@@ -365,8 +373,8 @@ public class ChooseTimeActivity extends BaseActivity {
             }
             holder.tvItemChooseSel.setChecked(map.get(position) == 1);
             daytime = chooseList.get(position).getDaytime();
-            // Daytime 4 is the all-day slot. It sets allDay and makes the time label open the
-            // period picker.
+            // Daytime 4 is the all-day slot. It sets allDay, which agreeing sets again from the
+            // checked rows, and makes the time label open the period picker.
             if (daytime == 4) {
                 allDay = 1;
                 holder.tvItemChooseTime.setOnClickListener(new View.OnClickListener() {

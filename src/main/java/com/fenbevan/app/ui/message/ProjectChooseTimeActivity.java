@@ -252,6 +252,7 @@ public class ProjectChooseTimeActivity extends BaseActivity implements TimePicke
         StringBuilder sb=new StringBuilder();
         StringBuilder  sb1=new StringBuilder();
         if (map!=null){
+            allDay = 0;
             Iterator<Map.Entry<Integer, Integer>> it = map.entrySet().iterator();
             List<Integer> value= new ArrayList<>();
             while(it.hasNext()){
@@ -260,6 +261,9 @@ public class ProjectChooseTimeActivity extends BaseActivity implements TimePicke
                 // course time "x" and daytime 2 give "x," and "2,". The inner loop runs once
                 // because value holds a single element.
                 if(entry.getValue()==1){
+                    if (TimeBeanMap.get(entry.getKey()).getDaytime() == 4) {
+                        allDay = 1;
+                    }
                     value.clear();
                     value.add(entry.getValue());
                     for(int i=0;i<value.size();i++){
@@ -425,8 +429,8 @@ public class ProjectChooseTimeActivity extends BaseActivity implements TimePicke
                 holder.tvItemChooseTime.setText("晚上");
             } else if (daytime == 4) {
                 holder.tvItemChooseTime.setText("全天");
-                // Once any all-day row (daytime 4) is bound, allDay stays 1 for the life of the
-                // activity and is sent as the first argument of confirmTime.
+                // An all-day row (daytime 4) sets allDay, which agreeing sets again from the
+                // checked row before sending it as the first argument of confirmTime.
                 allDay = 1;
             }
             // Rows are numbered from 1.
