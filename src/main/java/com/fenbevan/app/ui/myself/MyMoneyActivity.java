@@ -55,6 +55,11 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
      */
     private int start = 1;
     private String userId;
+    /**
+     * The search text while its results are shown, null for the full list. Load-more filters by
+     * it.
+     */
+    private String name;
     // Months shown so far; load-more appends its pages to them.
     private List<MyMoneyBean.ValueBean.ListBean> months = new ArrayList<>();
     private SmartRefreshLayout mSmartRefreshLayout;
@@ -166,11 +171,12 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Loads page 1, filtered by userId unless it is null or "0". The loading dialog is closed on
-     * failure and on any response.
+     * Loads page 1, filtered by userId unless it is null or "0", and ends any search. The loading
+     * dialog is closed on failure and on any response.
      */
     private void initData() {
         LoadingDialog.showDialogForLoading(this);
+        name = null;
         if (!"0".equals(userId) && userId  != null) {
             Api.getDefault(ApiType.DOMAIN).getTeachDollar(uuid, Integer.valueOf(userId), null, 1, 20).enqueue(new retrofit2.Callback<MyMoneyBean>() {
                 private List<MyMoneyBean.ValueBean.ListBean> teachCourses;
@@ -246,8 +252,9 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
      * months shown so far. No dialog is opened here, and onFailure does not close one.
      */
     private void loadMore(int start) {
-        if ("0".equals(userId) || userId == null) {
-            Api.getDefault(ApiType.DOMAIN).getTeachDollar(uuid, null, null, start, 20).enqueue(new retrofit2.Callback<MyMoneyBean>() {
+        // Search results, like the search itself, go without the user filter.
+        if ("0".equals(userId) || userId == null || name != null) {
+            Api.getDefault(ApiType.DOMAIN).getTeachDollar(uuid, null, name, start, 20).enqueue(new retrofit2.Callback<MyMoneyBean>() {
                 private List<MyMoneyBean.ValueBean.ListBean> teachCourses;
 
                 @Override
@@ -319,8 +326,8 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
             tvSearchClass.setBackground(null);
             if (!searchInfo.getText().toString().isEmpty()) {
                 new TitleBarBuilder(this).setTitleText(searchInfo.getText().toString());
-                // The search sends the keyword with no user filter, always for page 1. The result
-                // is set straight on the list, leaving the adapter field and total unchanged.
+                // The search sends the keyword with no user filter, always for page 1. Results
+                // replace the months shown and their total, so load-more pages on through them.
                 Api.getDefault(ApiType.DOMAIN).getTeachDollar(uuid, null, searchInfo.getText().toString(), 1, 20).enqueue(new retrofit2.Callback<MyMoneyBean>() {
                     private List<MyMoneyBean.ValueBean.ListBean> teachCourses;
 
@@ -334,7 +341,12 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
                                 teachCourses = response.body().getValue().getList();
 
                                 if (teachCourses != null && teachCourses.size() > 0) {
-                                    Ex_listview.setAdapter(new MyMoneyAdapter(mContext, teachCourses));
+                                    name = searchInfo.getText().toString();
+                                    months = teachCourses;
+                                    total = response.body().getValue().getTotal();
+                                    start = 1;
+                                    adapter = new MyMoneyAdapter(mContext, teachCourses);
+                                    Ex_listview.setAdapter(adapter);
                                 }else {
                                     ToastUtil.showShort("暂无数据");
                                 }
@@ -356,6 +368,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
         } else {
             // The reset reloads page 1, clears the input and rebuilds the title bar exactly as
             // init does.
+            start = 1;
             initData();
             tvSearchClass.setText("搜索");
             searchInfo.setText(null);
