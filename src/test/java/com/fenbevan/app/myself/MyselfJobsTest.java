@@ -131,7 +131,12 @@ public class MyselfJobsTest {
         assertEquals(MyCourseActivity.class, courses.getClass());
         assertEquals("/app/teacher/myCourse/list?start=0&limit=20", AppRun.requests(tab.backend, "/app/teacher/myCourse/list").get(0).getPath());
         String screen = AppRun.screenText(courses);
-        assertTrue(screen, Tab.shows(screen, "报告厅", "三期一班", "2024-04-02", "班主任工作坊", "授课人群:班主任", "王项目", "晚上", "18:30-20:30", "680.0", "800.0"));
+        assertTrue(screen, Tab.shows(screen, "2024-04-02", "晚上", "18:30-20:30", "班主任工作坊", "三期一班", "授课人群:班主任", "报告厅", "王项目") && !screen.contains("680.0"));
+
+        // a tap on the course opens its fees
+        AppRun.tap(Tab.row(courses, R.id.lv_course_table, 0).findViewById(R.id.ll_tag));
+        screen = AppRun.screenText(courses);
+        assertTrue(screen, Tab.shows(screen, "王项目", "课酬已发", "800.0", "680.0"));
     }
 
     @Test
