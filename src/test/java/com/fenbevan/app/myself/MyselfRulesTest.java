@@ -2,6 +2,7 @@ package com.fenbevan.app.myself;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.fenbevan.app.ui.myself.LastApproverDetailActivity;
 import com.fenbevan.app.ui.myself.MyCourseActivity;
 import com.fenbevan.app.ui.myself.MyEvaluationActivity;
 import com.fenbevan.app.ui.myself.PDFActivity;
+import com.fenbevan.app.ui.myself.ShowApprovalDetalActivity;
 import com.fenbevan.app.ui.myself.ShowEvaResultActivity;
 import com.fenbevan.app.ui.myself.TeacherNameListActivity;
 import com.fenbevan.app.util.ReceiverUtils;
@@ -417,5 +419,63 @@ public class MyselfRulesTest {
         AppRun.settle(tab.backend);
         AppRun.tap(Tab.shown(tab.main.getWindow().getDecorView(), R.id.ll_my_course));
         assertEquals(MyCourseActivity.class.getName(), shadowOf(tab.app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCourseAnsweredWithoutAValueOpensShowingNoEvaluations() throws Exception {
+        tab = new Tab(copy("myself_approval_course").getAbsolutePath());
+        Files.write(tab.backend.fileFor("app/teacher/cce/approval/query/course/info").toPath(), "{\"value\": null}".getBytes("UTF-8"));
+        // as ShowApprovalDetalActivity.startAction opens it
+        Activity course = AppRun.open(new Intent(tab.app, ShowApprovalDetalActivity.class).putExtra("courseId", 31));
+        AppRun.settle(tab.backend);
+        assertEquals(View.GONE, course.findViewById(R.id.cardview).getVisibility());
+        assertNull(((ListView) course.findViewById(R.id.general_list)).getAdapter());
+        assertFalse(course.isFinishing());
+    }
+
+    @Test
+    public void aPullUpAfterACourseWithNoEvaluationsShowsTheOnesItBrings() throws Exception {
+        tab = new Tab(copy("myself_approval_course").getAbsolutePath());
+        Path info = tab.backend.fileFor("app/teacher/cce/approval/query/course/info").toPath();
+        String evaluated = new String(Files.readAllBytes(info), "UTF-8");
+        Files.write(info, "{\"value\": {\"shortname\": \"课堂管理\"}}".getBytes("UTF-8"));
+        Activity course = AppRun.open(new Intent(tab.app, ShowApprovalDetalActivity.class).putExtra("courseId", 31));
+        AppRun.settle(tab.backend);
+        Files.write(info, evaluated.getBytes("UTF-8"));
+        ((SmartRefreshLayout) course.findViewById(R.id.fresh)).autoLoadMore();
+        AppRun.settle(tab.backend);
+        String rows = AppRun.rows((ListView) course.findViewById(R.id.general_list));
+        assertTrue(rows, Tab.shows(rows, "讲得清楚", "李同学"));
+    }
+
+    @Test
+    public void anApprovedRowDrawnInTheViewOfARejectedOneIsNotRedAndJoinsTheTimeline() throws Exception {
+        tab = new Tab("myself_approval_steps");
+        Activity approval = AppRun.open(new Intent(tab.app, ApproverDetailActivity.class).putExtra("approvjoinId", 44));
+        AppRun.settle(tab.backend);
+        ListView steps = (ListView) approval.findViewById(R.id.lv_approva_detail);
+        View rejected = steps.getAdapter().getView(0, null, steps);
+        int red = approval.getResources().getColor(R.color.b6192);
+        assertEquals(red, ((TextView) rejected.findViewById(R.id.tv_status)).getCurrentTextColor());
+        View approved = steps.getAdapter().getView(1, rejected, steps);
+        TextView status = (TextView) approved.findViewById(R.id.tv_status);
+        assertEquals("已同意", status.getText().toString());
+        assertNotEquals(red, status.getCurrentTextColor());
+        assertEquals(View.VISIBLE, approved.findViewById(R.id.line_up).getVisibility());
+        assertEquals(View.VISIBLE, approved.findViewById(R.id.line_down).getVisibility());
+    }
+
+    @Test
+    public void anApprovalWhoseCourseCarriesANumericTypeShowsTheCourse() throws Exception {
+        File data = copy("myself_approve");
+        Path info = new File(data, "app/teacher/cce/approval/info.json").toPath();
+        String detail = new String(Files.readAllBytes(info), "UTF-8");
+        // the server's sample sends the course type as a number
+        Files.write(info, detail.replace("\"oneapply\": 800", "\"oneapply\": 800, \"type\": 0").getBytes("UTF-8"));
+        tab = new Tab(data.getAbsolutePath());
+        Activity approval = AppRun.open(new Intent(tab.app, ApproverDetailActivity.class).putExtra("approvjoinId", 41));
+        AppRun.settle(tab.backend);
+        String screen = AppRun.screenText(approval);
+        assertTrue(screen, Tab.shows(screen, "课堂管理", "张老师"));
     }
 }
