@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -477,5 +478,52 @@ public class MyselfRulesTest {
         AppRun.settle(tab.backend);
         String screen = AppRun.screenText(approval);
         assertTrue(screen, Tab.shows(screen, "课堂管理", "张老师"));
+    }
+
+    @Test
+    public void theTeacherListClosedLeavesNothingListeningForItsCloseBroadcast() throws Exception {
+        tab = new Tab("myself_admin3");
+        // as the 我的 tab opens it for an admin's courses
+        AppRun.open(new Intent(tab.app, TeacherNameListActivity.class).putExtra("flag", 2));
+        AppRun.settle(tab.backend);
+        AppRun.close();
+        assertFalse("a receiver for \"id\" is still registered", LocalBroadcastManager.getInstance(tab.app).sendBroadcast(new Intent("id")));
+    }
+
+    @Test
+    public void aTapOnACourseOpensOnlyItsFeesAndASecondTapClosesThem() throws Exception {
+        File data = copy("myself_my_course");
+        Path list = new File(data, "app/teacher/myCourse/list.json").toPath();
+        String rows = new String(Files.readAllBytes(list), "UTF-8");
+        Files.write(list, rows.replaceAll("\\[(\\{.*\\})\\]", "[$1, $1]").getBytes("UTF-8"));
+        tab = new Tab(data.getAbsolutePath());
+        Activity courses = tab.row(R.id.ll_my_course);
+        View first = Tab.row(courses, R.id.lv_course_table, 0);
+        View second = Tab.row(courses, R.id.lv_course_table, 1);
+        AppRun.tap(second.findViewById(R.id.ll_tag));
+        assertEquals(View.VISIBLE, second.findViewById(R.id.ll_money_content).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.ll_money_content).getVisibility());
+        AppRun.tap(second.findViewById(R.id.ll_tag));
+        assertEquals(View.GONE, second.findViewById(R.id.ll_money_content).getVisibility());
+    }
+
+    @Test
+    public void moneySearchResultsLoadTheirNextPageWithTheSearchText() throws Exception {
+        File data = copy("myself_money_pages");
+        tab = new Tab(data.getAbsolutePath());
+        Activity money = tab.row(R.id.ll_money); // the unfiltered first page: 2024-04
+        Path list = tab.backend.fileFor("app/teacher/myAlreadyCourse/list").toPath();
+        Files.write(list, "{\"success\": true, \"value\": {\"total\": 2, \"list\": [{\"date\": \"2024-02\", \"teacherbf\": 300, \"actual\": 270, \"courseList\": []}]}}".getBytes("UTF-8"));
+        ((EditText) money.findViewById(R.id.edit_text)).setText("工作坊");
+        AppRun.tap(money.findViewById(R.id.tv_search_class));
+        AppRun.settle(tab.backend);
+        Files.copy(new File(data, "page2.json").toPath(), list, StandardCopyOption.REPLACE_EXISTING);
+        ((SmartRefreshLayout) money.findViewById(R.id.fresh)).autoLoadMore();
+        AppRun.settle(tab.backend);
+        RecordedRequest more = AppRun.last(tab.backend, "/app/teacher/myAlreadyCourse/list");
+        assertEquals("工作坊", more.getRequestUrl().queryParameter("name"));
+        assertEquals("2", more.getRequestUrl().queryParameter("start"));
+        String screen = AppRun.screenText(money);
+        assertTrue(screen, Tab.shows(screen, "2024-02", "2024-03") && !screen.contains("2024-04"));
     }
 }
