@@ -26,13 +26,21 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import backend.BackendStandIn;
 
@@ -46,6 +54,9 @@ public class AlumniCircleTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendStandIn backend;
     private NewMainActivity main;
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void loggedIn() throws Exception {
@@ -97,6 +108,29 @@ public class AlumniCircleTest {
         AppRun.settle(backend);
         assertEquals("/app/course/alumni/list?start=2&limit=10", AppRun.last(backend, "/app/course/alumni/list").getPath());
         assertNull(feed.getExpandableListAdapter());
+    }
+
+    @Test
+    public void aFeedThatGotNoUserAsksForTheUserAgainOnARefreshAndThenShowsThePosts() throws Exception {
+        // a copy of the data whose user answer is taken away (404) until the refresh
+        File data = folder.newFolder();
+        Path from = Paths.get("src/test/resources/backend/alumni_circle");
+        for (Path file : (Iterable<Path>) Files.walk(from)::iterator) {
+            Files.copy(file, data.toPath().resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Path user = data.toPath().resolve("app/course/user/whoami.json");
+        byte[] known = Files.readAllBytes(user);
+        Files.delete(user);
+        backend = AppRun.serve(data.getPath());
+        NewMainActivity unknown = AppRun.main(backend, R.id.rb_main_message);
+        int asked = AppRun.requests(backend, "/app/course/user/whoami").size();
+        assertNull(AppRun.first(backend, "/app/course/alumni/list"));
+
+        Files.write(user, known);
+        ((SmartRefreshLayout) unknown.findViewById(R.id.rl_alumnus).getParent()).autoRefresh();
+        AppRun.settle(backend);
+        assertEquals(asked + 1, AppRun.requests(backend, "/app/course/user/whoami").size());
+        assertTrue(AppRun.screenText(unknown).contains("今天的课很好"));
     }
 
     @Test

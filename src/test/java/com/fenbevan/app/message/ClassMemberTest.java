@@ -18,6 +18,7 @@ import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.ui.chat.ChatActivity;
 import com.fenbevan.app.ui.main.NewMainActivity;
+import com.fenbevan.app.ui.message.IntereastActivity;
 import com.fenbevan.app.ui.message.NewClassMemberInfoActivity;
 import com.fenbevan.app.ui.message.SearchResultActivity;
 
@@ -107,6 +108,15 @@ public class ClassMemberTest {
         Activity pending = profile(4);
         assertEquals("申请中...", ((TextView) pending.findViewById(R.id.bt_add_friend)).getText().toString());
         assertFalse(pending.findViewById(R.id.bt_add_friend).isClickable());
+    }
+
+    @Test
+    public void interestsWithFewerThanEightGroupsShowThoseGroups() throws Exception {
+        backend = AppRun.serve("message_interests");
+        Activity interests = AppRun.open(new Intent(app, IntereastActivity.class));
+        AppRun.settle(backend);
+        String screen = AppRun.screenText(interests);
+        assertTrue(screen, screen.contains("跑步\n游泳\n小说\n钢琴\n") && screen.contains("运动\n阅读\n音乐\n"));
     }
 
     /** The profile as ClassmateFragment and SearchResultActivity open it, for the given friendship status. */

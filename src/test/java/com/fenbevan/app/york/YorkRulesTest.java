@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import com.fenbevan.app.AppRun;
 import com.fenbevan.app.R;
 import com.fenbevan.app.ui.message.NewProjectYorkActiviity;
 import com.fenbevan.app.ui.message.NewYorkingActivity;
+import com.fenbevan.app.ui.message.ProjectChooseTimeActivity;
 import com.fenbevan.app.ui.message.ProjectFinallyChooseTimeActivity;
 import com.fenbevan.app.ui.message.RecommendTimeActivity;
 import com.fenbevan.app.ui.message.RefreshYorkActivity;
@@ -65,6 +68,31 @@ public class YorkRulesTest {
 
     private static CharSequence dialogMessage() {
         return shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage();
+    }
+
+    @Test
+    public void aMorningCheckedBesideAnAllDayRowIsConfirmedAsNotAllDay() throws Exception {
+        BackendStandIn backend = AppRun.serve("york_choose");
+        Activity choose = open(backend, ProjectChooseTimeActivity.class, "joinAppoint", 21, "courseId", 11, "tchId", 7);
+        setTime(choose, R.id.start, 9, 0);
+        setTime(choose, R.id.end, 11, 30);
+        ListView times = (ListView) choose.findViewById(R.id.lv_choose_time);
+        String rows = AppRun.rows(times);
+        assertTrue(rows, rows.contains("2024-05-06\n1.\n选择\n全天\n") && rows.contains("2024-05-07\n2.\n选择\n上午\n"));
+        AppRun.tap(times.getChildAt(1).findViewById(R.id.tv_item_choose_sel));
+        AppRun.tap(choose.findViewById(R.id.btn_ok));
+        AppRun.settle(backend);
+        RecordedRequest sent = AppRun.first(backend, API + "sureTime0723.do");
+        assertEquals("0|2024-05-07,|1,|09:00-11:30", q(sent, "allDay") + "|" + q(sent, "timelist") + "|" + q(sent, "intervallist")
+                + "|" + q(sent, "concreteTime"));
+    }
+
+    /** Taps the time field and sets it in the clock that opens. */
+    private static void setTime(Activity screen, int id, int hour, int minute) {
+        AppRun.tap(screen.findViewById(id));
+        TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        clock.updateTime(hour, minute);
+        AppRun.tap(clock.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
