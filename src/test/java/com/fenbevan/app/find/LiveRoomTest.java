@@ -22,6 +22,7 @@ import com.fenbevan.app.R;
 import com.fenbevan.app.ui.account.LoginManager;
 import com.fenbevan.app.ui.account.NewLoginActivity;
 import com.fenbevan.app.irecyclerview.IRecyclerView;
+import com.fenbevan.app.net.api.Api;
 import com.fenbevan.app.ui.find.Go2CommentActivity;
 import com.fenbevan.app.ui.live.CommentActivity;
 import com.fenbevan.app.ui.live.LiveActivity;
@@ -48,12 +49,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
 import backend.BackendStandIn;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -285,6 +289,17 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void theLiveListAnsweredAfterTheMainScreenWasLeftIsDropped() throws Exception {
+        backend = AppRun.serve("find_live");
+        // the stand-in answers nothing until it may record the requests: after the screen is left
+        synchronized (backend.requests) {
+            Robolectric.buildActivity(NewMainActivity.class, new Intent(app, NewMainActivity.class)).setup().pause().stop().destroy();
+        }
+        answered();
+        assertEquals(1, AppRun.requests(backend, "/mobile/live/RoomController/liveList.do").size());
+    }
+
+    @Test
     public void joiningTheRoomReloadsTheFirstCommentPage() throws Exception {
         backend = AppRun.serve("find_live");
         LiveDetailActivity room = (LiveDetailActivity) AppRun.open(new Intent(app, LiveDetailActivity.class).putExtra("id", 11));
@@ -295,6 +310,18 @@ public class LiveRoomTest {
         for (RecordedRequest page : AppRun.requests(backend, "/mobile/live/RoomController/detail.do")) {
             assertEquals("1", page.getRequestUrl().queryParameter("pagenum"));
         }
+    }
+
+    /** Waits until every answer has been handed to the main looper (settle alone may stop before a late one), then settles. */
+    private void answered() throws Exception {
+        Field client = Api.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        AppRun.settle(backend);
     }
 
     private RecyclerView openFind(boolean login) throws Exception {

@@ -1,6 +1,7 @@
 package com.fenbevan.app.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +173,20 @@ public class SearchTest {
         View row = list.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.video_play_view).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.show_layout).getVisibility());
+    }
+
+    @Test
+    public void playAnsweredWithAnErrorLeavesTheResultsOpen() throws Exception {
+        backend = AppRun.serve("find_search_no_play"); // no play answer there: 404
+        Activity results = AppRun.open(new Intent(app, SearchResActivity.class).putExtra("info", "提问"));
+        AppRun.settle(backend);
+        ListView list = (ListView) results.findViewById(R.id.lv_search_result);
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.iv_state));
+        AppRun.settle(backend);
+        AppRun.tap(list.getChildAt(1).findViewById(R.id.play_btn));
+        AppRun.settle(backend);
+        assertEquals(2, AppRun.requests(backend, "/app/course/home/play").size());
+        assertFalse(results.isFinishing());
     }
 
     private Activity openSearch() throws Exception {

@@ -217,6 +217,15 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void trainingDetailAnsweredWithAnErrorSaysSo() throws Exception {
+        backend = AppRun.serve("more_teachers"); // no training detail there: 404
+        AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainInfoDetailActivity.class)
+                .putExtra("id", 41).putExtra("imgUrl", (String) null).putExtra("type", 0));
+        AppRun.settle(backend);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void customPlanWithAnEmptyLinkOpensNoWebPage() throws Exception {
         backend = AppRun.serve("more_training");
         Activity plan = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ShareTrainDetailActivity.class).putExtra("id", 41));
