@@ -291,7 +291,9 @@ public class MyselfRulesTest {
         File data = copy("myself_approve");
         Path info = new File(data, "app/teacher/cce/approval/info.json").toPath();
         String detail = new String(Files.readAllBytes(info), "UTF-8");
-        Files.write(info, detail.replaceAll("\\[\\{\"id\": 401.*\\}\\],", "[],").getBytes("UTF-8"));
+        // no approver listed yet, and the course type a number, as the server's sample sends it
+        Files.write(info, detail.replaceAll("\\[\\{\"id\": 401.*\\}\\],", "[],").replace("\"oneapply\": 800", "\"oneapply\": 800, \"type\": 0")
+                .getBytes("UTF-8"));
         tab = new Tab(data.getAbsolutePath());
         Activity approval = AppRun.open(new Intent(tab.app, ApproverDetailActivity.class).putExtra("approvjoinId", 41));
         AppRun.settle(tab.backend);
@@ -464,20 +466,6 @@ public class MyselfRulesTest {
         assertNotEquals(red, status.getCurrentTextColor());
         assertEquals(View.VISIBLE, approved.findViewById(R.id.line_up).getVisibility());
         assertEquals(View.VISIBLE, approved.findViewById(R.id.line_down).getVisibility());
-    }
-
-    @Test
-    public void anApprovalWhoseCourseCarriesANumericTypeShowsTheCourse() throws Exception {
-        File data = copy("myself_approve");
-        Path info = new File(data, "app/teacher/cce/approval/info.json").toPath();
-        String detail = new String(Files.readAllBytes(info), "UTF-8");
-        // the server's sample sends the course type as a number
-        Files.write(info, detail.replace("\"oneapply\": 800", "\"oneapply\": 800, \"type\": 0").getBytes("UTF-8"));
-        tab = new Tab(data.getAbsolutePath());
-        Activity approval = AppRun.open(new Intent(tab.app, ApproverDetailActivity.class).putExtra("approvjoinId", 41));
-        AppRun.settle(tab.backend);
-        String screen = AppRun.screenText(approval);
-        assertTrue(screen, Tab.shows(screen, "课堂管理", "张老师"));
     }
 
     @Test
